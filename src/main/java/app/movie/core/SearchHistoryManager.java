@@ -1,0 +1,333 @@
+package app.movie.core;
+
+import app.util.StringUtils;
+
+import com.lorbetro.tv.yiqikantv.MyApplication;
+import com.lorbetro.tv.yiqikantv.mode.db.MovieSearchHistory;
+import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
+import com.lorbetro.tv.yiqikantv.mode.db.dao.MovieSearchHistoryDao;
+import com.lorbetro.tv.yiqikantv.mode.result.MovieHotSearchResult;
+import com.jaltetor.tv.movie.model.MovieHotSearchItem;
+import com.jaltetor.tv.movie.model.enums.MovieHotSearchItemType;
+import com.jaltetor.tv.television.all.R;
+
+import app.config.ServerClock;
+import app.config.UserManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 搜索历史管理器
+ *
+ * 负责搜索历史的数据库操作和列表构建。
+ */
+public class SearchHistoryManager {
+
+    private static SearchHistoryManager instance;
+
+    private ob.a_2 disposables = new ob.a_2();
+    private ob.a_2 secondaryDisposables = new ob.a_2();
+
+    public static synchronized SearchHistoryManager getInstance() {
+        if (instance == null) {
+            instance = new SearchHistoryManager();
+        }
+        return instance;
+    }
+
+    private SearchHistoryManager() {
+    }
+
+    /**
+     * 构建搜索列表（合并热门搜索和搜索历史）
+     */
+    private List<MovieHotSearchItem> buildSearchListWithHot(List<MovieHotSearchResult> specialWords, String searchKeyword)
+    {
+        List<MovieSearchHistory> recentHistory = this.loadRecentHistory();
+        return this.buildSearchItems(recentHistory, specialWords);
+    }
+
+    /**
+     * 保存搜索关键词到数据库
+     */
+    private String saveSearchKeyword(String k)
+    {
+        // One row per user and keyword. A repeat search only refreshes the existing row's update
+        // time instead of adding a duplicate.
+        String userId = MyApplication.getUser().getUserId();
+        MovieSearchHistory movieSearchHistory =
+                this.getSearchHistoryDao().loadByUserIdAndKeyword(userId, k);
+
+        if (movieSearchHistory == null)
+        {
+            movieSearchHistory = new MovieSearchHistory();
+            movieSearchHistory.setKeyword(k);
+            movieSearchHistory.setUserId(userId);
+            this.getSearchHistoryDao().insert(movieSearchHistory);
+        }
+        else
+        {
+            movieSearchHistory.setUpdateTime(ServerClock.getInstance().getCurrentTimeMillis());
+            this.getSearchHistoryDao().update(movieSearchHistory);
+        }
+        // Returns the keyword unchanged so it can pass through the async chain.
+        return k;
+    }
+
+    /**
+     * 清除当前用户的搜索历史
+     */
+    public void clearSearchHistory()
+    {
+        // Deletes the rows of whichever user is current when the background step runs.
+        lb.e_2.B("")
+            .K(ec.a_2.b())
+            .C(k -> {
+               return this.clearHistoryForUser(k);
+
+            }).D(nb.a_2.a())
+        .c(new lb.g_2<String>() {
+            @Override
+            public void d(ob.b_2 d) {
+
+                trackSubscription(d);
+
+            }
+
+            @Override
+            public void l(String keyword) {
+
+            }
+
+            @Override
+            public void b(Throwable e) {
+                e.printStackTrace();
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+        });
+
+    }
+
+    /**
+     * 根据历史列表和热门搜索列表构建展示列表项
+     */
+    public List<MovieHotSearchItem> buildSearchItems(List<MovieSearchHistory> localRecordList, List<MovieHotSearchResult> specialWords)
+    {
+        // Builds the search layout. With history present: a history title, a ClearAll entry, the
+        // keywords, and an Empty filler when the keyword count is odd. The hot section follows: a
+        // title, an Empty entry, then the hot words. Empty history drops the whole history
+        // section. specialWords must not be null.
+        List<MovieHotSearchItem> list = new ArrayList();
+        if (!StringUtils.isListEmpty(localRecordList))
+        {
+            MovieHotSearchItem movieHotSearchItem = new MovieHotSearchItem();
+            movieHotSearchItem.setTitle(MyApplication.getInstance().getString(R.string.search_history_title));
+            movieHotSearchItem.setShowType(MovieHotSearchItemType.Title);
+            list.add(movieHotSearchItem);
+            movieHotSearchItem = new MovieHotSearchItem();
+            movieHotSearchItem.setShowType(MovieHotSearchItemType.ClearAll);
+            list.add(movieHotSearchItem);
+            Iterator historyIffOneListItem = localRecordList.iterator();
+
+            while(historyIffOneListItem.hasNext())
+            {
+                MovieSearchHistory item = (MovieSearchHistory)historyIffOneListItem.next();
+                MovieHotSearchItem item1 = new MovieHotSearchItem();
+                item1.setShowType(MovieHotSearchItemType.Base);
+                item1.setKeyword(item.getKeyword());
+                list.add(item1);
+            }
+
+            // Keeps the history block at an even length. For example, 3 keywords give 2 + 3 + 1 =
+            // 6 entries.
+            if (localRecordList.size() % 2 != 0)
+            {
+                movieHotSearchItem = new MovieHotSearchItem();
+                movieHotSearchItem.setShowType(MovieHotSearchItemType.Empty);
+                list.add(movieHotSearchItem);
+            }
+        }
+
+        MovieHotSearchItem movieHotSearchItem1 = new MovieHotSearchItem();
+        movieHotSearchItem1.setTitle(MyApplication.getInstance().getString(R.string.hot_search_word_title));
+        movieHotSearchItem1.setShowType(MovieHotSearchItemType.Title);
+        list.add(movieHotSearchItem1);
+        movieHotSearchItem1 = new MovieHotSearchItem();
+        movieHotSearchItem1.setShowType(MovieHotSearchItemType.Empty);
+        list.add(movieHotSearchItem1);
+        Iterator hotSearchIterator = specialWords.iterator();
+
+        while(hotSearchIterator.hasNext())
+        {
+            MovieHotSearchResult item = (MovieHotSearchResult)hotSearchIterator.next();
+            MovieHotSearchItem item1 = new MovieHotSearchItem();
+            item1.setShowType(MovieHotSearchItemType.Base);
+            item1.setKeyword(item.getName());
+            list.add(item1);
+        }
+
+        return list;
+    }
+
+    /**
+     * 加载搜索列表数据（异步）
+     */
+    public void loadSearchItems(List<MovieHotSearchResult> specialWords, final SearchItemsCallback callback)
+    {
+        // The callback receives only successful results. Errors are just printed.
+        lb.e_2.B("")
+            .K(ec.a_2.b())
+            .C(searchKeyword -> buildSearchListWithHot(specialWords, searchKeyword))
+            .D(nb.a_2.a())
+        .c(new lb.g_2<List<MovieHotSearchItem>>() {
+            @Override
+            public void d(ob.b_2 d) {
+
+                trackSubscription(d);
+            }
+
+            @Override
+            public void l(List<MovieHotSearchItem> movieHotSearchItemList) {
+
+                if (callback != null) {
+                    callback.onItemsLoaded(movieHotSearchItemList);
+                }
+            }
+
+            @Override
+            public void b(Throwable e) {
+                e.printStackTrace();
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+        });
+
+    }
+
+    /**
+     * 记录搜索关键词到数据库
+     */
+    public void recordSearchKeyword(String k)
+    {
+        // Empty or null keywords are never stored.
+        if (StringUtils.isEmpty(k))
+        {
+            return;
+        }
+        lb.e_2.B(k)
+            .K(ec.a_2.b())
+            .C(keyword -> saveSearchKeyword(keyword))
+            .D(nb.a_2.a())
+        .c(new lb.g_2<String>() {
+            @Override
+            public void d(ob.b_2 d) {
+
+               trackSubscription(d);
+
+            }
+
+            @Override
+            public void l(String s) {
+
+            }
+
+            @Override
+            public void b(Throwable e) {
+                e.printStackTrace();
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+        });
+    }
+
+    /**
+     * 迁移游客搜索历史到新用户
+     */
+    public void migrateGuestHistory()
+    {
+        lb.e_2.B("")
+            .K(ec.a_2.b())
+            .C(k -> {
+                return this.migrateUserHistory(k);
+            })
+               .D(nb.a_2.a())
+        .c(new lb.g_2<String>() {
+            @Override
+            public void d(ob.b_2 d) {
+
+                trackSubscription(d);
+
+            }
+
+            @Override
+            public void l(String s) {
+
+            }
+
+            @Override
+            public void b(Throwable e) {
+                e.printStackTrace();
+
+            }
+
+            @Override
+            public void f() {
+
+            }
+        });
+    }
+
+    private void trackSubscription(ob.b_2 disposable) {
+        this.disposables.a(disposable);
+    }
+
+    private void deleteHistoryByUserId(String userId) {
+        this.getSearchHistoryDao().deleteByUserId(userId);
+    }
+
+    private MovieSearchHistoryDao getSearchHistoryDao() {
+        return TVLookDatabase.getInstance().getMovieSearchHistoryDao();
+    }
+
+    private String clearHistoryForUser(String k)
+    {
+        this.deleteHistoryByUserId(MyApplication.getUser().getUserId());
+        return k;
+    }
+
+    private String migrateUserHistory(String k) {
+        // Reassigns rows stored under the "_public_user_" id to the current public user's id.
+        this.getSearchHistoryDao().updateUserIdToNew("_public_user_", UserManager.getInstance().getPublicUser().getUserId());
+        return "";
+    }
+
+    public List<MovieSearchHistory> loadRecentHistory() {
+        // The most recent history is capped at 12 entries.
+        return loadHistory(12);
+    }
+
+    public List<MovieSearchHistory> loadHistory(int maxCount) {
+        return getSearchHistoryDao().loadByUserId(MyApplication.getUser().getUserId(), maxCount);
+    }
+
+    // ==================== 内部接口 ====================
+
+    public interface SearchItemsCallback {
+        void onItemsLoaded(List<MovieHotSearchItem> items);
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaltetor.tv.movie.model.enums;
+
+/**
+ * Plain constants with no stored code, so name() is their only text form.
+ */
+public enum HomeCategory2Type {
+    ToTVMode,OldMovieFilter,NewMovieFilter
+}

@@ -1,0 +1,10 @@
+package com.jaltetor.tv.movie.model.enums;
+
+/**
+ * Plain constants with no stored code, so name() is their only text form.
+ */
+public enum MovieOperationMoreType {
+    Collection,
+    RatioType,
+    PlayerEngine, Decode
+}

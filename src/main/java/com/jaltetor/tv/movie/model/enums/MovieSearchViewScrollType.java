@@ -1,0 +1,9 @@
+package com.jaltetor.tv.movie.model.enums;
+
+/**
+ * Plain constants with no stored code, so name() is their only text form.
+ */
+public enum MovieSearchViewScrollType
+{
+    keyboard,hotSearch,candidate,result
+}

@@ -1,0 +1,45 @@
+package com.jaltetor.tv.movie.model.result;
+
+import java.util.List;
+
+import x7.c_2;
+
+/**
+ * One named play source holding both plain urls and urlInfoList entries. Either list is null when
+ * its key is missing.
+ */
+public class SportDetailResultPlaySourceListItem {
+
+    @c_2("name")
+    private String name;
+
+    @c_2("urlInfoList")
+    private List<SportDetailResultUrlInfoListItem> urlInfoList;
+
+    @c_2("urls")
+    private List<String> urls;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<SportDetailResultUrlInfoListItem> getUrlInfoList() {
+        return urlInfoList;
+    }
+
+    public List<String> getUrls() {
+        return urls;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUrlInfoList(List<SportDetailResultUrlInfoListItem> urlInfoList) {
+        this.urlInfoList = urlInfoList;
+    }
+
+    public void setUrls(List<String> urls) {
+        this.urls = urls;
+    }
+}

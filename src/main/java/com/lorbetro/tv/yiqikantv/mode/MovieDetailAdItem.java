@@ -1,0 +1,72 @@
+package com.lorbetro.tv.yiqikantv.mode;
+
+import com.jaltetor.tv.movie.model.result.MovieBaseAdItem;
+
+import java.util.List;
+
+import x7.c_2;
+
+/**
+ * 视频广告
+ */
+public class MovieDetailAdItem extends MovieBaseAdItem {
+
+    /**
+     * 广告链接地址
+     */
+    @c_2("openUrl")
+    private String openUrl;
+
+    /**
+     * 广告停留时间
+     */
+    @c_2("keepTime")
+    private int keepTime;
+
+    /**
+     * 广告类型
+     */
+    @c_2("type")
+    private String type;
+
+    @c_2("playUrlList")
+    private List<String> playUrlList;
+
+    public String getOpenUrl() {
+        return openUrl;
+    }
+
+    /**
+     * Reads 0 when never set. The unit of the stay time is not fixed here.
+     */
+    public int getKeepTime() {
+        return keepTime;
+    }
+
+    /**
+     * Returns the stored list, which is null rather than empty until set.
+     */
+    public List<String> getPlayUrlList() {
+        return playUrlList;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setOpenUrl(String openUrl) {
+        this.openUrl = openUrl;
+    }
+
+    public void setKeepTime(int keepTime) {
+        this.keepTime = keepTime;
+    }
+
+    public void setPlayUrlList(List<String> playUrlList) {
+        this.playUrlList = playUrlList;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

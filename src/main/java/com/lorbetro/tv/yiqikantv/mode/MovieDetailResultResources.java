@@ -1,0 +1,109 @@
+package com.lorbetro.tv.yiqikantv.mode;
+
+import com.jaltetor.tv.movie.model.result.MovieDetailResultResourcesMoviePlayingAd;
+import com.jaltetor.tv.movie.model.result.MovieDetailResultResourcesMovieStartAd;
+
+import java.util.List;
+
+import x7.c_2;
+
+/**
+ * One named playlist of episodes with its ads. Some c_2 values differ from the field names:
+ * "datalist" for dataList, "playAdvertising" for movieStartAd, and "playAdvertisingIn" for
+ * moviePlayingAd.
+ */
+public class MovieDetailResultResources {
+
+    /**
+     * 播放列表名称
+     */
+    @c_2("name")
+    private String name;
+
+    /**
+     * 播放列表
+     */
+    @c_2("datalist")
+    private List<MovieDetailResource> dataList;
+
+    /**
+     * 播放列表类型
+     */
+    @c_2("typeName")
+    private String typeName;
+
+
+    /**
+     * VIP播放标记
+     */
+    @c_2("vipPlay")
+    private int vipPlay;
+
+
+    /**
+     * 列表开始影片广告
+     */
+    @c_2("playAdvertising")
+    private MovieDetailResultResourcesMovieStartAd movieStartAd;
+
+    /**
+     * 列表播放中影片广告
+     */
+    @c_2("playAdvertisingIn")
+    private MovieDetailResultResourcesMoviePlayingAd moviePlayingAd;
+
+    /**
+     * Null until set. The list is returned without copying, so edits through it change this
+     * object.
+     */
+    public List<MovieDetailResource> getDataList() {
+        return dataList;
+    }
+
+    public MovieDetailResultResourcesMoviePlayingAd getMoviePlayingAd() {
+        return moviePlayingAd;
+    }
+
+    public MovieDetailResultResourcesMovieStartAd getMovieStartAd() {
+        return movieStartAd;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    /**
+     * An int flag that reads 0 when never set.
+     */
+    public int getVipPlay() {
+        return vipPlay;
+    }
+
+    public void setDataList(List<MovieDetailResource> dataList) {
+        this.dataList = dataList;
+    }
+
+    public void setMoviePlayingAd(MovieDetailResultResourcesMoviePlayingAd moviePlayingAd) {
+        this.moviePlayingAd = moviePlayingAd;
+    }
+
+    public void setMovieStartAd(MovieDetailResultResourcesMovieStartAd movieStartAd) {
+        this.movieStartAd = movieStartAd;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public void setVipPlay(int vipPlay) {
+        this.vipPlay = vipPlay;
+    }
+}
