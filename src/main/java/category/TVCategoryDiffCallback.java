@@ -2,7 +2,7 @@ package category;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import tools.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.db.TVCategory;
 
@@ -18,7 +18,7 @@ public class TVCategoryDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldPosition, int newPosition) {
+    public boolean areContentsTheSame(int oldPosition, int newPosition) {
         TVCategory oldCategory = this.oldList.get(oldPosition);
         TVCategory newCategory = this.newList.get(newPosition);
         if (!StringUtils.isLongEqual(oldCategory.getCategoryId(), newCategory.getCategoryId())) {
@@ -31,12 +31,12 @@ public class TVCategoryDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldPosition, int newPosition) {
+    public boolean areItemsTheSame(int oldPosition, int newPosition) {
         return this.oldList.get(oldPosition).get_id() == this.newList.get(newPosition).get_id();
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         List<TVCategory> list = this.newList;
         if (list == null || list.size() <= 0) {
             return 0;
@@ -45,7 +45,7 @@ public class TVCategoryDiffCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         List<TVCategory> list = this.oldList;
         if (list == null || list.size() <= 0) {
             return 0;

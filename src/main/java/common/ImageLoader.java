@@ -3,18 +3,21 @@ package common;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import b2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.jaltetor.tv.television.all.R;
 
-import m3.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 
-import s1.i_2;
-import s1.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public class ImageLoader {
 
@@ -22,15 +25,15 @@ public class ImageLoader {
         if (ivHead == null)
             return;
         try {
-            n3.b_2 builder =
-                    n3.b_2.u(ivHead.getResources())
-                            .z(R.color.gary_20)
-                            .B(q_2.b_2.a);
-            builder.D(R.color.gary_20);
-            builder.F(q_2.b_2.a);
-            builder.v(q_2.b_2.a);
-            ivHead.setHierarchy(builder.a());
-            ivHead.setController(e3.c_2.e().L(StringUtils.nullToEmpty(headUrl)).z(true).a());
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(ivHead.getResources())
+                            .setFailureImage(R.color.gary_20)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            builder.setPlaceholderImage(R.color.gary_20);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            ivHead.setHierarchy(builder.build());
+            ivHead.setController(Fresco.newDraweeControllerBuilder().setUri(StringUtils.nullToEmpty(headUrl)).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,17 +43,17 @@ public class ImageLoader {
         if (ivHead == null)
             return;
         try {
-            n3.e_2 rp = n3.e_2.a();
-            n3.b_2 builder =
-                    n3.b_2.u(ivHead.getResources())
-                            .z(R.drawable.ic_world_cup_team_unknow)
-                            .B(q_2.b_2.i);
-            builder.D(R.drawable.ic_world_cup_team_unknow);
-            builder.F(q_2.b_2.i);
-            builder.v(q_2.b_2.i);
-            builder.L(rp);
-            ivHead.setHierarchy(builder.a());
-            ivHead.setController(e3.c_2.e().L(StringUtils.nullToEmpty(headUrl)).z(true).a());
+            RoundingParams rp = RoundingParams.asCircle();
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(ivHead.getResources())
+                            .setFailureImage(R.drawable.ic_world_cup_team_unknow)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setPlaceholderImage(R.drawable.ic_world_cup_team_unknow);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setRoundingParams(rp);
+            ivHead.setHierarchy(builder.build());
+            ivHead.setController(Fresco.newDraweeControllerBuilder().setUri(StringUtils.nullToEmpty(headUrl)).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,8 +91,8 @@ public class ImageLoader {
         try {
             com.bumptech.glide.Glide.with(MyApplication.getAppContext())
                     .load(StringUtils.nullToEmpty(url))
-                    .g(R.drawable.ic_movie_title_tuijian)
-                    .R(R.drawable.ic_movie_title_tuijian)
+                    .error(R.drawable.ic_movie_title_tuijian)
+                    .placeholder(R.drawable.ic_movie_title_tuijian)
                     .into(iv);
 
         } catch (Exception e) {
@@ -109,11 +112,11 @@ public class ImageLoader {
             return;
         }
         try {
-            f_2 options = new f_2().e0(new i_2());
+            RequestOptions options = new RequestOptions().transform(new CenterCrop());
             com.bumptech.glide.Glide.with(MyApplication.getAppContext())
                     .load(StringUtils.nullToEmpty(url))
-                    .g(R.drawable.ic_load_icon_erro)
-                    .R(R.drawable.ic_load_icon_erro)
+                    .error(R.drawable.ic_load_icon_erro)
+                    .placeholder(R.drawable.ic_load_icon_erro)
                     .apply(options)
                     .into(iv);
 
@@ -127,17 +130,17 @@ public class ImageLoader {
             return;
         }
         try {
-            n3.e_2 rp = n3.e_2.b(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
-            n3.b_2 builder =
-                    n3.b_2.u(iv.getResources())
-                            .z(R.drawable.ic_load_icon_erro)
-                            .B(q_2.b_2.i);
-            builder.D(R.drawable.ic_load_icon_erro);
-            builder.F(q_2.b_2.i);
-            builder.L(rp);
-            iv.setHierarchy(builder.a());
+            RoundingParams rp = RoundingParams.fromCornersRadius(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(iv.getResources())
+                            .setFailureImage(R.drawable.ic_load_icon_erro)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setPlaceholderImage(R.drawable.ic_load_icon_erro);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setRoundingParams(rp);
+            iv.setHierarchy(builder.build());
             Uri uri = Uri.parse(StringUtils.nullToEmpty(url));
-            iv.setController(e3.c_2.e().b(uri).z(true).a());
+            iv.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,17 +151,17 @@ public class ImageLoader {
             return;
         }
         try {
-            n3.e_2 rp = n3.e_2.b(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
-            n3.b_2 builder =
-                    n3.b_2.u(iv.getResources())
-                            .z(placeDrawable)
-                            .B(q_2.b_2.i);
-            builder.D(placeDrawable);
-            builder.F(q_2.b_2.i);
-            builder.L(rp);
-            iv.setHierarchy(builder.a());
+            RoundingParams rp = RoundingParams.fromCornersRadius(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(iv.getResources())
+                            .setFailureImage(placeDrawable)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setPlaceholderImage(placeDrawable);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setRoundingParams(rp);
+            iv.setHierarchy(builder.build());
             Uri uri = Uri.parse(StringUtils.nullToEmpty(url));
-            iv.setController(e3.c_2.e().b(uri).z(true).a());
+            iv.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -184,15 +187,15 @@ public class ImageLoader {
         if (ivHead == null)
             return;
         try {
-            n3.b_2 builder =
-                    n3.b_2.u(ivHead.getResources())
-                            .z(R.color.black)
-                            .B(q_2.b_2.a);
-            builder.D(R.color.black);
-            builder.F(q_2.b_2.a);
-            builder.v(q_2.b_2.a);
-            ivHead.setHierarchy(builder.a());
-            ivHead.setController(e3.c_2.e().L(StringUtils.nullToEmpty(headUrl)).z(true).a());
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(ivHead.getResources())
+                            .setFailureImage(R.color.black)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            builder.setPlaceholderImage(R.color.black);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
+            ivHead.setHierarchy(builder.build());
+            ivHead.setController(Fresco.newDraweeControllerBuilder().setUri(StringUtils.nullToEmpty(headUrl)).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,18 +206,18 @@ public class ImageLoader {
             return;
         }
         try {
-            n3.e_2 rp = n3.e_2.b(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
-            n3.b_2 builder =
-                    n3.b_2.u(iv.getResources())
-                            .z(R.drawable.ic_load_icon_erro)
-                            .B(q_2.b_2.i);
-            builder.D(R.drawable.ic_load_icon_erro);
-            builder.F(q_2.b_2.i);
-            builder.L(rp);
-            iv.setHierarchy(builder.a());
+            RoundingParams rp = RoundingParams.fromCornersRadius(iv.getResources().getDimension(R.dimen.movie_recommend_item_radius));
+            GenericDraweeHierarchyBuilder builder =
+                    GenericDraweeHierarchyBuilder.newInstance(iv.getResources())
+                            .setFailureImage(R.drawable.ic_load_icon_erro)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setPlaceholderImage(R.drawable.ic_load_icon_erro);
+            builder.setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            builder.setRoundingParams(rp);
+            iv.setHierarchy(builder.build());
             int id = R.drawable.ic_sport_background;
             Uri uri = new Uri.Builder().scheme("res").path(String.valueOf(id)).build();
-            iv.setController(e3.c_2.e().b(uri).z(true).a());
+            iv.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -225,11 +228,11 @@ public class ImageLoader {
             return;
         }
         try {
-            f_2 options = f_2.j0(new k_2());
+            RequestOptions options = RequestOptions.bitmapTransform(new CircleCrop());
             com.bumptech.glide.Glide.with(MyApplication.getAppContext())
                     .load(StringUtils.nullToEmpty(url))
-                    .g(R.drawable.head_default)
-                    .R(R.drawable.head_default)
+                    .error(R.drawable.head_default)
+                    .placeholder(R.drawable.head_default)
                     .apply(options)
                     .into(iv);
         } catch (Exception e) {

@@ -10,18 +10,18 @@ import com.jaltetor.tv.movie.model.result.MovieDetailIntroductionAdResult;
 
 import java.util.List;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
-import network.ApiService;
+import app.network.ApiService;
 
-import lb.Observer;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 影片介绍广告
@@ -65,9 +65,9 @@ public class IntroductionAdController {
 
     public void loadIntroAds() {
         getApiService().getIntroductionAds()
-                .K(Schedulers.b())
-                .D(AndroidSchedulers.a())
-                .c(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         addDisposable(d);
@@ -109,7 +109,7 @@ public class IntroductionAdController {
      * @param disposable 要添加的订阅对象
      */
     private void addDisposable(Disposable disposable) {
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     public MovieDetailIntroductionAdResult getCurrentAd() {
@@ -125,13 +125,13 @@ public class IntroductionAdController {
      * 取消所有等待处理的异步任务
      */
     public void clearPendingDisposables() {
-        pendingDisposables.e();
+        pendingDisposables.clear();
     }
 
     /**
      * 清空所有订阅
      */
     public void clearDisposables() {
-        disposables.e();
+        disposables.clear();
     }
 }

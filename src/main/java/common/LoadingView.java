@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog2.ThrottledClickListener;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.bean.enums.BaseLoadingViewAllType;
 import com.jaltetor.tv.television.all.R;

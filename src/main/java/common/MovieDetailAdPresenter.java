@@ -1,6 +1,6 @@
 package common;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import callback.IntroAdListener;
 
@@ -8,21 +8,25 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 import com.jaltetor.tv.movie.model.result.MovieDetailIntroductionAdResult;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
-import network.ApiService;
+import app.network.ApiService;
 
-import ob.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
 
 /**
  * 加载电影详情广告并通知回调
  */
 public class MovieDetailAdPresenter {
 
-    private a_2 introSubscriber;
-    private a_2 adsSubscriber;
+    private CompositeDisposable introSubscriber;
+    private CompositeDisposable adsSubscriber;
     private List<MovieDetailIntroductionAdResult> adList;//详情广告列表
     private MovieApi apiService;
     private IntroAdListener callback;
@@ -30,8 +34,8 @@ public class MovieDetailAdPresenter {
     private MovieDetailIntroductionAdResult currentAd;
 
     public MovieDetailAdPresenter() {
-        introSubscriber = new a_2();
-        adsSubscriber = new a_2();
+        introSubscriber = new CompositeDisposable();
+        adsSubscriber = new CompositeDisposable();
 
     }
 
@@ -62,28 +66,28 @@ public class MovieDetailAdPresenter {
      * 加载广告
      */
     public void loadAds() {
-        getApiService().getIntroductionAds().K(ec.a_2.b()).D(nb.a_2.a()).c(new lb.g_2<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
+        getApiService().getIntroductionAds().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
             @Override
-            public void d(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 MovieDetailAdPresenter.this.addDisposable(d);
             }
 
             @Override
-            public void l(BaseResult<List<MovieDetailIntroductionAdResult>> result) {
+            public void onNext(BaseResult<List<MovieDetailIntroductionAdResult>> result) {
                 if (StringUtils.hasSuccessData(result)) {
                     adList = result.getData();
                 }
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 if (callback != null)
                     callback.onIntroAdFinished();
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
                 if (!StringUtils.isListEmpty(adList)) {
                     notifyAdLoaded();
                 } else if (callback != null) {
@@ -94,8 +98,8 @@ public class MovieDetailAdPresenter {
     }
 
 
-    private void addDisposable(ob.b_2 disposable) {
-        introSubscriber.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        introSubscriber.add(disposable);
     }
 
     /**
@@ -117,11 +121,11 @@ public class MovieDetailAdPresenter {
     }
 
     public void cancelAdsRequest() {
-        adsSubscriber.e();
+        adsSubscriber.clear();
     }
 
     public void cancelIntroRequest() {
-        introSubscriber.e();
+        introSubscriber.clear();
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.movie.core.MovieResourceManager;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.result.BaseMovieItemResult;
 import com.lorbetro.tv.yiqikantv.mode.result.SearchMovieInfoByKey;

@@ -15,22 +15,22 @@ import com.jaltetor.tv.movie.model.result.MovieDetailResultResourcesMoviePlaying
 import com.jaltetor.tv.movie.model.result.MoviePlayingAdChildItem;
 import com.jaltetor.tv.movie.model.result.MoviePlayingAdItem;
 
-import config.PlayerConfig;
+import app.config.PlayerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.Observable;
-import lb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 播放中功能广告
@@ -193,10 +193,10 @@ public class PlayingAdController {
         // Any earlier timer is cancelled first, so only one countdown decrements remainingSeconds
         // at a time.
         cancelCountdown();
-        Observable.A(1000L, TimeUnit.MILLISECONDS)
-                .K(Schedulers.b())
-                .D(AndroidSchedulers.a())
-                .c(new Observer<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so cancelCountdown can stop this timer. It is also added to
@@ -451,7 +451,7 @@ public class PlayingAdController {
      * @param disposable 要添加的订阅对象
      */
     private void addDisposable(Disposable disposable) {
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -467,14 +467,14 @@ public class PlayingAdController {
      * 取消所有等待处理的异步任务
      */
     public void clearPendingDisposables() {
-        pendingDisposables.e();
+        pendingDisposables.clear();
     }
 
     /**
      * 清空所有订阅
      */
     public void clearDisposables() {
-        disposables.e();
+        disposables.clear();
     }
 
     public void log(Object... message) {

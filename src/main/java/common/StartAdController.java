@@ -15,22 +15,22 @@ import com.jaltetor.tv.movie.model.result.MovieDetailResultResourcesMovieStartAd
 import com.jaltetor.tv.movie.model.result.MovieStartPlayAdChildItem;
 import com.jaltetor.tv.movie.model.result.MovieStartPlayAdItem;
 
-import config.PlayerConfig;
+import app.config.PlayerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.Observable;
-import lb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 public class StartAdController {
 
@@ -134,10 +134,10 @@ public class StartAdController {
     private void startCountdown(MovieSelectionItem movie) {
         // Only one countdown may decrement remainingSeconds at a time.
         cancelCountdown();
-        Observable.A(1000L, TimeUnit.MILLISECONDS)
-                .K(Schedulers.b())
-                .D(AndroidSchedulers.a())
-                .c(new Observer<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept for cancelCountdown, and added to disposables so that
@@ -353,7 +353,7 @@ public class StartAdController {
      * @param disposable 要添加的订阅对象
      */
     private void addDisposable(Disposable disposable) {
-        this.disposables.a(disposable);
+        this.disposables.add(disposable);
     }
 
     /**
@@ -385,14 +385,14 @@ public class StartAdController {
      * 取消所有等待处理的异步任务
      */
     public void clearPendingDisposables() {
-        pendingDisposables.e();
+        pendingDisposables.clear();
     }
 
     /**
      * 清空所有订阅
      */
     public void clearDisposables() {
-        disposables.e();
+        disposables.clear();
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.jaltetor.tv.television.all.R;
 
@@ -119,11 +119,11 @@ public class IosAlertDialog extends DialogFragment implements View.OnClickListen
             positiveButton.setTextColor(positiveTextColor);
 
         // set cancelable
-        if (R0() != null) {
-            R0().setCancelable(cancelable);
-            R0().setCanceledOnTouchOutside(cancelable);
+        if (getDialog() != null) {
+            getDialog().setCancelable(cancelable);
+            getDialog().setCanceledOnTouchOutside(cancelable);
             // The Back key also follows cancelable; see handleKey.
-            R0().setOnKeyListener((dialogInterface, i, keyEvent) -> handleKey(dialogInterface, i, keyEvent));
+            getDialog().setOnKeyListener((dialogInterface, i, keyEvent) -> handleKey(dialogInterface, i, keyEvent));
         }
 
         // Posted so focus is requested after the current layout pass, once the button can take it.
@@ -144,14 +144,14 @@ public class IosAlertDialog extends DialogFragment implements View.OnClickListen
                     clickListener.onNegative(this);
                 if (null != cancelListener)
                     cancelListener.onCancel(this);
-                P0();
+                dismiss();
                 break;
             case R.id.positive:
                 if (null != clickListener)
                     clickListener.onPositive(this);
                 if (null != confirmListener)
                     confirmListener.onConfirm(this);
-                P0();
+                dismiss();
                 break;
             default:
         }
@@ -168,8 +168,8 @@ public class IosAlertDialog extends DialogFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_ios_style, container);
 
-        R0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        R0().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         PrettyLogger.prettyLog("AlertDialogFragment2 onCreateView");
         setupViews(v);
@@ -242,7 +242,7 @@ public class IosAlertDialog extends DialogFragment implements View.OnClickListen
         public IosAlertDialog show(FragmentActivity activity) {
             dialog.context = activity;
             try {
-                dialog.q1(
+                dialog.show(
                         ((FragmentActivity) activity).getSupportFragmentManager(),
                         "AlertDialogFragment2");
             } catch (Exception e) {

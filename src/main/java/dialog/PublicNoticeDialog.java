@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import callback.PanelHider;
 
@@ -74,7 +74,7 @@ public class PublicNoticeDialog extends DialogFragment {
 
     private void onCloseClicked(View view) {
         if (listener != null) listener.onClose(this);
-        P0();
+        dismiss();
     }
 
     private void onOpenNowClicked(View view) {
@@ -86,8 +86,8 @@ public class PublicNoticeDialog extends DialogFragment {
      * Every P0() path here, both the close button and Back, also hides popup when one is set.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void dismiss() {
+        super.dismiss();
         if (popup != null) popup.hide();
     }
 
@@ -108,24 +108,24 @@ public class PublicNoticeDialog extends DialogFragment {
         }
         // A failed inflate calls P0() and returns null. initViews returns early on a null view.
         if (v == null) {
-            P0();
+            dismiss();
         }
-        if (R0() != null) {
-            R0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            R0().setCancelable(true);
-            R0().setCanceledOnTouchOutside(true);
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getDialog().setCancelable(true);
+            getDialog().setCanceledOnTouchOutside(true);
 
-            Window window = R0().getWindow();
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0x00000000));
             }
-            R0().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                     // Back always calls P0() and is consumed, so default cancel handling never
                     // runs for it.
                     if (i == KeyEvent.KEYCODE_BACK) {
-                        P0();
+                        dismiss();
                         return true;
                     }
                     return false;
@@ -138,11 +138,11 @@ public class PublicNoticeDialog extends DialogFragment {
     }
 
     @Override
-    public void q1(FragmentManager fragmentManager, @Nullable String tag) {
+    public void show(FragmentManager fragmentManager, @Nullable String tag) {
         try {
-            FragmentTransaction transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, tag);
-            transaction.g();
+            transaction.commit();
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
         }
@@ -168,7 +168,7 @@ public class PublicNoticeDialog extends DialogFragment {
 
         public PublicNoticeDialog show(FragmentActivity activity) {
             popup.context = activity;
-            popup.q1(
+            popup.show(
                     activity.getSupportFragmentManager(),
                     "PublicNoticeDialog");
             return popup;

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import callback.OverlayHider;
 
@@ -112,11 +112,11 @@ public class VersionUpdateDialog extends DialogFragment {
         installNowButton.post(this::focusInstallButton);
 
         // set cancelable
-        if (R0() != null) {
+        if (getDialog() != null) {
             // Never cancelable by touch or by default Back handling; onKey alone decides Back.
-            R0().setCancelable(false);
-            R0().setCanceledOnTouchOutside(false);
-            R0().setOnKeyListener(this::onKey);
+            getDialog().setCancelable(false);
+            getDialog().setCanceledOnTouchOutside(false);
+            getDialog().setOnKeyListener(this::onKey);
         }
     }
 
@@ -131,7 +131,7 @@ public class VersionUpdateDialog extends DialogFragment {
         // P0() is skipped for mandatory updates, so the dialog stays up until the install path
         // handles it.
         if ((version == null || !StringUtils.isOne(version.getIsMustUpdate())))
-            P0();
+            dismiss();
     }
 
     /**
@@ -157,9 +157,9 @@ public class VersionUpdateDialog extends DialogFragment {
      */
     public void onDownloadFinished(boolean successful) {
         if (successful) {
-            P0();
+            dismiss();
             if ((version == null || !StringUtils.isOne(version.getIsMustUpdate())))
-                P0();
+                dismiss();
         }
         if (messageView != null) {
             messageView.setText(getString(R.string.dialog_downloading_progress, successful ? 100 : 0));
@@ -180,8 +180,8 @@ public class VersionUpdateDialog extends DialogFragment {
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void dismiss() {
+        super.dismiss();
         // Both a set popup and hideOnDismiss are required before the overlay is hidden.
         if (popup != null && hideOnDismiss) {
             popup.hide();
@@ -198,9 +198,9 @@ public class VersionUpdateDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_version_update_two, container);
-        if (R0() != null) {
-            R0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-            Window window = R0().getWindow();
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+            Window window = getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0x00000000));
             }
@@ -210,11 +210,11 @@ public class VersionUpdateDialog extends DialogFragment {
     }
 
     @Override
-    public void q1(FragmentManager fragmentManager, @Nullable String tag) {
+    public void show(FragmentManager fragmentManager, @Nullable String tag) {
         try {
-            FragmentTransaction transaction = fragmentManager.m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(this, tag);
-            transaction.h();
+            transaction.commitAllowingStateLoss();
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
         }
@@ -309,7 +309,7 @@ public class VersionUpdateDialog extends DialogFragment {
 
         public VersionUpdateDialog show(FragmentActivity activity) {
             dialog.context = activity;
-            dialog.q1(activity.getSupportFragmentManager(), "AlertDialogFragment2");
+            dialog.show(activity.getSupportFragmentManager(), "AlertDialogFragment2");
             return dialog;
         }
     }

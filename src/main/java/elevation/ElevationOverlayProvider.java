@@ -5,6 +5,9 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ElevationOverlayProvider {
     /**
      * 0.02 * 255 = 5.1, which rounds to an alpha of 5 for the accent tint.
@@ -18,7 +21,7 @@ public class ElevationOverlayProvider {
 
 
     public ElevationOverlayProvider(Context context) {
-        this(m7.b_2.b(context, com.google.android.material.R.attr.elevationOverlayEnabled, false), e7.a_2.b(context, com.google.android.material.R.attr.elevationOverlayColor, 0), e7.a_2.b(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0), e7.a_2.b(context, com.google.android.material.R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
+        this(MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.elevationOverlayEnabled, false), MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayColor, 0), MaterialColors.getColor(context, com.google.android.material.R.attr.elevationOverlayAccentColor, 0), MaterialColors.getColor(context, com.google.android.material.R.attr.colorSurface, 0), context.getResources().getDisplayMetrics().density);
     }
 
     public ElevationOverlayProvider(boolean enabled, int overlayColor, int accentColor, int surfaceColor, float density) {
@@ -41,7 +44,7 @@ public class ElevationOverlayProvider {
     }
 
     private boolean isSurfaceColor(int color) {
-        return ColorUtils.k(color, 255) == this.surfaceColor;
+        return ColorUtils.setAlphaComponent(color, 255) == this.surfaceColor;
     }
 
     /**
@@ -51,11 +54,11 @@ public class ElevationOverlayProvider {
     public int compositeOverlay(int surfaceColor, float elevation) {
         float calculateOverlayAlpha = calculateOverlayAlpha(elevation);
         int alpha = Color.alpha(surfaceColor);
-        int compositeColors = e7.a_2.h(ColorUtils.k(surfaceColor, 255), this.overlayColor, calculateOverlayAlpha);
+        int compositeColors = MaterialColors.layer(ColorUtils.setAlphaComponent(surfaceColor, 255), this.overlayColor, calculateOverlayAlpha);
         if (calculateOverlayAlpha > 0.0f && this.accentColor != 0) {
-            compositeColors = e7.a_2.g(compositeColors, ColorUtils.k(this.accentColor, MAX_OVERLAY_SCALE));
+            compositeColors = MaterialColors.layer(compositeColors, ColorUtils.setAlphaComponent(this.accentColor, MAX_OVERLAY_SCALE));
         }
-        return ColorUtils.k(compositeColors, alpha);
+        return ColorUtils.setAlphaComponent(compositeColors, alpha);
     }
 
     /**

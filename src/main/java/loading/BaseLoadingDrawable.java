@@ -12,7 +12,7 @@ import java.util.LinkedList;
  * Base for loading drawables: subclasses fill points through buildPoints and draw them with
  * drawPath, all on one shared paint.
  */
-abstract class BaseLoadingDrawable extends com.zyao89.view.zloading.a_2 {
+abstract class BaseLoadingDrawable extends com.zyao89.view.zloading.ZLoadingBuilder {
 
     protected final LinkedList<LoadingPoint> points = new LinkedList<>();
     /**
@@ -42,8 +42,8 @@ abstract class BaseLoadingDrawable extends com.zyao89.view.zloading.a_2 {
         // anchors are controls set cp * circleRadius from an anchor. Example: radius 10 at (0, 0)
         // gives anchors (-10, 0), (0, 10), (10, 0), (0, -10).
         final float cp = 0.551915024494f;
-        float mj = j();
-        float mk = k();
+        float mj = getViewCenterX();
+        float mk = getViewCenterY();
         float c1x = mj - circleRadius;
         float c1y = mk;
         LoadingPoint point1 = new LoadingPoint(c1x, c1y);
@@ -130,12 +130,12 @@ abstract class BaseLoadingDrawable extends com.zyao89.view.zloading.a_2 {
     }
 
     @Override
-    protected void t(int alpha) {
+    protected void setAlpha(int alpha) {
         paint.setAlpha(alpha);
     }
 
     @Override
-    protected void v(ColorFilter colorFilter) {
+    protected void setColorFilter(ColorFilter colorFilter) {
         paint.setColorFilter(colorFilter);
     }
 

@@ -29,12 +29,12 @@ public class DotsLoadingDrawable extends BaseLoadingDrawable {
     private int waveOffset = 0;
 
     @Override
-    protected void n(Context context) {
+    protected void initParams(Context context) {
         //5个点
-        dotRadius = e() / 5f;
+        dotRadius = getAllSize() / 5f;
         // Example: if i() is 100, step is 20 and the dots sit at x - 40, x - 20, x, x + 20 and x +
         // 40. The blob uses dotRadius, so it is the size of one dot.
-        step = i() / 5f;
+        step = getIntrinsicWidth() / 5f;
         wavePath = new Path();
         initPaint(5f);
         buildPoints(dotRadius);
@@ -64,8 +64,8 @@ public class DotsLoadingDrawable extends BaseLoadingDrawable {
     }
 
     private void initDots() {
-        float x = j();
-        float y = k();
+        float x = getViewCenterX();
+        float y = getViewCenterY();
         LoadingPoint p1 = new LoadingPoint(x - 2 * step, y);
         LoadingPoint p2 = new LoadingPoint(x - step, y);
         LoadingPoint p3 = new LoadingPoint(x, y);
@@ -81,13 +81,13 @@ public class DotsLoadingDrawable extends BaseLoadingDrawable {
     }
 
     @Override
-    protected void s(ValueAnimator valueAnimator) {
-        duration = com.zyao89.view.zloading.a_2.a(f() * 0.3f);
+    protected void prepareStart(ValueAnimator valueAnimator) {
+        duration = com.zyao89.view.zloading.ZLoadingBuilder.ceil(getAnimationDuration() * 0.3f);
         valueAnimator.setDuration(duration);
     }
 
     @Override
-    protected void b(ValueAnimator valueAnimator, float fraction) {
+    protected void computeUpdateValue(ValueAnimator valueAnimator, float fraction) {
         final float offset = step * fraction;
         // Stages 0 to 2 move right and 3 to 5 move back. Moving right, the right edge (points 5 to
         // 7) leads, then top and bottom (2 to 4, 8 to 10), then the left edge (0, 1, 11). Moving
@@ -178,12 +178,12 @@ public class DotsLoadingDrawable extends BaseLoadingDrawable {
     }
 
     @Override
-    protected void r() {
+    protected void prepareEnd() {
 
     }
 
     @Override
-    protected void q(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Dots are drawn first so the blob lies on top.
         drawDots(canvas);
         drawWave(canvas);

@@ -1,9 +1,9 @@
 package rtp;
 
-import math.ModularMath;
-import media.BuildUtils;
-import media.ByteReader;
-import media.FileUtils;
+import com.google.common.math.IntMath;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Immutable RTP packet. The fixed header is 12 bytes, and each CSRC entry is 4 raw bytes in csrcs,
@@ -29,8 +29,8 @@ public final class RtpPacket {
      * Returns null when fewer than 12 bytes remain or the version is not 2. Every byte left after
      * the header and CSRC list becomes the payload.
      */
-    public static RtpPacket parse(ByteReader reader) {
-        int remainingCount = reader.remainingCount();
+    public static RtpPacket parse(ParsableByteArray reader) {
+        int remainingCount = reader.bytesLeft();
         // the fixed part of the header is 12 bytes
         if (remainingCount < 12) {
             return null;
@@ -67,8 +67,8 @@ public final class RtpPacket {
             csrcs = EMPTY;
         }
 
-        byte[] payload = new byte[reader.remainingCount()];
-        reader.readBytes(payload, 0, reader.remainingCount());
+        byte[] payload = new byte[reader.bytesLeft()];
+        reader.readBytes(payload, 0, reader.bytesLeft());
         return new Builder()
                 .setPadding(padding)
                 .setMarker(marker)
@@ -111,7 +111,7 @@ public final class RtpPacket {
 
     @Override
     public String toString() {
-        return BuildUtils.format("RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)", this.payloadType, this.sequenceNumber, this.timestamp, this.ssrc, this.marker);
+        return Util.formatInvariant("RtpPacket(payloadType=%d, seq=%d, timestamp=%d, ssrc=%x, marker=%b)", this.payloadType, this.sequenceNumber, this.timestamp, this.ssrc, this.marker);
     }
 
     public static final class Builder {
@@ -154,20 +154,20 @@ public final class RtpPacket {
         }
 
         public Builder setCsrcs(byte[] csrcs) {
-            FileUtils.requireNonNull(csrcs);
+            Assertions.checkNotNull(csrcs);
             this.csrcs = csrcs;
             return this;
         }
 
         public Builder setPayload(byte[] payload) {
-            FileUtils.requireNonNull(payload);
+            Assertions.checkNotNull(payload);
             this.payload = payload;
             return this;
         }
 
         public Builder setSequenceNumber(int sequenceNumber) {
             // Accepts only 0-65535. The mask then leaves any accepted value unchanged.
-            FileUtils.checkArgument(sequenceNumber >= 0 && sequenceNumber <= 65535);
+            Assertions.checkArgument(sequenceNumber >= 0 && sequenceNumber <= 65535);
             this.sequenceNumber = sequenceNumber & 0xFFFF;
             return this;
         }
@@ -194,10 +194,10 @@ public final class RtpPacket {
 
     public static int incrementSequenceNumber(int sequenceNumber) {
         // Wraps within 16 bits, e.g. 65535 gives 0.
-        return ModularMath.mod(sequenceNumber + 1, 65536);
+        return IntMath.mod(sequenceNumber + 1, 65536);
     }
 
     public static int decrementSequenceNumber(int sequenceNumber) {
-        return ModularMath.mod(sequenceNumber - 1, 65536);
+        return IntMath.mod(sequenceNumber - 1, 65536);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.util.ScreenUtils;
-import tools.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
@@ -17,20 +17,20 @@ import com.jaltetor.tv.movie.activity.search.MovieSearchActivity;
 import com.jaltetor.tv.movie.model.SportWorldCupItem;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterLinearLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterLinearLayoutManager;
 
 import app.adapter.SportWorldCupAdapter;
 import app.base.BaseFragment;
 
 import common.LoadingView;
 
-import repository.MovieApi;
+import app.api.MovieApi;
 
-import storage.SettingsStore;
+import app.config.SettingsStore;
 
-import network.ApiService;
+import app.network.ApiService;
 
-import focus.FocusViewHost;
+import app.base.LeaveViewHost;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
     private float itemFrameWidth;
     private float itemMargin;
 
-    private CenterLinearLayoutManager3 layoutManager;
+    private TVCenterLinearLayoutManager layoutManager;
     private SportWorldCupAdapter adapter;
     private LoadingView loadingView;
     private WorldCupPresenter presenter;
@@ -93,7 +93,7 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
         itemMargin = getContext().getResources().getDimension(R.dimen.movie_recommend_item_margin);
         titleMarginTop = (int) getContext().getResources().getDimension(R.dimen.sticker_title_item_margin_top);
 
-        layoutManager = new CenterLinearLayoutManager3(getContext());
+        layoutManager = new TVCenterLinearLayoutManager(getContext());
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -174,8 +174,8 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
     }
 
     private View getLeaveViewNextFocus(int direction) {
-        if (getActivity() != null && getActivity() instanceof FocusViewHost) {
-            FocusViewHost host = (FocusViewHost) getActivity();
+        if (getActivity() != null && getActivity() instanceof LeaveViewHost) {
+            LeaveViewHost host = (LeaveViewHost) getActivity();
             View next = host.findFocusView(direction);
             return next;
         }

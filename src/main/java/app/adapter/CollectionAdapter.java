@@ -57,7 +57,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         CollectionViewHolder viewHolder = (CollectionViewHolder) holder;
         viewHolder.setItem(item);
         this.applyPosterSize(viewHolder.imageView);
-        ImageLoader.loadRoundedImage(viewHolder.imageView, item.getImage());
+        ImageLoader.loadRounded(viewHolder.imageView, item.getImage());
         viewHolder.nameText.setText(StringUtils.nullToEmpty(item.getName()));
         // A sports collection is a sport schedule when isOne accepts its schedule flag. It gets
         // the sport background loader, and every other item gets a rounded image.
@@ -66,7 +66,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ImageLoader.loadSportBackground(viewHolder.imageView, item.getImage());
 
         } else {
-            ImageLoader.loadRoundedImage(viewHolder.imageView, item.getImage());
+            ImageLoader.loadRounded(viewHolder.imageView, item.getImage());
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.mode.result.GuessWhatYouLike;
@@ -49,7 +49,7 @@ public class GuessWhatYouLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
         myViewHolder.setItem(item);
         // Runs on every bind so recycled views pick up the current itemWidth.
         this.resizeCover(myViewHolder.imageView);
-        ImageLoader.loadRoundedImage(myViewHolder.imageView, item.getPic());
+        ImageLoader.loadRounded(myViewHolder.imageView, item.getPic());
         myViewHolder.nameView.setText(StringUtils.nullToEmpty(item.getName()));
         MovieLabelBinder.bindBaseMovieItem(myViewHolder.scoreView, myViewHolder.episodeLayout, myViewHolder.episodeText, myViewHolder.updateTagView, item);
     }

@@ -103,11 +103,11 @@ public class HistoryTitleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // colour even when selected.
         if (item.isFocus()) {
             viewHolder.bottomLine.setVisibility(View.GONE);
-            viewHolder.title.setTextColor(androidx.core.content.ContextCompat.b(context,R.color.movie_text_color_level_1));
+            viewHolder.title.setTextColor(androidx.core.content.ContextCompat.getColor(context,R.color.movie_text_color_level_1));
         } else {
             // When unfocused, selected items get the ornament colour and a visible underline.
             // Others get the level-1 colour and no underline.
-            viewHolder.title.setTextColor(androidx.core.content.ContextCompat.b(context,item.isSelect() ? R.color.ornament_color : R.color.movie_text_color_level_1));
+            viewHolder.title.setTextColor(androidx.core.content.ContextCompat.getColor(context,item.isSelect() ? R.color.ornament_color : R.color.movie_text_color_level_1));
             viewHolder.bottomLine.setVisibility(item.isSelect() ? View.VISIBLE : View.GONE);
         }
     }

@@ -107,9 +107,9 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.titleView.setText(StringUtils.nullToEmpty(item.getName()));
         // -1 marks an item with no local drawable, which then loads its remote image URL instead.
         if (item.getLocalResId() != -1)
-            ImageLoader.loadResourceImage(viewHolder.poster, item.getLocalResId());
+            ImageLoader.loadResource(viewHolder.poster, item.getLocalResId());
         else
-            ImageLoader.loadGlideImage(viewHolder.poster, item.getRemoteImageUrl());
+            ImageLoader.loadTitleIcon(viewHolder.poster, item.getRemoteImageUrl());
     }
 
     @Override

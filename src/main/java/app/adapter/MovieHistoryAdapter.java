@@ -111,10 +111,10 @@ public class MovieHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only sport entries flagged as schedules use the sport background. Everything else loads
         // a rounded image.
         if (PlayHistoryType.valueOfValue(item.getHistoryType()) == PlayHistoryType.Sports
-                && StringUtils.isTrueFlag(item.getIsSchedule())) {
+                && StringUtils.isOne(item.getIsSchedule())) {
             ImageLoader.loadSportBackground(viewHolder.poster, item.getImage());
         } else {
-            ImageLoader.loadRoundedImage(viewHolder.poster, item.getImage());
+            ImageLoader.loadRounded(viewHolder.poster, item.getImage());
         }
     }
 

@@ -52,7 +52,7 @@ public class MovieResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The size is reapplied on every bind because a recycled image view keeps its earlier
         // layout params.
         applyCoverSize(holder.image);
-        ImageLoader.loadRoundedImage(holder.image,item.getPic());
+        ImageLoader.loadRounded(holder.image,item.getPic());
         holder.name.setText(StringUtils.nullToEmpty(item.getName()));
         MovieLabelBinder.bindSearchItem(holder.score, holder.episodeLayout, holder.episodeText, holder.badge, item);
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.jaltetor.tv.movie.model.MovieSelectionItem;
 import com.jaltetor.tv.television.all.R;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.mode.db.PlaybackRecord;
@@ -75,7 +75,7 @@ public class PlayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // The All entry loads no poster; its image view is hidden below.
         if (!isAllShowType) {
-            ImageLoader.loadRoundedImage(realHolder.image, record.getIcon());
+            ImageLoader.loadRounded(realHolder.image, record.getIcon());
         }
 
         realHolder.layout.setBackground(ContextCompat.getDrawable(context, isAllShowType ? R.drawable.rectangle_movie_my_item_selector : R.drawable.rectangle_movie_recommend_item_selector));

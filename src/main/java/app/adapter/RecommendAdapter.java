@@ -56,7 +56,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TwoImageViewHolder vh = (TwoImageViewHolder)holder;
             vh.setItem(item);
             applyItemSize(vh.image,item);
-            ImageLoader.loadPlaceholderTwo(vh.image,item.getPic());
+            ImageLoader.loadWithPlaceholderTwo(vh.image,item.getPic());
             vh.name.setText(StringUtils.nullToEmpty(item.getName()));
             // The two-, three- and four-image cards use the simple label binder. Only the
             // six-image card below uses bindRecommendItem.
@@ -65,14 +65,14 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ThreeImageViewHolder vh = (ThreeImageViewHolder)holder;
             vh.setItem(item);
             applyItemSize(vh.image,item);
-            ImageLoader.loadPlaceholderThree(vh.image,item.getPic());
+            ImageLoader.loadWithPlaceholderThree(vh.image,item.getPic());
             vh.name.setText(StringUtils.nullToEmpty(item.getName()));
             MovieLabelBinder.bindRecommendItemSimple(vh.score, vh.episodeLayout, vh.episodeText, vh.badge, item);
         }else if (holder instanceof FourImageViewHolder){
             FourImageViewHolder vh = (FourImageViewHolder)holder;
             vh.setItem(item);
             applyItemSize(vh.image,item);
-            ImageLoader.loadPlaceholderFour(vh.image,item.getPic());
+            ImageLoader.loadWithPlaceholderFour(vh.image,item.getPic());
             vh.name.setText(StringUtils.nullToEmpty(item.getName()));
             MovieLabelBinder.bindRecommendItemSimple(vh.score, vh.episodeLayout, vh.episodeText, vh.badge, item);
         }
@@ -80,7 +80,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             SixImageViewHolder vh = (SixImageViewHolder)holder;
             vh.setItem(item);
             applyItemSize(vh.image,item);
-            ImageLoader.loadPlaceholderSix(vh.image,item.getPic());
+            ImageLoader.loadWithPlaceholderSix(vh.image,item.getPic());
             vh.name.setText(StringUtils.nullToEmpty(item.getName()));
             MovieLabelBinder.bindRecommendItem(vh.score, vh.episodeLayout, vh.episodeText, vh.badge, item);
         }else if(holder instanceof TitleViewHolder){

@@ -31,7 +31,7 @@ import com.jaltetor.tv.movie.model.enums.SportWorldCupType;
 import com.jaltetor.tv.movie.model.enums.WorldCupMatchStatusType;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterLinearLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterLinearLayoutManager;
 
 import java.util.List;
 
@@ -141,9 +141,9 @@ public class SportWorldCupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.awayScoreText.setText(hasScore ? StringUtils.nullToEmpty(itemMatch.getAwayScore()) : "-");
 
                 viewHolder.homeNameText.setText(StringUtils.nullToEmpty(itemMatch.getHomeName()));
-                ImageLoader.loadUnknownTeamImage(viewHolder.homeLogo, itemMatch.getHomeLogo());
+                ImageLoader.loadTeamIcon(viewHolder.homeLogo, itemMatch.getHomeLogo());
                 viewHolder.awayNameText.setText(StringUtils.nullToEmpty(itemMatch.getAwayName()));
-                ImageLoader.loadUnknownTeamImage(viewHolder.awayLogo, itemMatch.getAwayLogo());
+                ImageLoader.loadTeamIcon(viewHolder.awayLogo, itemMatch.getAwayLogo());
             }
         }
         else if(holder instanceof BottomViewHolder) {
@@ -384,7 +384,7 @@ public class SportWorldCupAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private WorldCupDateAdapter childAdapter;
 
-        private CenterLinearLayoutManager3 childLayoutManager;
+        private TVCenterLinearLayoutManager childLayoutManager;
 
         private SportWorldCupItem item;
 
@@ -410,7 +410,7 @@ public class SportWorldCupAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         private void setupChildList(Context context) {
             childAdapter = new WorldCupDateAdapter();
-            childLayoutManager =  new CenterLinearLayoutManager3(context, RecyclerView.HORIZONTAL, false);
+            childLayoutManager =  new TVCenterLinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
             childRecyclerView.setLayoutManager(childLayoutManager);
             childRecyclerView.setAdapter(childAdapter);
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtils;
 
-import com.just.agentweb.R;
+import com.jaltetor.tv.television.all.R;
 import com.jaltetor.tv.movie.model.SportWorldCupItemMatchDate;
 
 import java.util.List;

@@ -15,17 +15,17 @@ import androidx.fragment.app.Fragment;
 import app.config.ToastHelper;
 import app.ui.ErrorMessages2;
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
-import com.owen.focus.b_2;
+import com.owen.focus.FocusBorder;
 
 /**
  * Base fragment that turns the onResume and setUserVisibleHint pairs of a pager-hosted page into
  * page-level hooks, and also owns a loading dialog and toasts.
  */
 public class BaseFragment extends Fragment {
-    protected b_2 focusProvider;
+    protected FocusBorder focusProvider;
     public ProgressDialog progressDialog;
     PrettyLogger logger = new PrettyLogger(BaseFragment.class);
     public boolean userVisible = false;
@@ -49,7 +49,7 @@ public class BaseFragment extends Fragment {
     protected void dispatchFocusMove(View nextFocus, float x, float y) {
         // Focus moves are dropped unless the host activity supplied a border in onAttach.
         if (focusProvider != null)
-            focusProvider.a(nextFocus, b_2.d_2.c(x, x, y));
+            focusProvider.onFocus(nextFocus, FocusBorder.OptionsFactory.get(x, x, y));
     }
 
     public void dismissProgress() {
@@ -264,6 +264,6 @@ public class BaseFragment extends Fragment {
      * Implemented by the host activity to supply the focus border that dispatchFocusMove uses.
      */
     public interface FocusProvider{
-        b_2 getFocusBorder();
+        FocusBorder getFocusBorder();
     }
 }

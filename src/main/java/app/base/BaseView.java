@@ -15,7 +15,11 @@ public interface BaseView<T> {
     void showError(Throwable throwable);
     void showResultError(BaseResult result);
 
-    void onSuccess(T info);
+    default void onSuccess(T info) {
+        setPresenter(info);
+    }
+
+    void setPresenter(T presenter);
 
 
 }

@@ -1,7 +1,7 @@
 package app.config;
 
-import app.api.ApiService;
-import app.data.MovieApi;
+import app.api.MovieApi;
+import app.network.ApiFactory;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
 
@@ -9,16 +9,20 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 import com.jaltetor.tv.movie.model.enums.MovieAdClickType;
 
-import lb.g_2;
-import ob.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Process-wide singleton that reports ad clicks to the server; nothing comes back to the caller.
  */
 public class AdClickReporter {
     private static AdClickReporter instance = null;
-    private ob.a_2 errorHandler = new ob.a_2();
-    private ob.a_2 pending = new ob.a_2();
+    private CompositeDisposable errorHandler = new CompositeDisposable();
+    private CompositeDisposable pending = new CompositeDisposable();
     private MovieApi apiService = null;
 
 
@@ -38,7 +42,7 @@ public class AdClickReporter {
         if (apiService == null) {
             // Built once from apiUrl2 on first use, so a later change to apiUrl2 does not reach
             // this client.
-            apiService = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+            apiService = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         }
         return apiService;
     }
@@ -46,27 +50,27 @@ public class AdClickReporter {
     private void sendAdClickLog(String link, MovieAdClickType clickType, int num, String content) {
         log("saveAdClickLogRemote", link, clickType, num, content);
         // The response and completion are ignored; a failure is only printed.
-        this.getApiService().saveAdClickLog(link, clickType.getValue(), num, content)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult>() {
+        this.getApiService().sendFeedback(link, clickType.getValue(), num, content)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult>() {
                     @Override
-                    public void l(BaseResult result) {
+                    public void onNext(BaseResult result) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         handleError(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -82,8 +86,8 @@ public class AdClickReporter {
         }
     }
 
-    private void handleError(b_2 d) {
-        errorHandler.a(d);
+    private void handleError(Disposable d) {
+        errorHandler.add(d);
     }
 
     public void log(Object... objects) {

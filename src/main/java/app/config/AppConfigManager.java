@@ -1,6 +1,6 @@
 package app.config;
 
-import app.player.PlayerConfig;
+import app.config.PlayerConfig;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
 

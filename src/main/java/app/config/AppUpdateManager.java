@@ -28,13 +28,18 @@ import common.PlayerConfig;
 
 import java.io.File;
 
-import lb.g_2;
+import io.reactivex.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppUpdateManager {
 
     private static AppUpdateManager instance;
-    private ob.a_2 updateDisposables;
-    private ob.a_2 downloadDisposables;
+    private CompositeDisposable updateDisposables;
+    private CompositeDisposable downloadDisposables;
 
     private VersionUpdateDialog updateService;
 
@@ -52,8 +57,8 @@ public class AppUpdateManager {
     }
 
     private AppUpdateManager() {
-        this.downloadDisposables = new ob.a_2();
-        this.updateDisposables = new ob.a_2();
+        this.downloadDisposables = new CompositeDisposable();
+        this.updateDisposables = new CompositeDisposable();
     }
 
     // 用户确认更新
@@ -112,16 +117,16 @@ public class AppUpdateManager {
 
         lb.e_2
                 .B(progress)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDownloadDisposable(d);
                     }
 
                     @Override
-                    public void l(Integer val) {
+                    public void onNext(Integer val) {
                         if (!StringUtils.isEmpty(downloadTag)) {
                             UpdateNotifier.getInstance().showDownloadProgress(activity, val, message);
                             updateCheckProgress(val);
@@ -129,12 +134,12 @@ public class AppUpdateManager {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -206,16 +211,16 @@ public class AppUpdateManager {
 
         lb.e_2
                 .B(success)
-                .K(ec.a_2.b()).r(value -> manager.cacheApk(apkFile, value))
-                .D(nb.a_2.a())
-                .c(new g_2<Boolean>() {
+                .subscribeOn(Schedulers.io()).doOnNext(value -> manager.cacheApk(apkFile, value))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDownloadDisposable(d);
                     }
 
                     @Override
-                    public void l(Boolean val) {
+                    public void onNext(Boolean val) {
                         log("updateDownloadEnd", success, AppUpdateManager.this.apkFile);
 
                         UpdateNotifier.getInstance().showDownloadResult(activity, success);
@@ -229,14 +234,14 @@ public class AppUpdateManager {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         UpdateNotifier.getInstance().showDownloadResult(activity, false);
                         notifyDownloadEnd(false);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -301,8 +306,8 @@ public class AppUpdateManager {
         clearDownloadDisposables();
     }
 
-    private void addDownloadDisposable(ob.b_2 disposable) {
-        downloadDisposables.a(disposable);
+    private void addDownloadDisposable(Disposable disposable) {
+        downloadDisposables.add(disposable);
     }
 
     // 判断是否已下载
@@ -312,12 +317,12 @@ public class AppUpdateManager {
 
     // 清空更新订阅
     public void clearUpdateDisposables() {
-        updateDisposables.e();
+        updateDisposables.clear();
     }
 
     // 清空下载订阅
     public void clearDownloadDisposables() {
-        this.downloadDisposables.e();
+        this.downloadDisposables.clear();
     }
 
     public void log(Object... objs) {

@@ -18,8 +18,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import lb.g_2;
-import ob.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the area code list from an asset once, sorts it by pinyin and groups it by initial.
@@ -27,8 +32,8 @@ import ob.b_2;
  */
 public class AreaCodeManager {
     private static AreaCodeManager instance = null;
-    private ob.a_2 errorHandler = new ob.a_2();
-    private ob.a_2 pending = new ob.a_2();
+    private CompositeDisposable errorHandler = new CompositeDisposable();
+    private CompositeDisposable pending = new CompositeDisposable();
     private List<SelectAreaCodeItem> areaCodes = new ArrayList<>();
     /**
      * Maps each initial to the index of the first item with that initial in areaCodes.
@@ -52,16 +57,16 @@ public class AreaCodeManager {
      * next getAreaCodes call loads again.
      */
     private void loadAreaCodes(final AreaCodeListCallback callback) {
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .C(s -> readAreaCodesFromAssets(s))
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(s -> readAreaCodesFromAssets(s))
                 // 将 JSON 中加载的区号组装成独立的选择项，并提取拼音字段
-                .C(items -> toItems(items))
-                .r(items -> sortAndGroup(items))
-                .D(nb.a_2.a())
-                .c(new g_2<List<SelectAreaCodeItem>>() {
+                .map(items -> toItems(items))
+                .doOnNext(items -> sortAndGroup(items))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SelectAreaCodeItem>>() {
                     @Override
-                    public void l(List<SelectAreaCodeItem> items) {
+                    public void onNext(List<SelectAreaCodeItem> items) {
                         areaCodes = items;
                         if (callback != null) {
                             callback.onResult(items, groupIndex);
@@ -69,17 +74,17 @@ public class AreaCodeManager {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         handleError(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -95,13 +100,13 @@ public class AreaCodeManager {
             }
             return;
         }
-        lb.e_2.B(keyword)
-                .K(ec.a_2.b())
-                .C(k -> filterByKeyword(k))
-                .D(nb.a_2.a())
-                .c(new g_2<List<SelectAreaCodeItem>>() {
+        Observable.just(keyword)
+                .subscribeOn(Schedulers.io())
+                .map(k -> filterByKeyword(k))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SelectAreaCodeItem>>() {
                     @Override
-                    public void l(List<SelectAreaCodeItem> items) {
+                    public void onNext(List<SelectAreaCodeItem> items) {
                         searchResults = items;
                         if (callback != null) {
                             callback.onResult(keyword, items);
@@ -109,17 +114,17 @@ public class AreaCodeManager {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         handleError(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -143,7 +148,7 @@ public class AreaCodeManager {
     /**
      * Items whose first pinyin character is empty go into the "#" group.
      */
-    private static List toItems(List list) {
+    private static List<SelectAreaCodeItem> toItems(List list) {
         List items = new ArrayList();
         Iterator iter = list.iterator();
 
@@ -195,7 +200,7 @@ public class AreaCodeManager {
     /**
      * Linear scan that keeps list order. Only items matched by PinyinSearch are kept.
      */
-    private List filterByKeyword(String keyword) {
+    private List<SelectAreaCodeItem> filterByKeyword(String keyword) {
         List result = new ArrayList();
 
         for (int i = 0; i < this.areaCodes.size(); ++i) {
@@ -245,8 +250,8 @@ public class AreaCodeManager {
         void onResult(String keyword, List<SelectAreaCodeItem> searchResults);
     }
 
-    private void handleError(b_2 d) {
-        errorHandler.a(d);
+    private void handleError(Disposable d) {
+        errorHandler.add(d);
     }
 
     public interface AreaCodeListCallback {

@@ -1,7 +1,7 @@
 package app.config;
 
 import app.api.MovieApi;
-import app.remote.ApiService;
+import app.network.ApiFactory;
 import app.ui.ErrorMessages;
 import app.util.PrettyLogger;
 
@@ -9,15 +9,15 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.bean.enums.CollectionType;
 import com.jaltetor.tv.television.all.R;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import lb.Observable;
-import lb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 同步远程分类，同步完成后不再重复同步
@@ -50,7 +50,7 @@ public class CategorySync {
      */
     private MovieApi getApiService() {
         if (apiService == null) {
-            apiService = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+            apiService = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         }
         return apiService;
     }
@@ -83,24 +83,24 @@ public class CategorySync {
             Observable<Boolean> observable;
             if (TvSettings.getInstance().isIpTvEnabled()) {
                 // 同时同步IPTV分类
-                observable = Observable.P(getApiService().getRemoteCategoryList(0), getApiService().getRemoteCollectionCategoryList(CollectionType.IpTv), (oble1, oble2) -> {
+                observable = Observable.zip(getApiService().getRemoteCategoryList(0), getApiService().getRemoteCollectionCategoryList(CollectionType.IpTv), (oble1, oble2) -> {
                     return oble1 || oble2;
                 });
             } else {
                 observable = getApiService().getRemoteCategoryList(0);
             }
 
-            observable.K(Schedulers.b())
-                    .D(AndroidSchedulers.a())
-                    .c(new Observer<Boolean>() {
+            observable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Boolean>() {
 
                         @Override
-                        public void d(Disposable d) {
+                        public void onSubscribe(Disposable d) {
                             addSyncDisposable(d);
                         }
 
                         @Override
-                        public void l(Boolean result) {
+                        public void onNext(Boolean result) {
                             log("getRemoteTVCategoryAllList 同步 onNext", result);
                             // Set on any value, true or false. The Boolean itself is only logged.
                             syncSucceeded = true;
@@ -108,7 +108,7 @@ public class CategorySync {
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                             log("getRemoteTVCategoryAllList 同步onError");
                             // synced stays false after an error, so the next call tries again.
@@ -119,7 +119,7 @@ public class CategorySync {
                         }
 
                         @Override
-                        public void f() {
+                        public void onComplete() {
                             log("getRemoteTVCategoryAllList 同步 onComplete", syncSucceeded, synced);
                             syncing = false;
                             if (syncCallback != null) {
@@ -135,11 +135,11 @@ public class CategorySync {
     }
 
     public void clearCategoryDisposables() {
-        categoryDisposables.e();
+        categoryDisposables.clear();
     }
 
     public void clearSyncDisposables() {
-        syncDisposables.e();
+        syncDisposables.clear();
     }
 
     /**
@@ -154,7 +154,7 @@ public class CategorySync {
     }
 
     private void addSyncDisposable(Disposable d) {
-        syncDisposables.a(d);
+        syncDisposables.add(d);
     }
 
     private void log(Object... args) {

@@ -5,6 +5,8 @@ import android.os.Environment;
 
 import app.util.FileExtensionUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,8 +18,8 @@ import java.util.Date;
 
 public class DownloadFileSaver {
     private static DownloadFileSaver instance = null;
-    private ob.a_2 errorHandler = new ob.a_2();
-    private ob.a_2 pending = new ob.a_2();
+    private CompositeDisposable errorHandler = new CompositeDisposable();
+    private CompositeDisposable pending = new CompositeDisposable();
 
     private DownloadFileSaver() {
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import app.network.ApiFactory;
 import app.network.ProgressInterceptor;
-import app.state.AppState;
+import app.config.AppState;
 import app.util.FileExtensionUtils;
 import app.util.IdGenerator;
 import app.util.PrettyLogger;
@@ -16,20 +16,20 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.mode.db.RemoteFileCache;
 import com.lorbetro.tv.yiqikantv.utils.NetworkUtils;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import okhttp.OkHttpClient;
-import okhttp.Request;
-import okhttp.Response;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.BufferedSink;
 import okio.Okio;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.SystemClock;
 
 import app.api.MovieApi;
-import app.error.ServiceEvent;
+import app.config.ServiceEvent;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
 
@@ -15,9 +15,9 @@ import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
 import com.lorbetro.tv.yiqikantv.mode.request.RemoteErrorLogRequest;
 import com.lorbetro.tv.yiqikantv.utils.NetworkUtils;
 
-import fc.c_2;
+import io.reactivex.subjects.Subject;
 
-import lb.g_2;
+import io.reactivex.Observer;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -27,16 +27,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Stores errors in the local database and uploads them to the server
  * when the user is logged in and the network is connected.
  */
 public class ErrorLogUploader {
     private static ErrorLogUploader instance;
-    private c_2<Throwable> errorSubject;
+    private Subject<Throwable> errorSubject;
     private MovieApi apiService;
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 uploadDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable uploadDisposables = new CompositeDisposable();
 
     /**
      * The batch currently being uploaded. It is null between uploads.
@@ -94,7 +100,7 @@ public class ErrorLogUploader {
         return requestLogList;
     }
 
-    private lb.f_2 uploadErrorLogs(List requestLogList) {
+    private ObservableSource<BaseResult> uploadErrorLogs(List requestLogList) {
         // Reset at send time, so the 10000 ms window in uploadIfDue counts from the actual
         // request.
         lastUploadTime = SystemClock.elapsedRealtime();
@@ -135,27 +141,27 @@ public class ErrorLogUploader {
         uploading = true;
         lastUploadTime = SystemClock.elapsedRealtime();
 
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .t(s -> loadLocalErrorLogs(s))
-                .C(s2 -> buildErrorLogRequests(s2))
-                .u(list -> uploadErrorLogs(list))
-                .r(baseResult -> clearUploadedLogs(baseResult))
-                .o(3L, TimeUnit.SECONDS)
-                .c(new g_2<BaseResult>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .filter(s -> loadLocalErrorLogs(s))
+                .map(s2 -> buildErrorLogRequests(s2))
+                .flatMap(list -> uploadErrorLogs(list))
+                .doOnNext(baseResult -> clearUploadedLogs(baseResult))
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribe(new Observer<BaseResult>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         ErrorLogUploader.this.addDisposable(d);
                         needsReupload = false;
                     }
 
                     @Override
-                    public void l(BaseResult baseResult) {
+                    public void onNext(BaseResult baseResult) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // Stored rows stay in the database. Only the in-memory batch is dropped.
                         localErrorLogs = null;
@@ -163,7 +169,7 @@ public class ErrorLogUploader {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // A full batch may mean more logs are waiting
                         boolean canReload = !StringUtils.isListEmpty(localErrorLogs) && localErrorLogs.size() >= 100;
                         localErrorLogs = null;
@@ -228,24 +234,24 @@ public class ErrorLogUploader {
      * stored batch then triggers uploadIfDue.
      */
     private void initErrorObserver() {
-        errorSubject = fc.a_2.<Throwable>T().R();
-        errorSubject.K(ec.a_2.b())
-                .e(10000L, TimeUnit.MILLISECONDS)
-                .D(ec.a_2.b())
-                .t(list -> isNotEmpty(list))
-                .C(list -> saveThrowablesAsLogs(list))
-                .c(new g_2<String>() {
+        errorSubject = io.reactivex.subjects.PublishSubject.<Throwable>create().toSerialized();
+        errorSubject.subscribeOn(Schedulers.io())
+                .buffer(10000L, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.io())
+                .filter(list -> isNotEmpty(list))
+                .map(list -> saveThrowablesAsLogs(list))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
                         uploadIfDue();
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // Rebuilds the observer with a new errorSubject so emitError keeps feeding
                         // a live stream.
@@ -253,7 +259,7 @@ public class ErrorLogUploader {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -278,7 +284,7 @@ public class ErrorLogUploader {
             } else {
                 localLogError.setTitle("自定义异常 " + ex.toString());
             }
-            localLogError.setContent(new com.google.gson.e_2().r(infos));
+            localLogError.setContent(new com.google.gson.Gson().toJson(infos));
             TVLookDatabase.getInstance().getLocalLogErrorCacheDAO().create(localLogError);
         }
         return "";
@@ -295,7 +301,7 @@ public class ErrorLogUploader {
         LocalLogErrorCache localLogError = new LocalLogErrorCache();
         localLogError.setOwnerId(MyApplication.getUser().getUserId());
         localLogError.setTitle(ex.toString());
-        localLogError.setContent(new com.google.gson.e_2().r(infos));
+        localLogError.setContent(new com.google.gson.Gson().toJson(infos));
         TVLookDatabase.getInstance().getLocalLogErrorCacheDAO().create(localLogError);
     }
 
@@ -303,27 +309,27 @@ public class ErrorLogUploader {
         if (ex == null) {
             return;
         }
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .r(s -> saveErrorLog(ex, s))
-                .c(new g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .doOnNext(s -> saveErrorLog(ex, s))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         ErrorLogUploader.this.addDisposable(d);
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -338,7 +344,7 @@ public class ErrorLogUploader {
         }
         if (errorSubject != null) {
             log("initNotifyMomentSyncObserver", ex);
-            errorSubject.l(ex);
+            errorSubject.onNext(ex);
         }
     }
 
@@ -361,8 +367,8 @@ public class ErrorLogUploader {
         uploadPendingErrors();
     }
 
-    private void addDisposable(ob.b_2 disposable) {
-        disposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     private void log(Object... obj) {

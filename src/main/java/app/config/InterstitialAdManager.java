@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.api.MovieApi;
 import app.dialog2.InterstitialAdDialog;
-import app.remote.ApiService;
+import app.network.ApiFactory;
 import app.util.StringUtils;
 
 import callback.AdLoadListener;
@@ -21,14 +21,14 @@ import com.jaltetor.tv.movie.model.result.InterstitialAdItemResult;
 
 import java.util.List;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 全局插屏广告管理类
@@ -120,7 +120,7 @@ public class InterstitialAdManager {
         if (activity == null) {
             return;
         }
-        InterstitialAdDialog.Builder config = new InterstitialAdDialog.Builder()
+        InterstitialAdDialog.InterstitialAdDialogBuilder config = new InterstitialAdDialog.InterstitialAdDialogBuilder()
                 .setAdItem(item)
                 .setListener(new InterstitialAdDialog.InterstitialAdListener() {
                     @Override
@@ -144,7 +144,7 @@ public class InterstitialAdManager {
      */
     public void attach(FragmentActivity activity) {
         if (apiService == null) {
-            apiService = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+            apiService = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         }
         this.activity = activity;
     }
@@ -171,7 +171,7 @@ public class InterstitialAdManager {
         // cleared in both onError and onComplete.
         if (loading) return;
         loading = true;
-        apiService.fetchInterstitialAds()
+        apiService.getInterstitialAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<List<InterstitialAdItemResult>>>() {

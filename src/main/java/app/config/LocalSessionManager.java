@@ -2,8 +2,8 @@ package app.config;
 
 import android.content.Context;
 
-import app.prefs.SettingsStore;
-import app.state.AppState;
+import app.config.SettingsStore;
+import app.config.AppState;
 import app.util.AppInitializer;
 import app.util.StringUtils;
 import app.movie.core.VipPlayQuota;

@@ -1,9 +1,9 @@
 package app.config;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.DateUtils;
 import app.util.StringUtils;
 
@@ -13,29 +13,34 @@ import com.lorbetro.tv.yiqikantv.bean.enums.PublishNoticeType;
 import com.lorbetro.tv.yiqikantv.mode.result.PublishNotice;
 import com.lorbetro.tv.yiqikantv.ui.activity.WebViewActivity;
 
-import callback.NoticeCallback;
+import callback.NoticeListener;
 import callback.PanelHider;
 
 import dialog.PublicNoticeDialog;
 
-import remote.MovieApi;
-import storage.SettingsStore;
-import network.ApiService;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.network.ApiFactory;
 
-import lb.g_2;
+import io.reactivex.Observer;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class PublicNoticeManager {
 
     private static PublicNoticeManager instance;
-    private ob.a_2 fetchDisposables;
-    private ob.a_2 noticeDisposables;
+    private CompositeDisposable fetchDisposables;
+    private CompositeDisposable noticeDisposables;
 
     private FragmentActivity activity;
     private PanelHider loadingView;
     private MovieApi api;
     private PublicNoticeDialog noticeDialog;
     private SettingsStore noticeStore;
-    private NoticeCallback callback;
+    private NoticeListener callback;
     private boolean noticeLoaded;
     private PublishNotice notice;
 
@@ -47,8 +52,8 @@ public class PublicNoticeManager {
     }
 
     private PublicNoticeManager() {
-        this.fetchDisposables = new ob.a_2();
-        this.noticeDisposables = new ob.a_2();
+        this.fetchDisposables = new CompositeDisposable();
+        this.noticeDisposables = new CompositeDisposable();
         this.noticeLoaded = false;
     }
 
@@ -65,14 +70,14 @@ public class PublicNoticeManager {
                     .setPopup(loadingView)
                     .setListener(new PublicNoticeDialog.NoticeListener() {
                         @Override
-                        public void onOpenNow(c_2 d, PublishNotice notice) {
+                        public void onOpenNow(DialogFragment d, PublishNotice notice) {
                             if (notice != null && !StringUtils.isEmpty(notice.getUrl())) {
                                 openNoticeUrl(notice.getUrl());
                             }
                         }
 
                         @Override
-                        public void onClose(c_2 d) {
+                        public void onClose(DialogFragment d) {
                         }
                     })
                     .show(activity);
@@ -91,18 +96,18 @@ public class PublicNoticeManager {
 
         PublicNoticeManager manager = this;
 
-        api.getPublishNotice()
-                .K(ec.a_2.b())
-                .t(result -> manager.shouldShowNotice(result))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<PublishNotice>>() {
+        api.getSystemNotice()
+                .subscribeOn(Schedulers.io())
+                .filter(result -> manager.shouldShowNotice(result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<PublishNotice>>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addFetchDisposable(d);
                     }
 
                     @Override
-                    public void l(BaseResult<PublishNotice> result) {
+                    public void onNext(BaseResult<PublishNotice> result) {
                         noticeLoaded = true;
 
                         log("公告", result);
@@ -111,7 +116,7 @@ public class PublicNoticeManager {
                     }
 
                     @Override
-                    public void b(Throwable error) {
+                    public void onError(Throwable error) {
                         log("getRemoteConfig onError", error);
 
                         error.printStackTrace();
@@ -124,7 +129,7 @@ public class PublicNoticeManager {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         if (!noticeLoaded) {
                             hideLoading();
                         }
@@ -195,11 +200,11 @@ public class PublicNoticeManager {
     }
 
     // 初始化
-    public void init(FragmentActivity activity, NoticeCallback callback) {
+    public void init(FragmentActivity activity, NoticeListener callback) {
         this.callback = callback;
         this.activity = activity;
         this.noticeStore = new SettingsStore(activity);
-        this.api = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+        this.api = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
     }
 
     // 打开公告 URL
@@ -221,20 +226,20 @@ public class PublicNoticeManager {
         this.api = null;
     }
 
-    private void addFetchDisposable(ob.b_2 disposable) {
-        this.fetchDisposables.a(disposable);
+    private void addFetchDisposable(Disposable disposable) {
+        this.fetchDisposables.add(disposable);
     }
 
     private void cancelNoticeRequests() {
-        this.noticeDisposables.e();
+        this.noticeDisposables.clear();
     }
 
     private void cancelFetchRequests() {
-        this.fetchDisposables.e();
+        this.fetchDisposables.clear();
     }
 
     public void log(Object... objects) {
-        AppLogger.prettyLog(getClass().getSimpleName(), objects);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), objects);
     }
 
     public void setLoadingView(PanelHider loadingView) {

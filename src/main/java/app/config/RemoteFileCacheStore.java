@@ -5,7 +5,7 @@ import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
 
 import app.util.StringUtils;
 
-import common.AppState;
+import app.config.AppState;
 
 public class RemoteFileCacheStore {
 

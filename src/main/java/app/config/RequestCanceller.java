@@ -1,13 +1,15 @@
 package app.config;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
 public class RequestCanceller {
 
     private static RequestCanceller instance;
-    private ob.a_2 updateRequests;
-    private ob.a_2 mainRequests;
+    private CompositeDisposable updateRequests;
+    private CompositeDisposable mainRequests;
 
     private HashMap<String, HashSet<String>> tagGroups;
 
@@ -19,8 +21,8 @@ public class RequestCanceller {
     }
 
     private RequestCanceller() {
-        this.updateRequests = new ob.a_2();
-        this.mainRequests = new ob.a_2();
+        this.updateRequests = new CompositeDisposable();
+        this.mainRequests = new CompositeDisposable();
         this.tagGroups = new HashMap<>();
     }
 
@@ -32,12 +34,12 @@ public class RequestCanceller {
 
     // 取消主要功能请求
     public void cancelMainRequests() {
-        this.mainRequests.e();
+        this.mainRequests.clear();
     }
 
     // 取消更新请求
     public void cancelUpdateRequests() {
-        this.updateRequests.e();
+        this.updateRequests.clear();
     }
 
 

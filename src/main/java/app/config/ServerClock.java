@@ -2,8 +2,11 @@ package app.config;
 
 import android.os.SystemClock;
 
-import ic.b0_2;
-import ic.z_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 /**
  * Singleton source of timestamps for stored records.
@@ -42,7 +45,7 @@ public class ServerClock {
     /**
      * Forwards the request to the chain as it is.
      */
-    public b0_2 execute(ic.t_2.a_2 chain, z_2 request) {
-        return chain.d(request);
+    public Response execute(Interceptor.Chain chain, Request request) throws IOException {
+        return chain.proceed(request);
     }
 }

@@ -6,7 +6,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.util.StringUtils;
 
@@ -20,7 +21,7 @@ import java.util.HashMap;
 public class UpdateNotifier {
     private static UpdateNotifier instance;
 
-    private k_2 notificationManager;
+    private NotificationManagerCompat notificationManager;
     private final int updateNotificationId = 699;
     private HashMap<String, Integer> notificationIds = new HashMap<>();
     private int progressId = 700;
@@ -41,7 +42,7 @@ public class UpdateNotifier {
      */
     public void initManager(Context context) {
         if (notificationManager == null) {
-            notificationManager = k_2.d(context);
+            notificationManager = NotificationManagerCompat.from(context);
             createNotificationChannel(context);
         }
     }
@@ -61,7 +62,7 @@ public class UpdateNotifier {
             channel.setSound(null, null);
             channel.enableLights(false);
             channel.enableVibration(false);
-            notificationManager.c(channel);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -73,7 +74,7 @@ public class UpdateNotifier {
             return;
         }
         initManager(context);
-        notificationManager.a(600);
+        notificationManager.cancel(600);
     }
 
     /**
@@ -86,23 +87,23 @@ public class UpdateNotifier {
         }
         initManager(context);
 
-        androidx.core.app.h_2.c_2 builder = new androidx.core.app.h_2.c_2(context, "com.jaltetor.tv.television.allCHANNEL_ID_FOR_OTHER");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.jaltetor.tv.television.allCHANNEL_ID_FOR_OTHER");
         builder
-                .e(context.getResources().getString(R.string.downloading_new_version))
-                .k(R.drawable.icon_app_log)
-                .l(null)
-                .m(null)
-                .g(true)
-                .h(true)
-                .i(Notification.DEFAULT_ALL);
+                .setContentTitle(context.getResources().getString(R.string.downloading_new_version))
+                .setSmallIcon(R.drawable.icon_app_log)
+                .setSound(null)
+                .setVibrate(null)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setPriority(Notification.DEFAULT_ALL);
         if (success) {
-            builder.d(context.getResources().getString(R.string.download_new_version_complete))
-                    .j(0, 0, false);
+            builder.setContentText(context.getResources().getString(R.string.download_new_version_complete))
+                    .setProgress(0, 0, false);
         } else {
-            builder.d(context.getResources().getString(R.string.download_new_version_failed))
-                    .j(0, 0, false);
+            builder.setContentText(context.getResources().getString(R.string.download_new_version_failed))
+                    .setProgress(0, 0, false);
         }
-        notificationManager.f(600, builder.a());
+        notificationManager.notify(600, builder.build());
     }
 
     /**
@@ -115,18 +116,18 @@ public class UpdateNotifier {
         }
         initManager(context);
 
-        androidx.core.app.h_2.c_2 builder = new androidx.core.app.h_2.c_2(context, "com.jaltetor.tv.television.allCHANNEL_ID_FOR_OTHER");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.jaltetor.tv.television.allCHANNEL_ID_FOR_OTHER");
         builder
-                .e(context.getResources().getString(R.string.downloading_new_version))
-                .d(StringUtils.nullToEmpty(title))
-                .k(R.drawable.icon_app_log)
-                .l(null)
-                .m(null)
-                .g(true)
-                .h(true)
-                .i(Notification.DEFAULT_ALL);
-        builder.j(100, progress, false);
+                .setContentTitle(context.getResources().getString(R.string.downloading_new_version))
+                .setContentText(StringUtils.nullToEmpty(title))
+                .setSmallIcon(R.drawable.icon_app_log)
+                .setSound(null)
+                .setVibrate(null)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setPriority(Notification.DEFAULT_ALL);
+        builder.setProgress(100, progress, false);
 
-        notificationManager.f(600, builder.a());
+        notificationManager.notify(600, builder.build());
     }
 }

@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Context;
 
-import app.prefs.SettingsStore;
+import app.config.SettingsStore;
 import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
@@ -14,7 +14,11 @@ import com.lorbetro.tv.yiqikantv.mode.result.UserInfoResult;
 import com.lorbetro.tv.yiqikantv.mode.result.UserOauthResult;
 import com.jaltetor.tv.television.all.R;
 
-import lb.g_2;
+import io.reactivex.Observer;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Holds the current user in memory. init must run before loadCachedUser or saveLoginUser use
@@ -147,27 +151,27 @@ public class UserManager {
      * error are dropped.
      */
     public void refreshUser() {
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .r(s -> reloadCurrentUser(s))
-                .c(new g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .doOnNext(s -> reloadCurrentUser(s))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });

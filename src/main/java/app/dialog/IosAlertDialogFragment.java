@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.StringUtils;
 
 import com.jaltetor.tv.television.all.R;
@@ -114,10 +114,10 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
             positiveButton.setTextColor(positiveTextColor);
         }
         // Back and outside touches both follow the same cancelable flag.
-        if (R0() != null) {
-            R0().setCancelable(cancelable);
-            R0().setCanceledOnTouchOutside(cancelable);
-            R0().setOnKeyListener(this::onDialogKey);
+        if (getDialog() != null) {
+            getDialog().setCancelable(cancelable);
+            getDialog().setCanceledOnTouchOutside(cancelable);
+            getDialog().setOnKeyListener(this::onDialogKey);
         }
         // Focusable in touch mode so the buttons can hold focus during D-pad or remote navigation.
         negativeButton.setClickable(true);
@@ -144,7 +144,7 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
      */
     @Override
     public void onClick(View v) {
-        // The combined listener runs first, then the button-specific one, and P0() is called only
+        // The combined listener runs first, then the button-specific one, and dismiss() is called only
         // after both return.
         switch (v.getId()) {
             case R.id.negative: {
@@ -154,7 +154,7 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
                 if (negativeListener != null) {
                     negativeListener.onNegativeClick(this);
                 }
-                P0();
+                dismiss();
                 break;
             }
             case R.id.positive: {
@@ -164,7 +164,7 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
                 if (positiveListener != null) {
                     positiveListener.onPositiveClick(this);
                 }
-                P0();
+                dismiss();
                 break;
             }
         }
@@ -173,7 +173,7 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.prettyLog("AlertDialogFragment2 onCreate");
+        PrettyLogger.prettyLog("AlertDialogFragment2 onCreate");
     }
 
     @Override
@@ -181,10 +181,10 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
         View view = inflater.inflate(R.layout.dialog_ios_style, container);
         // Must run before the dialog's content is set, because requesting a window feature after
         // that throws.
-        R0().requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题
         // Transparent, so only the layout's own background shows around the content.
-        R0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        AppLogger.prettyLog("AlertDialogFragment2 onCreateView");
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        PrettyLogger.prettyLog("AlertDialogFragment2 onCreateView");
         bindViews(view);
         return view;
     }
@@ -243,7 +243,7 @@ public class IosAlertDialogFragment extends DialogFragment implements View.OnCli
         public IosAlertDialogFragment show(FragmentActivity activity) {
             dialog.context = activity;
             try {
-                dialog.q1(activity.U2(), "AlertDialogFragment2");
+                dialog.show(activity.getSupportFragmentManager(), "AlertDialogFragment2");
             } catch (Exception e) {
                 e.printStackTrace();
             }

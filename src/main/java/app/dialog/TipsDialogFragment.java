@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.StringUtils;
 
 import com.jaltetor.tv.television.all.R;
@@ -113,10 +113,10 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
         positiveButton.post(this::requestPositiveFocus);
         // Back and outside touches follow cancelable, which stays false unless the field is set
         // directly.
-        if (R0() != null) {
-            R0().setCancelable(cancelable);
-            R0().setCanceledOnTouchOutside(cancelable);
-            R0().setOnKeyListener(this::onDialogKey);
+        if (getDialog() != null) {
+            getDialog().setCancelable(cancelable);
+            getDialog().setCanceledOnTouchOutside(cancelable);
+            getDialog().setOnKeyListener(this::onDialogKey);
         }
     }
 
@@ -128,7 +128,7 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
      */
     @Override
     public void onClick(View v) {
-        // The combined listener runs first, then the button-specific one, and P0() is called only
+        // The combined listener runs first, then the button-specific one, and dismiss() is called only
         // after both.
         switch (v.getId()) {
             case R.id.negative: {
@@ -138,7 +138,7 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
                 if (negativeListener != null) {
                     negativeListener.onNegativeClick(this);
                 }
-                P0();
+                dismiss();
                 break;
             }
             case R.id.positive: {
@@ -148,7 +148,7 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
                 if (positiveListener != null) {
                     positiveListener.onPositiveClick(this);
                 }
-                P0();
+                dismiss();
                 break;
             }
         }
@@ -157,7 +157,7 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.prettyLog("AlertDialogFragment2 onCreate");
+        PrettyLogger.prettyLog("AlertDialogFragment2 onCreate");
     }
 
     @Override
@@ -165,9 +165,9 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
         View view = inflater.inflate(R.layout.dialog_tv_sync_error_tips, container);
         // The feature request must come before the dialog's content is set. A null result here, or
         // a null window, leaves the window unchanged.
-        if (R0() != null) {
-            R0().requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题
-            Window window = R0().getWindow();
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);//去除标题
+            Window window = getDialog().getWindow();
             if (window != null) window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         bindViews(view);
@@ -224,6 +224,11 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
             return this;
         }
 
+        public TipsDialogBuilder setIcon(int imageResId) {
+            dialog.imageResId = imageResId;
+            return this;
+        }
+
         /**
          * Exceptions while showing are only printed, and the dialog is returned either way. It is
          * added under its own tag, separate from the alert dialog's tag.
@@ -232,7 +237,7 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
             dialog.context = activity;
             try {
 
-                dialog.q1(activity.U2(), "MovieWatchLimitDialogFragment");
+                dialog.show(activity.getSupportFragmentManager(), "MovieWatchLimitDialogFragment");
             } catch (Exception e) {
                 e.printStackTrace();
             }

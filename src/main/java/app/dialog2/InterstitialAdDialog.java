@@ -45,7 +45,7 @@ public class InterstitialAdDialog extends DialogFragment  {
         public InterstitialAdDialog show(FragmentActivity activity) {
             dialog.hostContext = activity;
 
-            dialog.q1(activity.U2(), "InterstitialAdDialog");
+            dialog.show(activity.getSupportFragmentManager(), "InterstitialAdDialog");
             return dialog;
         }
 
@@ -115,7 +115,7 @@ public class InterstitialAdDialog extends DialogFragment  {
             lp.height = showHeightSize;
             adImage.setLayoutParams(lp);
 
-            ImageLoader.loadGrayPlaceholder( adImage,adItem.getPic());
+            ImageLoader.loadWithGrayPlaceholder( adImage,adItem.getPic());
 
 
             showPressHint(adItem);
@@ -131,7 +131,7 @@ public class InterstitialAdDialog extends DialogFragment  {
             listener.onAdClosed(this);
         }
 
-        P0();
+        dismiss();
     }
 
     private void notifyClick()
@@ -191,20 +191,20 @@ public class InterstitialAdDialog extends DialogFragment  {
 
         if (view  == null)
         {
-            P0();
+            dismiss();
         }
-        if (R0() != null) {
-            R0().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             // The dialog cannot be cancelled by touch or the default cancel path. Closing goes
             // only through notifyClose.
-            R0().setCancelable(false);
-            R0().setCanceledOnTouchOutside(false); // 阻止交互
-            final Window window = R0().getWindow();
+            getDialog().setCancelable(false);
+            getDialog().setCanceledOnTouchOutside(false); // 阻止交互
+            final Window window = getDialog().getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            R0().setOnKeyListener(new DialogInterface.OnKeyListener() {
+            getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Only key-down is handled, so each press acts once and not again on release.
@@ -244,11 +244,11 @@ public class InterstitialAdDialog extends DialogFragment  {
     }
 
     @Override
-    public  void q1(FragmentManager fragmentManager, String tag) {
+    public  void show(FragmentManager fragmentManager, String tag) {
         try {
-            FragmentTransaction transaction = fragmentManager.m();
-            transaction.d(this, tag);
-            transaction.g();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commit();
         }
         catch (IllegalStateException e){
             e.printStackTrace();

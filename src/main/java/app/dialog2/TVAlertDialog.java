@@ -56,7 +56,7 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
         public TVAlertDialog show(FragmentActivity activity) {
             dialog.hostContext = activity;
             try {
-                dialog.q1(activity.U2(), "TVAlertDialog2");
+                dialog.show(activity.getSupportFragmentManager(), "TVAlertDialog2");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -163,8 +163,8 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
             positiveButton.setTextColor(positiveTextColor);
         }
 
-        if (R0() != null) {
-            R0().setCanceledOnTouchOutside(cancelableOnTouchOutside);
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(cancelableOnTouchOutside);
         }
 
         if (focusPositive) {
@@ -186,7 +186,7 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
             if (negativeListener != null) {
                 negativeListener.onNegativeClick(this);
             }
-            P0();
+            dismiss();
         } else if (id == R.id.positive) {
             if (buttonListener != null) {
                 buttonListener.onPositiveClick(this);
@@ -194,7 +194,7 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
             if (positiveListener != null) {
                 positiveListener.onPositiveClick(this);
             }
-            P0();
+            dismiss();
         }
     }
 
@@ -208,14 +208,14 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tv_dialog_all_view, container);
 
-        if (R0() != null) {
-            R0().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (getDialog() != null) {
+            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-            if (R0().getWindow() != null) {
-                R0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Bottom gravity combined with the MATCH_PARENT width from onStart makes a
                 // full-width strip along the bottom.
-                R0().getWindow().setGravity(Gravity.BOTTOM);
+                getDialog().getWindow().setGravity(Gravity.BOTTOM);
             }
         }
         PrettyLogger.prettyLog("AlertDialogFragment2 onCreateView");
@@ -227,10 +227,10 @@ public class TVAlertDialog extends DialogFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
 
-        if (R0() != null && R0().getWindow() != null) {
+        if (getDialog() != null && getDialog().getWindow() != null) {
             // Applied in onStart, after the dialog window is shown, so this size is what takes
             // effect.
-            R0().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

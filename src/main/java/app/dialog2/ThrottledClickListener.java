@@ -3,7 +3,7 @@ package app.dialog2;
 import android.os.SystemClock;
 import android.view.View;
 
-import i8.AppState;
+import app.config.AppState;
 
 /**
  * Drops a click if the same view hash had an accepted click under 1 s earlier. A stored time more

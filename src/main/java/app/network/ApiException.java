@@ -1,5 +1,9 @@
 package app.network;
 
+import app.util.StringUtils;
+
+import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
+
 import java.io.IOException;
 
 /**
@@ -12,5 +16,12 @@ public class ApiException extends IOException {
      */
     public ApiException(String message) {
         super(message);
+    }
+
+    /**
+     * Built from a failed response: the message is the one StringUtils.getResultMessage gives.
+     */
+    public ApiException(BaseResult result) {
+        super(StringUtils.getResultMessage(result));
     }
 }

@@ -1,11 +1,13 @@
 package app.network;
 
-import app.converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import bd.f_2;
-import bd.s_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import ic.w_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,49 +19,49 @@ public class ApiFactory {
     /**
      * Shared by every ApiService built by createApi.
      */
-    private static f_2.a_2 converterFactory = JsonConverterFactory.create();
-    private static bd.c_2.a_2 callAdapterFactory = cd.h_2.d();
+    private static Converter.Factory converterFactory = GsonConverterFactory.create();
+    private static CallAdapter.Factory callAdapterFactory = RxJava2CallAdapterFactory.create();
 
     /**
      * 带回调的Client
      */
-    public static w_2 newProgressClient(ProgressInterceptor.ProgressListener listener) {
-        w_2.b_2 builder = new w_2().s();
+    public static OkHttpClient newProgressClient(ProgressInterceptor.ProgressListener listener) {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         SslConfigurer.applyTrustValidatingSsl(builder);
         // Five-minute timeouts allow long downloads; this client has no token header or
         // ServerClock step.
-        w_2 client = builder
-                .b(new ProgressInterceptor(listener))
-                .g(5, TimeUnit.MINUTES)
-                .j(5, TimeUnit.MINUTES)
-                .d(5, TimeUnit.MINUTES)
-                .e(new SystemDns())
-                .c();
+        OkHttpClient client = builder
+                .addNetworkInterceptor(new ProgressInterceptor(listener))
+                .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
+                .connectTimeout(5, TimeUnit.MINUTES)
+                .dns(new SystemDns())
+                .build();
         return client;
     }
 
     /**
      * 普通的Client
      */
-    public static w_2 newDefaultClient() {
-        w_2.b_2 builder = new w_2().s();
+    public static OkHttpClient newDefaultClient() {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         SslConfigurer.applyTrustValidatingSsl(builder);
         // ForwardInterceptor routes requests through ServerClock without adding headers.
-        w_2 client = builder
-                .g(10, TimeUnit.SECONDS)
-                .j(10, TimeUnit.SECONDS)
-                .d(5, TimeUnit.SECONDS)
-                .a(new ForwardInterceptor())
-                .e(new SystemDns())
-                .c();
+        OkHttpClient client = builder
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .addInterceptor(new ForwardInterceptor())
+                .dns(new SystemDns())
+                .build();
         return client;
     }
 
     /**
      * 客户端构建
      */
-    public static w_2.b_2 newClientBuilder() {
-        w_2.b_2 builder = new w_2().s();
+    public static OkHttpClient.Builder newClientBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // Unlike the other clients, this one uses TlsSocketFactory and sets no timeouts,
         // interceptors or DNS; the caller adds those.
         SslConfigurer.applyTrustAllSsl(builder);
@@ -73,24 +75,24 @@ public class ApiFactory {
             base = baseUrl + "/";
         }
 
-        w_2.b_2 builder2 = new w_2().s();
+        OkHttpClient.Builder builder2 = new OkHttpClient().newBuilder();
         SslConfigurer.applyTrustValidatingSsl(builder2);
         // Each call builds a new client with the token interceptor and 30-second timeouts.
-        w_2 finalClient = builder2
-                .g(30, TimeUnit.SECONDS)
-                .j(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
-                .a(new TokenHeaderInterceptor())
-                .e(new SystemDns())
-                .c();
+        OkHttpClient finalClient = builder2
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(new TokenHeaderInterceptor())
+                .dns(new SystemDns())
+                .build();
 
-        return new s_2.b_2()
-                .a(callAdapterFactory)
-                .b(converterFactory)
-                .g(finalClient)
-                .d(base)
-                .e()
-                .b(ApiService.class);
+        return new Retrofit.Builder()
+                .addCallAdapterFactory(callAdapterFactory)
+                .addConverterFactory(converterFactory)
+                .client(finalClient)
+                .baseUrl(base)
+                .build()
+                .create(ApiService.class);
     }
 
 }

@@ -31,10 +31,13 @@ import com.jaltetor.tv.movie.model.result.SplashAdItemResult;
 import com.jaltetor.tv.movie.model.result.SportDetailResult;
 import com.jaltetor.tv.movie.model.result.WorldCupListItemResult;
 
-import dd.f_2;
-import dd.k_2;
-import dd.o_2;
-import dd.t_2;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.List;
 
@@ -43,113 +46,119 @@ public interface ApiService {
     /**
      * 发送手机短信验证码
      */
-    @k_2("No-Token: true")
-    @o_2("api/v1.0/phone/send")
-    lb.e_2<BaseResult> sendPhoneCode(@dd.a_2 SendPhoneCode sendPhoneCode);
+    @Headers("No-Token: true")
+    @POST("api/v1.0/phone/send")
+    Observable<BaseResult> sendPhoneCode(@Body SendPhoneCode sendPhoneCode);
 
     /**
      * 校验手机短信验证码
      */
-    @k_2("No-Token: true")
-    @o_2("api/v1.0/phone/vailSms")
-    lb.e_2<BaseResult<VerificationCodeResult>> verifySmsCode(@dd.a_2 SendPhoneCode sendPhoneCode);
+    @Headers("No-Token: true")
+    @POST("api/v1.0/phone/vailSms")
+    Observable<BaseResult<VerificationCodeResult>> verifySmsCode(@Body SendPhoneCode sendPhoneCode);
 
     /**
      * 注册会员
      */
-    @k_2("No-Token: true")
-    @o_2("api/v1.0/member/register")
-    lb.e_2<BaseResult<RegisterResult>> registerMember(@dd.a_2 RegisterRequest registerRequest);
+    @Headers("No-Token: true")
+    @POST("api/v1.0/member/register")
+    Observable<BaseResult<RegisterResult>> registerMember(@Body RegisterRequest registerRequest);
 
     /**
      * 获取系统发布的公告
      */
-    @f_2("api/v1.0/config/systemNotice")
-    lb.e_2<BaseResult<PublishNotice>> getSystemNotice();
+    @GET("api/v1.0/config/systemNotice")
+    Observable<BaseResult<PublishNotice>> getSystemNotice();
+
+    /**
+     * 检测域名是否可用
+     */
+    @GET("api/v1.0/ping/get")
+    Observable<BaseResult> ping();
 
     /**
      * 获取用户基本信息
      */
-    @f_2("api/v1.0/user/get")
-    lb.e_2<BaseResult<UserInfoResult>> getUserInfo();
+    @GET("api/v1.0/user/get")
+    Observable<BaseResult<UserInfoResult>> getUserInfo();
 
     /**
      * 获取电视分类
      *
      * @param level 父分类ID
      */
-    @f_2("api/v1.0/iptvCategory/getAllList")
-    lb.e_2<BaseResult<List<TVCategoryResult>>> getTvCategories(@t_2("parentId") int level);
+    @GET("api/v1.0/iptvCategory/getAllList")
+    Observable<BaseResult<List<TVCategoryResult>>> getTvCategories(@Query("parentId") int level);
 
     /**
      * 会员退出登录
      */
-    @o_2("api/v1.0/member/logout")
-    lb.e_2<BaseResult> logoutUser(@dd.a_2 UserLogoutRequest userLogoutRequest);
+    @POST("api/v1.0/member/logout")
+    Observable<BaseResult> logoutUser(@Body UserLogoutRequest userLogoutRequest);
 
     /**
      * 获取收藏夹
      */
-    @f_2("api/v1.0/collection/getPageList")
-    lb.e_2<BaseResult<BaseListResult<List<CollectionInfoResult>>>> getCollectionPage(
-            @t_2("type") String type,
-            @t_2("name") String name,
-            @t_2("pageIndex") int pageIndex,
-            @t_2("pageSize") int pageSize);
+    @GET("api/v1.0/collection/getPageList")
+    Observable<BaseResult<BaseListResult<List<CollectionInfoResult>>>> getCollectionPage(
+            @Query("type") String type,
+            @Query("name") String name,
+            @Query("pageIndex") int pageIndex,
+            @Query("pageSize") int pageSize);
 
     /**
      * 添加收藏夹
      */
-    @o_2("api/v1.0/collection/add")
-    lb.e_2<BaseResult<String>> addCollection(@dd.a_2 AddCollectionRequest request);
+    @POST("api/v1.0/collection/add")
+    Observable<BaseResult<String>> addCollection(@Body AddCollectionRequest request);
 
     /**
      * 删除收藏夹
      */
-    @o_2("api/v1.0/collection/remove")
-    lb.e_2<BaseResult<String>> removeCollection(@dd.a_2 RemoveCollectionRequest request);
+    @POST("api/v1.0/collection/remove")
+    Observable<BaseResult<String>> removeCollection(@Body RemoveCollectionRequest request);
 
     /**
      * 获取播放历史记录
      */
-    @f_2("api/v1.0/playHistory/getPageList")
-    lb.e_2<BaseResult<BaseListResult<List<PlayHistoryResult>>>> getPlayHistoryPage(
-            @t_2("historyType") String collectionState,
-            @t_2("pageIndex") int pageIndex,
-            @t_2("pageSize") int pageSize);
+    @GET("api/v1.0/playHistory/getPageList")
+    Observable<BaseResult<BaseListResult<List<PlayHistoryResult>>>> getPlayHistoryPage(
+            @Query("historyType") String collectionState,
+            @Query("pageIndex") int pageIndex,
+            @Query("pageSize") int pageSize);
 
     //热点搜索
-    @f_2("api/v1.1/hotSearch/get")
-    lb.e_2<BaseResult<BaseListResult<List<MovieCandidateWordResult>>>> getMovieCandidateWords(@t_2("firstSpell") String firstSpell, @t_2("pageIndex") int pageIndex, @t_2("pageSize") int pageSize);
+    @GET("api/v1.1/hotSearch/get")
+    Observable<BaseResult<BaseListResult<List<MovieCandidateWordResult>>>> getMovieCandidateWords(@Query("firstSpell") String firstSpell, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     // --------------------------------------------- 清空播放历史 ---------------------------------------------
-    @o_2("api/v1.0/playHistory/clearAllHistory")
-    lb.e_2<BaseResult> clearAllPlayHistory();
+    @POST("api/v1.0/playHistory/clearAllHistory")
+    Observable<BaseResult> clearAllPlayHistory();
 
 //------------------------------------------------添加播放历史---------------------------------------------------------
 
     /**
      * 添加播放历史
      */
-    @o_2("api/v1.1/playHistory/add")
-    lb.e_2<BaseResult<String>> addPlayHistory(@dd.a_2 AddPlayHistoryRequest request);
+    @POST("api/v1.1/playHistory/add")
+    Observable<BaseResult<String>> addPlayHistory(@Body AddPlayHistoryRequest request);
 
     /**
      * 删除播放历史
      */
-    @o_2("api/v1.0/playHistory/remove")
-    lb.e_2<BaseResult<String>> removePlayHistory(@dd.a_2 List<String> request);
+    @POST("api/v1.0/playHistory/remove")
+    Observable<BaseResult<String>> removePlayHistory(@Body List<String> request);
 
     // --------------------------------------------- 无验证的播放历史 ---------------------------------------------
 
-    @o_2("api/v1.1/NoAuthPlayHistory/add")
-    lb.e_2<BaseResult<String>> addNoAuthPlayHistory(@dd.a_2 AddPlayHistoryRequest request);
+    @POST("api/v1.1/NoAuthPlayHistory/add")
+    Observable<BaseResult<String>> addNoAuthPlayHistory(@Body AddPlayHistoryRequest request);
 
     /**
      * 保存手机端登录日志
      */
-    @o_2("api/v1.0/userInfoLog/savePhoneLoginLog")
-    lb.e_2<BaseResult> savePhoneLoginLog(@dd.a_2 SavePhoneLoginLogRequest request);
+    @POST("api/v1.0/userInfoLog/savePhoneLoginLog")
+    Observable<BaseResult> savePhoneLoginLog(@Body SavePhoneLoginLogRequest request);
 
     /**
      * 添加推荐点击统计
@@ -159,19 +168,19 @@ public interface ApiService {
      * @param clickSum        点击次数
      * @param remark          备注
      */
-    @f_2("api/v1.0/advertisingClicklog/save")
-    lb.e_2<BaseResult> saveAdClickLog(@t_2("advertisingId") String advertisingId,
-                                      @t_2("advertisingType") String advertisingType,
-                                      @t_2("clickSum") int clickSum,
-                                      @t_2("remark") String remark);
+    @GET("api/v1.0/advertisingClicklog/save")
+    Observable<BaseResult> saveAdClickLog(@Query("advertisingId") String advertisingId,
+                                      @Query("advertisingType") String advertisingType,
+                                      @Query("clickSum") int clickSum,
+                                      @Query("remark") String remark);
 
     /**
      * 获取影片筛选条件
      *
      * @param category 影片分类
      */
-    @f_2("api/v1.0/search/getMovieOptions")
-    lb.e_2<BaseResult<List<SearchOption>>> getMovieOptions(@t_2("category") String category);
+    @GET("api/v1.0/search/getMovieOptions")
+    Observable<BaseResult<List<SearchOption>>> getMovieOptions(@Query("category") String category);
 
     /**
      * 根据条件搜索影片
@@ -183,24 +192,24 @@ public interface ApiService {
      * @param sort    排序条件
      * @param pageNum 页码
      */
-    @f_2("api/v1.0/search/getMovieByOptions")
-    lb.e_2<BaseResult<BaseListResult<List<SearchMovieInfoByKey>>>> searchMovies(
-            @t_2("q") String q,
-            @t_2("category") String category,
-            @t_2("type") String type,
-            @t_2("area") String area,
-            @t_2("year") String year,
-            @t_2("sort") String sort,
-            @t_2("moviePlayType") String moviePlayType,
-            @t_2("pageIndex") int pageNum,
-            @t_2("pageSize") int pageSize
+    @GET("api/v1.0/search/getMovieByOptions")
+    Observable<BaseResult<BaseListResult<List<SearchMovieInfoByKey>>>> searchMovies(
+            @Query("q") String q,
+            @Query("category") String category,
+            @Query("type") String type,
+            @Query("area") String area,
+            @Query("year") String year,
+            @Query("sort") String sort,
+            @Query("moviePlayType") String moviePlayType,
+            @Query("pageIndex") int pageNum,
+            @Query("pageSize") int pageSize
     );
 
     /**
      * 获取热门搜索
      */
-    @f_2("api/v1.0/hotSearch/get")
-    lb.e_2<BaseResult<List<HotMovieSearchResult>>> getHotSearchList();
+    @GET("api/v1.0/hotSearch/get")
+    Observable<BaseResult<List<HotMovieSearchResult>>> getHotSearchList();
 
     /**
      * 获取播放地址
@@ -208,47 +217,47 @@ public interface ApiService {
      * @param content       播放内容
      * @param moviePlayType 记录类型
      */
-    @f_2("api/v1.0/movie/getPlayDetail")
-    lb.e_2<BaseResult<String>> getPlayDetail(@t_2("content") String content, @t_2("moviePlayType") String moviePlayType);
+    @GET("api/v1.0/movie/getPlayDetail")
+    Observable<BaseResult<String>> getPlayDetail(@Query("content") String content, @Query("moviePlayType") String moviePlayType);
 
     /**
      * 根据影片ID获取影片详情
      */
-    @f_2("api/v1.1/movie/getDetail")
-    lb.e_2<BaseResult<MovieDetail>> getMovieDetail(@t_2("movieId") String movieId, @t_2("objectId") String objectId);
+    @GET("api/v1.1/movie/getDetail")
+    Observable<BaseResult<MovieDetail>> getMovieDetail(@Query("movieId") String movieId, @Query("objectId") String objectId);
 
     /**
      * 根据比赛ID获取赛程信息
      *
      * @param id 赛程信息ID
      */
-    @f_2("api/v1.0/schedule/getScheduleDetails")
-    lb.e_2<BaseResult<SportDetailResult>> getScheduleDetails(@t_2("id") String id);
+    @GET("api/v1.0/schedule/getScheduleDetails")
+    Observable<BaseResult<SportDetailResult>> getScheduleDetails(@Query("id") String id);
 
     /**
      * 根据日期及赛事类型获取该日赛程信息列表
      */
-    @f_2("api/v1.0/schedule/getSchedule")
-    lb.e_2<BaseResult<List<WorldCupListItemResult>>> getSchedule(@t_2("eventsType") String eventsType,
-                                                                 @t_2("scheduleDate") String scheduleDate);
+    @GET("api/v1.0/schedule/getSchedule")
+    Observable<BaseResult<List<WorldCupListItemResult>>> getSchedule(@Query("eventsType") String eventsType,
+                                                                 @Query("scheduleDate") String scheduleDate);
 
     /**
      * 保存错误日志
      */
-    @o_2("api/v1.0/clientLog/saveErrorLog")
-    lb.e_2<BaseResult> saveErrorLogs(@dd.a_2 List<RemoteErrorLogRequest> request);
+    @POST("api/v1.0/clientLog/saveErrorLog")
+    Observable<BaseResult> saveErrorLogs(@Body List<RemoteErrorLogRequest> request);
 
     /**
      * 获取开机动画
      */
-    @f_2("api/v1.0/advertising/get")
-    lb.e_2<BaseResult<SplashAdItemResult>> getSplashAd(@t_2("type") String type);
+    @GET("api/v1.0/advertising/get")
+    Observable<BaseResult<SplashAdItemResult>> getSplashAd(@Query("type") String type);
 
     /**
      * 获取压屏广告
      */
-    @f_2("api/v1.0/advertising/getAdvertisingImg")
-    lb.e_2<BaseResult<List<InterstitialAdItemResult>>> getAdvertisingImages();
+    @GET("api/v1.0/advertising/getAdvertisingImg")
+    Observable<BaseResult<List<InterstitialAdItemResult>>> getAdvertisingImages();
 
     /**
      * 获取为你推荐的内容
@@ -257,20 +266,20 @@ public interface ApiService {
      * @param tvId       电视频道ID
      * @param scheduleId 赛程ID
      */
-    @f_2("api/v1.0/movie/getGuessWhatYouLike")
-    lb.e_2<BaseResult<List<GuessWhatYouLike>>> getGuessWhatYouLike(@t_2("movieId") String movieId, @t_2("tvId") String tvId, @t_2("scheduleId") String scheduleId);
+    @GET("api/v1.0/movie/getGuessWhatYouLike")
+    Observable<BaseResult<List<GuessWhatYouLike>>> getGuessWhatYouLike(@Query("movieId") String movieId, @Query("tvId") String tvId, @Query("scheduleId") String scheduleId);
 
     /**
      * 获取首屏推荐广告详情
      */
-    @f_2("api/v1.0/tv/advertising/getTvRecommendDetail")
-    lb.e_2<BaseResult<List<MovieDetailIntroductionAdResult>>> getTvRecommendAds();
+    @GET("api/v1.0/tv/advertising/getTvRecommendDetail")
+    Observable<BaseResult<List<MovieDetailIntroductionAdResult>>> getTvRecommendAds();
 
     /**
      * 获取所有影片标签列表
      */
-    @f_2("api/v1.0/tv/movie/getTvLabel")
-    lb.e_2<BaseResult<List<MovieHomeLabelResult>>> getTvLabels();
+    @GET("api/v1.0/tv/movie/getTvLabel")
+    Observable<BaseResult<List<MovieHomeLabelResult>>> getTvLabels();
 
     /**
      * 根据标签获取所有影片列表
@@ -279,6 +288,6 @@ public interface ApiService {
      * @param pageIndex 页码
      * @param pageSize  每页个数
      */
-    @f_2("api/v1.0/tv/movie/getTvLabelContent")
-    lb.e_2<BaseResult<MovieRecommend2AllData>> getTvLabelContent(@t_2("id") String id, @t_2("pageIndex") int pageIndex, @t_2("pageSize") int pageSize);
+    @GET("api/v1.0/tv/movie/getTvLabelContent")
+    Observable<BaseResult<MovieRecommend2AllData>> getTvLabelContent(@Query("id") String id, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 }

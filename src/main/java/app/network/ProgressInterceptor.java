@@ -2,9 +2,12 @@ package app.network;
 
 import app.util.PrettyLogger;
 
-import ic.b0_2;
-import ic.c0_2;
-import ic.t_2;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
 
 import okio.Buffer;
 import okio.BufferedSource;
@@ -15,7 +18,7 @@ import okio.Source;
 /**
  * 带回调拦截器(下载时用)
  */
-public class ProgressInterceptor implements t_2 {
+public class ProgressInterceptor implements Interceptor {
     private ProgressListener listener;
 
     /**
@@ -26,12 +29,12 @@ public class ProgressInterceptor implements t_2 {
     }
 
     @Override
-    public b0_2 a(a_2 chain) {
-        b0_2 originalResponse = chain.d(chain.e());
-        logDebug("chain.request().tag() ", chain.e().h());
+    public Response intercept(Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        logDebug("chain.request().tag() ", chain.request().tag());
         // Only the response body is wrapped, so progress is reported while the caller reads the
         // body, not when this method returns.
-        return originalResponse.a0().b(new ProgressResponseBody(chain.e().h(), originalResponse.a(), listener)).c();
+        return originalResponse.newBuilder().body(new ProgressResponseBody(chain.request().tag(), originalResponse.body(), listener)).build();
     }
 
     private void logDebug(Object... args) {
@@ -54,17 +57,17 @@ public class ProgressInterceptor implements t_2 {
     /**
      * 带回调的响应体
      */
-    private static class ProgressResponseBody extends c0_2 {
+    private static class ProgressResponseBody extends ResponseBody {
 
         private final Object tag;
         //            定义一个ProgressResponseBody来实现ResponseBody
-        private final c0_2 responseBody;
+        private final ResponseBody responseBody;
         //        定义进度监听接口
         private final ProgressListener listener;
         //        定义缓存
         private BufferedSource bufferedSource;
 
-        ProgressResponseBody(Object tag, c0_2 responseBody, ProgressListener listener) {
+        ProgressResponseBody(Object tag, ResponseBody responseBody, ProgressListener listener) {
             this.tag = tag;
             this.responseBody = responseBody;
             this.listener = listener;
@@ -72,23 +75,23 @@ public class ProgressInterceptor implements t_2 {
 
         //          获取contentLength
         @Override
-        public long q() {
-            return responseBody.q();
+        public long contentLength() {
+            return responseBody.contentLength();
         }
 
         //            获取contentType
         @Override
-        public ic.u_2 w() {
-            return responseBody.w();
+        public MediaType contentType() {
+            return responseBody.contentType();
         }
 
         //            获取source
         @Override
-        public BufferedSource T() {
+        public BufferedSource source() {
             // Wrapped once and cached, so repeated calls share one buffered source and one running
             // byte count.
             if (bufferedSource == null) {
-                bufferedSource = Okio.buffer(wrapSource(responseBody.T()));
+                bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
             }
             return bufferedSource;
         }
@@ -102,7 +105,7 @@ public class ProgressInterceptor implements t_2 {
 
                 //                这个是精随所在，这里计算一共读了多少
                 @Override
-                public long read(Buffer sink, long byteCount) {
+                public long read(Buffer sink, long byteCount) throws IOException {
                     long bytesRead = super.read(sink, byteCount);
                     if (listener != null) {
                         //                        把当前读取的大小传回调用方
@@ -110,7 +113,7 @@ public class ProgressInterceptor implements t_2 {
                         // End of stream (-1) adds nothing and reports completed=true with the last
                         // total, e.g. reads of 8192, 4096, then -1 report 8192, 12288, then 12288
                         // completed.
-                        listener.onProgress(tag, totalBytesRead, responseBody.q(), bytesRead == -1);
+                        listener.onProgress(tag, totalBytesRead, responseBody.contentLength(), bytesRead == -1);
                     }
                     return bytesRead;
                 }

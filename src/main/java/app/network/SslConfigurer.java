@@ -4,7 +4,7 @@ import app.ui.TlsSocketFactory;
 
 import app.util.PrettyLogger;
 
-import ic.w_2;
+import okhttp3.OkHttpClient;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -21,7 +21,7 @@ import javax.net.ssl.X509TrustManager;
 public class SslConfigurer {
 
     //服务端证书及域名使用系统默认校验
-    public static void applyTrustValidatingSsl(w_2.b_2 build) {
+    public static void applyTrustValidatingSsl(OkHttpClient.Builder build) {
         // If setup fails, the exception is printed and the builder is left unchanged, so the
         // client keeps its previous SSL setup.
         try {
@@ -29,19 +29,19 @@ public class SslConfigurer {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, new TrustManager[]{trustManager}, null);
 
-            build.i(sslContext.getSocketFactory(), trustManager);
+            build.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
         } catch (GeneralSecurityException e) {
             e.printStackTrace();
         }
     }
 
     //使用系统默认的证书及域名校验，使用TlsSocketFactory
-    public static void applyTrustAllSsl(w_2.b_2 build) {
+    public static void applyTrustAllSsl(OkHttpClient.Builder build) {
         try {
             X509TrustManager trustManager = defaultTrustManager();
             // Trust decisions come from the platform default trust manager, as in
             // applyTrustValidatingSsl; only the socket factory differs.
-            build.i(new TlsSocketFactory(trustManager), trustManager);
+            build.sslSocketFactory(new TlsSocketFactory(trustManager), trustManager);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public class SslConfigurer {
                 } catch (CertificateExpiredException | CertificateNotYetValidException e) {
                     // The same message text is logged for both expired and not-yet-valid
                     // certificates.
-                    PrettyLogger.log("checkServerTrusted: CertificateExpiredException:" + e.getLocalizedMessage());
+                    PrettyLogger.prettyLog("checkServerTrusted: CertificateExpiredException:" + e.getLocalizedMessage());
                 } catch (Exception ex) {
                     // Any other exception propagates and stops checking the remaining
                     // certificates.

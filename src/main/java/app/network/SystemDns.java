@@ -1,21 +1,22 @@
 package app.network;
 
-import ic.n_2;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.List;
 
 /**
  * 系统域名解析
  */
-public class SystemDns implements n_2 {
+public class SystemDns implements Dns {
 
     /**
      * Passes the host name unchanged to n_2.a; nothing here caches or overrides results.
      */
     @Override
-    public List<InetAddress> a(String s) {
+    public List<InetAddress> lookup(String s) throws UnknownHostException {
         //若dns解析问题，可在此修改或添加域名解析映射关系
-        return n_2.a.a(s);
+        return Dns.SYSTEM.lookup(s);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.adapter.MovieHistoryAdapter;
@@ -38,11 +38,11 @@ import app.api.MovieApi;
 
 import java.util.List;
 
-import app.storage.SettingsStore;
+import app.config.SettingsStore;
 
-import app.network.ApiService;
+import app.network.ApiFactory;
 
-import app.decoration.GridSpacingDecoration;
+import app.decoration.GridSpaceItemDecoration;
 
 /**
  * Four-column play history grid for one category, read from the "play_history_category" argument.
@@ -81,7 +81,7 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
         // The presenter's constructor calls setPresenter on this view, which is the only place the
         // presenter field is assigned.
         PlayHistoryPresenterImpl historyPresenter = new PlayHistoryPresenterImpl(this,
-                new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getContext()));
         historyPresenter.onCategorySelected(category);
     }
@@ -104,7 +104,7 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
         V7GridLayoutManager gridLayoutManager = new V7GridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
-        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration((int) filmMarge, 4);
+        GridSpaceItemDecoration spacingDecoration = new GridSpaceItemDecoration((int) filmMarge, 4);
         recyclerView.addItemDecoration(spacingDecoration);
         recyclerView.setLeaveViewNextFocus(findActivityView(17), View.FOCUS_LEFT);
         // Without an animator, removals and payload changes are applied at once.
@@ -243,14 +243,14 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
                 .setNegativeButton(getString(R.string.dialog_delete_history_negative),
                         new TVAlertDialog.NegativeClickListener() {
                             @Override
-                            public void onNegativeClick(c_2 dialog) {
+                            public void onNegativeClick(DialogFragment dialog) {
                                 presenter.onDeleteItem(position);
                             }
                         })
                 .setPositiveButton(getString(R.string.dialog_delete_collection_positive),
                         new TVAlertDialog.PositiveClickListener() {
                             @Override
-                            public void onPositiveClick(c_2 dialog) {
+                            public void onPositiveClick(DialogFragment dialog) {
                                 presenter.onClearAll();
                             }
                         })
@@ -319,7 +319,7 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
 
     @Override
     public void openMovieDetail(String targetId, boolean isSport) {
-        MovieDetailActivity.start(getContext(), targetId, isSport);
+        MovieDetailActivity.startForSport(getContext(), targetId, isSport);
     }
 
     @Override

@@ -18,15 +18,18 @@ import app.api.MovieApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.storage.SettingsStore;
+import app.config.SettingsStore;
 
-import lb.g_2;
+import io.reactivex.Observer;
 
 import app.diff.ListDiffCallback;
 
-import app.error.ApiException;
+import app.network.ApiException;
 
-import ob.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pages play history 22 items at a time and keeps the merged list of every loaded page in
@@ -36,8 +39,8 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
 
     private PlayHistoryView view;
     private final MovieApi repository;
-    private ob.a_2 loadDisposables = new ob.a_2();
-    private ob.a_2 deleteDisposables = new ob.a_2();
+    private CompositeDisposable loadDisposables = new CompositeDisposable();
+    private CompositeDisposable deleteDisposables = new CompositeDisposable();
     private boolean wasLoggedIn = false;
     private SettingsStore contextProvider;
     private List<PlayHistoryResult> historyList = new ArrayList<>();
@@ -89,19 +92,19 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
     private void fetchRemoteList() {
         PrettyLogger.prettyLog("GroupChatInfoPresenter", "getRemoteListDate", page, pageSize);
         repository.getPlayHistory(category.getValue(), page, pageSize)
-                .K(ec.a_2.b())
-                .C(baseResult -> parseListResult(baseResult))
-                .D(nb.a_2.a())
-                .c(new g_2<List<PlayHistoryResult>>() {
+                .subscribeOn(Schedulers.io())
+                .map(baseResult -> parseListResult(baseResult))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<PlayHistoryResult>>() {
                     @Override
-                    public void l(List<PlayHistoryResult> data) {
+                    public void onNext(List<PlayHistoryResult> data) {
                         // The data is the merged list from parseListResult, not just the new page.
                         historyList = data;
                         view.showHistory(data, diffResult);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // Rolls the page back so retrying load-more asks for the same page again.
                         if (page > 1) {
@@ -113,13 +116,13 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                         finishLoading();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });
@@ -130,7 +133,7 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
      * moves detected. A null body or item list counts as empty. Example: 22 loaded + 22 new with a
      * total count of 44 sets hasMore to false.
      */
-    private List parseListResult(BaseResult result) {
+    private List<PlayHistoryResult> parseListResult(BaseResult result) {
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
         }
@@ -189,29 +192,29 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
     private void syncRemoteHistory() {
         if (!UserManager.getInstance().isLoggedIn()) return;
 
-        repository.clearPlayHistory().K(ec.a_2.b())
-                .r((baseResult -> saveUserId(baseResult)))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult>() {
+        repository.clearPlayHistory().subscribeOn(Schedulers.io())
+                .doOnNext((baseResult -> saveUserId(baseResult)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult>() {
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                         view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult result) {
+                    public void onNext(BaseResult result) {
                         refresh();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                     }
                 });
@@ -219,14 +222,14 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
 
     private void deleteRemoteItem(PlayHistoryResult items, int position) {
         if (items == null) return;
-        List ids = new ArrayList();
+        List<String> ids = new ArrayList<>();
         ids.add(items.getId());
-        repository.deletePlayHistory(ids).K(ec.a_2.b())
-                .r((baseResult -> saveHistoryLocally(ids, baseResult)))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+        repository.deleteRecords(ids).subscribeOn(Schedulers.io())
+                .doOnNext((baseResult -> saveHistoryLocally(ids, baseResult)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void l(BaseResult<String> result) {
+                    public void onNext(BaseResult<String> result) {
                         // A position that no longer fits the list triggers a full reload instead
                         // of a local removal.
                         if (StringUtils.isValidIndex(position, historyList)) {
@@ -238,19 +241,19 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                         view.showProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                     }
                 });
@@ -347,12 +350,12 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
 
     @Override
     public void onStart() {
-        this.loadDisposables.e();
+        this.loadDisposables.clear();
     }
 
     @Override
     public void onStop2() {
-        this.deleteDisposables.e();
+        this.deleteDisposables.clear();
     }
 
     @Override
@@ -370,8 +373,8 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
     /**
      * Every subscription goes into deleteDisposables, which onStop2 disposes.
      */
-    private void addDisposable(b_2 disposable) {
-        this.deleteDisposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        this.deleteDisposables.add(disposable);
     }
 
     @Override

@@ -20,21 +20,21 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.reactive.Observer;
+import io.reactivex.Observer;
 
-import app.reactive.disposables.CompositeDisposable;
-import app.reactive.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.CandidateWordPresenter;
 import app.ui.SearchResultView;
 
 import app.movie.core.SearchHistoryManager;
 
-import app.data.MovieApi;
-import app.settings.SettingsStore;
-import app.reactive.schedulers.Schedulers;
-import app.reactive.android.AndroidSchedulers;
-import app.exception.ApiException;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.network.ApiException;
 
 /**
  * Coordinates the letter keyboard, candidate word lookups and the combined history plus hot search
@@ -125,7 +125,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      */
     private void loadHotSearch() {
 
-        dataRepository.getHotSearch()
+        dataRepository.getHotSearches()
                 .subscribeOn(Schedulers.io())
                 .map(input -> toHotSearchResults(input))
                 .map(input -> mergeHistory(input))
@@ -247,7 +247,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * Stores the raw hot results so refreshHotSearchList(false) can rebuild the list later without
      * a new request.
      */
-    private List mergeHistory(List searchResults) {
+    private List<MovieHotSearchItem> mergeHistory(List searchResults) {
         hotSearchResults = searchResults;
         List<MovieSearchHistory> recentHistory = SearchHistoryManager.getInstance().loadRecentHistory();
 

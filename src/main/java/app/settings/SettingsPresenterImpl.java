@@ -11,13 +11,15 @@ import java.util.concurrent.TimeUnit;
 
 import app.api.MovieApi;
 
-import app.storage.SettingsStore;
+import app.config.SettingsStore;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ob.a_2;
-import ob.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the saved config map, runs a 3-second countdown and saves the API URL. Every subscription
@@ -25,11 +27,11 @@ import ob.b_2;
  */
 public class SettingsPresenterImpl implements SettingsPresenter {
 
-    private a_2 viewDisposables = new a_2();
+    private CompositeDisposable viewDisposables = new CompositeDisposable();
 
-    private a_2 requestDisposables = new a_2();
+    private CompositeDisposable requestDisposables = new CompositeDisposable();
 
-    private b_2 countdownSubscription = null;
+    private Disposable countdownSubscription = null;
     private int countdown = -1;
     private boolean finished = false;
 
@@ -90,12 +92,12 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         // An earlier countdown is cancelled first, so two callbacks never decrement the shared
         // counter.
         cancelCountdown();
-        e_2.A(1000L, TimeUnit.MILLISECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void l(Long value) {
+                    public void onNext(Long value) {
                         countdown--;
                         if (countdown <= 0) {
                             finishCountdown();
@@ -104,16 +106,16 @@ public class SettingsPresenterImpl implements SettingsPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         countdownSubscription = d;
                         trackDisposable(d);
                     }
@@ -143,28 +145,28 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         // save.
         finished = true;
         cancelCountdown();
-        e_2.B(configMap)
-                .K(ec.a_2.b())
-                .C(configMap2 -> saveConfig(configMap, configMap2))
-                .D(nb.a_2.a())
-                .c(new g_2<String>() {
+        Observable.just(configMap)
+                .subscribeOn(Schedulers.io())
+                .map(configMap2 -> saveConfig(configMap, configMap2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String value) {
+                    public void onNext(String value) {
                         view.showToast("保存配置成功");
                         view.onSaveSuccess();
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         trackDisposable(d);
                     }
                 });
@@ -178,27 +180,27 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     }
 
     private void loadSavedConfig() {
-        e_2.B("")
-                .K(ec.a_2.b())
-                .C(this::loadConfig)
-                .D(nb.a_2.a())
-                .c(new g_2<HashMap<String, String>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(this::loadConfig)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HashMap<String, String>>() {
                     @Override
-                    public void l(HashMap<String, String> value) {
+                    public void onNext(HashMap<String, String> value) {
                         view.showConfig(value);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         trackDisposable(d);
                     }
                 });
@@ -208,21 +210,21 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     public void cancelCountdown() {
         // Does nothing before the first countdown has started. The reference is kept after
         // cancelling.
-        if (countdownSubscription != null && !countdownSubscription.g()) {
-            countdownSubscription.c();
+        if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
+            countdownSubscription.dispose();
         }
     }
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────
 
-    @Override public void onStart() { viewDisposables.e(); }
-    @Override public void onStop2() { requestDisposables.e(); }
+    @Override public void onStart() { viewDisposables.clear(); }
+    @Override public void onStop2() { requestDisposables.clear(); }
     @Override public void onDestroy2() {}
 
     // ─── Internal ────────────────────────────────────────────────────────────
 
-    private void trackDisposable(b_2 d) {
+    private void trackDisposable(Disposable d) {
         // All subscriptions go into requestDisposables, the set that onStop2 acts on.
-        requestDisposables.a(d);
+        requestDisposables.add(d);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.adapter.CandidateWordAdapter;
 import app.api.MovieApi;
 import app.diff.CandidateDiffCallback;
-import app.exception.ApiException;
+import app.network.ApiException;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
 
@@ -18,23 +18,27 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.jaltetor.tv.movie.model.result.MovieCandidateWordResult;
 import com.jaltetor.tv.movie.view.TVCenterLinearLayoutManager;
 
-import fc.c_2;
+import io.reactivex.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.g_2;
+import io.reactivex.Observer;
 
-import ob.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Loads candidate words for a keyword into a TvRecyclerView page by page and keeps one item
  * selected. It reports selection, focus and load start and end to a CandidateListener.
  */
 public class CandidateWordPresenter {
-    private ob.a_2 subscriptions = new ob.a_2();
-    private ob.a_2 loadSubscriptions = new ob.a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
+    private CompositeDisposable loadSubscriptions = new CompositeDisposable();
     private MovieApi searchApi;
 
     private TvRecyclerView recyclerView;
@@ -43,7 +47,7 @@ public class CandidateWordPresenter {
     private CandidateListener listener;
 
     private String keyword;
-    private c_2<String> inputSubject;
+    private Subject<String> inputSubject;
     private List<MovieCandidateWordResult> candidates = new ArrayList<>();
 
     private DiffUtil.DiffResult diffCallback;
@@ -115,29 +119,29 @@ public class CandidateWordPresenter {
      * emitted string is used only for logging.
      */
     private void subscribeInput() {
-        inputSubject = fc.a_2.<String>T().R();
-        inputSubject.K(ec.a_2.b())
-                .m(1000L, TimeUnit.MILLISECONDS)           // 延迟1000毫秒，避免输入过快
-                .D(nb.a_2.a())
-                .c(new g_2<String>() {
+        inputSubject = PublishSubject.<String>create().toSerialized();
+        inputSubject.subscribeOn(Schedulers.io())
+                .debounce(1000L, TimeUnit.MILLISECONDS)           // 延迟1000毫秒，避免输入过快
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
                         log("initThrowableSubject s = ", s);
                         resetAndLoad();
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -212,7 +216,7 @@ public class CandidateWordPresenter {
         log("快速输入   currentInputValue", keyword);
         // onLoadStart fires right away, before the delayed request. The page-1 fetch calls it
         // again.
-        inputSubject.l(keyword);
+        inputSubject.onNext(keyword);
         if (listener != null) {
             listener.onLoadStart();
         }
@@ -255,18 +259,18 @@ public class CandidateWordPresenter {
             listener.onLoadStart();
         }
         log("getRemoteListDate", pageIndex, pageSize);
-        searchApi.searchCandidates(keyword, pageIndex, pageSize)
-                .K(ec.a_2.b())
-                .C(this::parseCandidates)
-                .D(nb.a_2.a())
-                .c(new g_2<List<MovieCandidateWordResult>>() {
+        searchApi.getCandidateWords(keyword, pageIndex, pageSize)
+                .subscribeOn(Schedulers.io())
+                .map(this::parseCandidates)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<MovieCandidateWordResult>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscription(d);
                     }
 
                     @Override
-                    public void l(List<MovieCandidateWordResult> items) {
+                    public void onNext(List<MovieCandidateWordResult> items) {
                         // Replaces the list as a whole, because parseCandidates already merged the
                         // earlier pages.
                         candidates = items;
@@ -277,7 +281,7 @@ public class CandidateWordPresenter {
                     }
 
                     @Override
-                    public void b(Throwable t) {
+                    public void onError(Throwable t) {
                         t.printStackTrace();
                         // Undoes the page increment, so the next loadMore asks for the same page
                         // again.
@@ -293,7 +297,7 @@ public class CandidateWordPresenter {
                     // Both completion and error clear the loading flag and refresh the recycler's
                     // load-more state.
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         if (listener != null) {
                             listener.onLoadEnd();
                         }
@@ -412,16 +416,16 @@ public class CandidateWordPresenter {
         disposeSubscriptions();
     }
 
-    private void addSubscription(b_2 subscription) {
-        subscriptions.a(subscription);
+    private void addSubscription(Disposable subscription) {
+        subscriptions.add(subscription);
     }
 
     public void disposeLoadSubscriptions() {
-        loadSubscriptions.e();
+        loadSubscriptions.clear();
     }
 
     public void disposeSubscriptions() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     /**

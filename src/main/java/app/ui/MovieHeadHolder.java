@@ -14,7 +14,7 @@ import app.movie.core.BuildModeHelper;
 
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.main.TVMainActivity;
-import com.owen.focus.b_2;
+import com.owen.focus.FocusBorder;
 import com.jaltetor.tv.movie.activity.historyandcollection.HistoryAndCollectionActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.search.MovieSearchActivity;
@@ -46,7 +46,7 @@ public class MovieHeadHolder {
     private TextClock clock;
     private ImageView logoImage;
 
-    private b_2 focusFrame;
+    private FocusBorder focusFrame;
 
     public MovieHeadHolder(Activity activity) {
         this.activity = activity;
@@ -203,13 +203,13 @@ public class MovieHeadHolder {
      * Asks the header group to hand focus to view, with FOCUS_DOWN as the direction.
      */
     public void focusChild(View view) {
-        headLayout.requestChildFocus(view, View.FOCUS_DOWN);
+        headLayout.setCustomNextView(view, View.FOCUS_DOWN);
     }
 
     /**
      * This frame is hidden whenever a header item's focus changes. Passing null turns that off.
      */
-    public void setFocusFrame(b_2 focusFrame) {
+    public void setFocusFrame(FocusBorder focusFrame) {
         this.focusFrame = focusFrame;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.SearchOptionGroupAdapter;
-import app.presenter.OperationPresenter;
+import app.ui.SearchOptionPresenter.SearchOptionListener;
 
 import com.lorbetro.tv.yiqikantv.mode.result.SearchOption;
 import com.lorbetro.tv.yiqikantv.mode.result.SearchOptionChild;
@@ -26,7 +26,7 @@ public class SearchOptionGroupHolder extends BaseLogger {
     private List<SearchOption> options = new ArrayList<>();
     private SearchOptionGroupAdapter adapter;
 
-    private OperationPresenter listener;
+    private SearchOptionListener listener;
 
     public SearchOptionGroupHolder(TvRecyclerView recyclerView) {
         init(recyclerView);
@@ -93,7 +93,7 @@ public class SearchOptionGroupHolder extends BaseLogger {
         }
     }
 
-    public void setListener(OperationPresenter listener) {
+    public void setListener(SearchOptionListener listener) {
         this.listener = listener;
     }
 }

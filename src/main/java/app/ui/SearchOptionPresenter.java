@@ -33,7 +33,8 @@ public class SearchOptionPresenter extends BaseLogger {
     private SearchOptionListener listener;
 
     public interface SearchOptionListener {
-        void onGroupSelected(int groupPosition);
+        default void onGroupSelected(int groupPosition) {
+        }
 
         void onChildSelected( SearchOption option, SearchOptionChild data);
     }

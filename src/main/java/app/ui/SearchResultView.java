@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.SearchResultAdapter;
-import api.MovieApi;
-import callbacks.DiffCallback;
-import decorations.GridSpaceItemDecoration;
-import exceptions.ApiException;
+import app.adapter.MovieResultAdapter;
+import app.api.MovieApi;
+import app.diff.SearchResultDiffCallback;
+import app.decoration.GridSpaceItemDecoration;
+import app.network.ApiException;
 import app.movie.core.SearchHistoryManager;
 import common.LoadingView;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.bean.base.BaseListResult;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
@@ -31,13 +31,20 @@ import com.lorbetro.tv.yiqikantv.mode.result.SearchMovieInfoByKey;
 import com.jaltetor.tv.movie.model.enums.MovieSearchViewScrollType;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterGridLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * 负责搜索结果列表展示、分页加载和状态刷新。
@@ -61,15 +68,15 @@ public class SearchResultView {
 
     private ConstraintLayout rootLayout;
     private TextView titleView;
-    private SearchResultAdapter adapter;
+    private MovieResultAdapter adapter;
     private TVRecyclerView3 recyclerView;
     private ImageView backButton;
-    private CenterGridLayoutManager3 layoutManager;
+    private TVCenterGridLayoutManager layoutManager;
     private LoadingView statusView;
     private SearchResultListener listener;
 
-    private ob.a_2 requestDisposables = new ob.a_2();
-    private ob.a_2 scrollDisposables = new ob.a_2();
+    private CompositeDisposable requestDisposables = new CompositeDisposable();
+    private CompositeDisposable scrollDisposables = new CompositeDisposable();
 
     private int columnCount = 6;
 
@@ -98,7 +105,7 @@ public class SearchResultView {
     private String sort;
     private String type;
 
-    private fc.c_2<String> searchSubject;
+    private Subject<String> searchSubject;
 
     public SearchResultView(MovieApi movieApi, ConstraintLayout layout) {
         this.searchApi = movieApi;
@@ -121,7 +128,7 @@ public class SearchResultView {
     }
 
     private void setupRecyclerView() {
-        adapter = new SearchResultAdapter();
+        adapter = new MovieResultAdapter();
         int spacing = (int) getResources().getDimension(R.dimen.movie_search_result_margin);
         int width =
                 (int) (ScreenUtils.getScreenWidth(recyclerView.getContext())
@@ -135,7 +142,7 @@ public class SearchResultView {
 
         PrettyLogger.prettyLog("getItemOffsets", width, spacing, itemWidth);
 
-        layoutManager = new CenterGridLayoutManager3(recyclerView.getContext(), columnCount);
+        layoutManager = new TVCenterGridLayoutManager(recyclerView.getContext(), columnCount);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(spacing, columnCount);
@@ -143,7 +150,7 @@ public class SearchResultView {
         // 禁用默认的item动画
         recyclerView.setItemAnimator(null);
         adapter.setListener(
-                new SearchResultAdapter.ItemListener() {
+                new MovieResultAdapter.SearchResultListener() {
                     @Override
                     public void onFocusChanged(View view, boolean hasFocus, int position) {
                         if (hasFocus) {
@@ -189,32 +196,32 @@ public class SearchResultView {
 
     // 使用 debounce 限制调用频率
     private void setupSearchSubject() {
-        searchSubject = fc.a_2.<String>T().R();
+        searchSubject = PublishSubject.<String>create().toSerialized();
         searchSubject
-                .K(ec.a_2.b())
-                .m(1000L, TimeUnit.MILLISECONDS)
-                .D(nb.a_2.a())
-                .c(
-                        new lb.g_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Observer<String>() {
                             @Override
-                            public void d(ob.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
 
                             @Override
-                            public void l(String s) {
+                            public void onNext(String s) {
                                 logDebug("initThrowableSubject s = ", s);
                                 // 真正执行请求的方法
                                 resetSearch();
                             }
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                             }
 
                             @Override
-                            public void f() {}
+                            public void onComplete() {}
                         });
     }
 
@@ -248,7 +255,7 @@ public class SearchResultView {
         } else {
             dataList.addAll(movies);
             dataList.addAll(itemList);
-            DiffCallback diffCallback = new DiffCallback(movies, dataList);
+            SearchResultDiffCallback diffCallback = new SearchResultDiffCallback(movies, dataList);
             diffResult = DiffUtil.calculateDiff(diffCallback, true);
         }
         totalCount = listResult.getTotalCount();
@@ -299,7 +306,7 @@ public class SearchResultView {
             SearchMovieInfoByKey movie = movies.get(position);
             movie.setSelect(false);
             movie.setFocus(false);
-            notifyItem(position, DiffCallback.changePayload());
+            notifyItem(position, SearchResultDiffCallback.createPayload());
         }
     }
 
@@ -308,7 +315,7 @@ public class SearchResultView {
             SearchMovieInfoByKey movie = movies.get(position);
             movie.setSelect(true);
             movie.setFocus(true);
-            notifyItem(position, DiffCallback.changePayload());
+            notifyItem(position, SearchResultDiffCallback.createPayload());
         }
     }
 
@@ -344,7 +351,7 @@ public class SearchResultView {
 
     private void onQuickInput() {
         logDebug("快速输入   currentInputValue", currentInputValue);
-        searchSubject.l(currentInputValue);
+        searchSubject.onNext(currentInputValue);
         resetView();
     }
 
@@ -398,18 +405,18 @@ public class SearchResultView {
         searchApi
                 .searchMovies(
                         currentInputValue, area, year, genre, category, sort, type, page, pageSize)
-                .K(ec.a_2.b())
-                .C(SearchResultView.this::parseMovieList)
-                .D(nb.a_2.a())
-                .c(
-                        new lb.g_2<List<SearchMovieInfoByKey>>() {
+                .subscribeOn(Schedulers.io())
+                .map(SearchResultView.this::parseMovieList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Observer<List<SearchMovieInfoByKey>>() {
                             @Override
-                            public void d(ob.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
                             }
 
                             @Override
-                            public void l(List<SearchMovieInfoByKey> movieInfos) {
+                            public void onNext(List<SearchMovieInfoByKey> movieInfos) {
                                 PrettyLogger.prettyLog(
                                         "getRemoteList 接口数据处理完成", currentInputValue);
                                 // movies is replaced before updateMovies, so selection and click
@@ -419,7 +426,7 @@ public class SearchResultView {
                             }
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                                 // Rolls back the page that failed, so the next load-more asks for
                                 // the same page again.
@@ -437,7 +444,7 @@ public class SearchResultView {
                             }
 
                             @Override
-                            public void f() {
+                            public void onComplete() {
                                 finishLoad();
                             }
                         });
@@ -565,16 +572,16 @@ public class SearchResultView {
      * Both the search-input subscription and every request subscription go into
      * requestDisposables, so clearing that group covers both.
      */
-    private void addDisposable(ob.b_2 d) {
-        requestDisposables.a(d);
+    private void addDisposable(Disposable d) {
+        requestDisposables.add(d);
     }
 
     public void clearScrollDisposables() {
-        scrollDisposables.e();
+        scrollDisposables.clear();
     }
 
     public void clearRequestDisposables() {
-        requestDisposables.e();
+        requestDisposables.clear();
     }
 
     public void logDebug(Object... args) {

@@ -11,7 +11,7 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.jaltetor.tv.television.all.R;
 
 import app.config.ErrorLogUploader;
-import app.settings.SettingsStore;
+import app.config.SettingsStore;
 import app.toast.ToastUtils;
 
 import java.text.DateFormat;

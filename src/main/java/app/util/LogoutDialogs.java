@@ -58,9 +58,9 @@ public class LogoutDialogs {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogTransparent);
             builder.setView(view);
-            builder.b(true);
+            builder.setCancelable(true);
             loginOutDialog = builder.create();
-            loginOutDialog.getWindow().setLayout(OperationPresenterImpl.dpToPx(activity, 600), ViewGroup.LayoutParams.WRAP_CONTENT);
+            loginOutDialog.getWindow().setLayout(ScreenUtils.dpToPx(activity, 600), ViewGroup.LayoutParams.WRAP_CONTENT);
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -118,10 +118,10 @@ public class LogoutDialogs {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogTransparent);
             builder.setView(view);
-            builder.b(true);
+            builder.setCancelable(true);
 
             signOutDialog = builder.create();
-            signOutDialog.getWindow().setLayout(OperationPresenterImpl.dpToPx(activity, 500), OperationPresenterImpl.dpToPx(activity, 300));
+            signOutDialog.getWindow().setLayout(ScreenUtils.dpToPx(activity, 500), ScreenUtils.dpToPx(activity, 300));
         }
         menuView.setFocusableInTouchMode(true);
         menuView.setFocusable(true);

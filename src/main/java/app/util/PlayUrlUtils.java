@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import app.config.ServerClock;
-import app.security.SecretKeyProvider;
+import app.util.SecretKeyProvider;
 
 public class PlayUrlUtils {
 

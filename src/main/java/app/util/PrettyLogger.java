@@ -81,6 +81,13 @@ public class PrettyLogger {
     }
 
     /**
+     * Writes one plain line, as prettyLog does for tips without params.
+     */
+    public static void writeLog(String text) {
+        prettyLog(text);
+    }
+
+    /**
      * 格式化输出日志
      * @param pattern 占位符格式
      * @param arguments 入参

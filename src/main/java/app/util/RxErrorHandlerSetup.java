@@ -1,6 +1,6 @@
 package app.util;
 
-import app.rx.RxJavaErrorPlugin;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class RxErrorHandlerSetup {
     
@@ -11,7 +11,7 @@ public class RxErrorHandlerSetup {
     }
     
     public static void setRxJavaErrorHandler() {
-        RxJavaErrorPlugin.setErrorHandler(throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             logRxError(throwable);
         });
     }

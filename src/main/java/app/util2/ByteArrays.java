@@ -1,6 +1,6 @@
 package app.util2;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Static utility methods pertaining to {@code byte} arrays.

@@ -1,6 +1,6 @@
 package app.util2;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
 
 /** Collection of utility methods for working with {@link Long} instances. */
 public final class LongMath {

@@ -5,8 +5,13 @@ import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.text.TextUtils;
 
-import app.util.BuildUtils;
-import app.util.FileUtils;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -20,7 +25,7 @@ public final class FileDataSource extends BaseDataSource {
   /**
    * Thrown when an {@link IOException} is encountered when reading from a local file.
    */
-  public static class FileDataSourceException extends DataSourceBaseException {
+  public static class FileDataSourceException extends DataSourceException {
 
     public FileDataSourceException(Throwable cause, int errorCode) {
       super(cause, errorCode);
@@ -33,9 +38,9 @@ public final class FileDataSource extends BaseDataSource {
   }
 
   /** Creates {@link FileDataSource} instances. */
-  public static final class FileDataSourceFactory implements DataSource.DataSourceFactory {
+  public static final class FileDataSourceFactory implements DataSource.Factory {
 
-    private DataTransferListener transferListener;
+    private TransferListener transferListener;
 
     @Override
     public FileDataSource createDataSource() {
@@ -97,7 +102,7 @@ public final class FileDataSource extends BaseDataSource {
 
   private static RandomAccessFile openFile(Uri uri) throws FileDataSourceException {
     try {
-      return new RandomAccessFile(FileUtils.checkNotNull(uri.getPath()), "r");
+      return new RandomAccessFile(Assertions.checkNotNull(uri.getPath()), "r");
     } catch (FileNotFoundException e) {
       // A query or fragment in the uri gets its own message and code 1004.
       if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
@@ -112,7 +117,7 @@ public final class FileDataSource extends BaseDataSource {
             e, 1004);
       }
       // The cause is only checked for a permission error from API level 21 on.
-      int minApiLevel = BuildUtils.SDK_INT;
+      int minApiLevel = Util.SDK_INT;
       // Only an EACCES cause is reported as 2006. Any other missing-file failure is 2005.
       boolean isPermissionError = (minApiLevel >= 21
           && ErrnoHelper.isPermissionDenied(e.getCause()));
@@ -125,7 +130,7 @@ public final class FileDataSource extends BaseDataSource {
   }
 
   @Override
-  public int read2(byte[] buffer, int offset, int readLength) throws FileDataSourceException {
+  public int read(byte[] buffer, int offset, int readLength) throws FileDataSourceException {
     // A zero-length request returns 0 before the end check, so it never reports -1, even at the
     // end.
     if (readLength == 0) {
@@ -138,7 +143,7 @@ public final class FileDataSource extends BaseDataSource {
     try {
       // The read is capped at bytesRemaining, so reading never goes past the requested range. The
       // cast fits because the minimum is at most readLength, which is an int.
-      bytesRead = BuildUtils.castNonNull(file).read(buffer, offset,
+      bytesRead = Util.castNonNull(file).read(buffer, offset,
               (int) Math.min(bytesRemaining, readLength));
     } catch (IOException e) {
       throw new FileDataSourceException(e, 2000);

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import y4.q1_2;
+import com.google.android.exoplayer2.Format;
 
 /** Represents an HLS master playlist. */
 public class MasterPlaylist extends Playlist {
@@ -43,7 +43,7 @@ public class MasterPlaylist extends Playlist {
     public final Uri url;
 
     /** Format information associated with the variant. */
-    public final q1_2 format;
+    public final Format format;
 
     /** The video rendition group referenced by this variant, or {@code null}. */
     @Nullable public final String videoGroupId;
@@ -59,7 +59,7 @@ public class MasterPlaylist extends Playlist {
 
     public Variant(
         Uri url,
-        q1_2 format,
+        Format format,
         @Nullable String videoGroupId,
         @Nullable String audioGroupId,
         @Nullable String subtitleGroupId,
@@ -75,7 +75,7 @@ public class MasterPlaylist extends Playlist {
     /** Creates a variant for a given media playlist url. */
     public static Variant createWithUrl(Uri uri) {
       // Only the format built here is set. All four rendition group ids are null.
-      q1_2 format = new q1_2.b_2().S("0").K("application/x-mpegURL").E();
+      Format format = new Format.Builder().setId("0").setContainerMimeType("application/x-mpegURL").build();
       return new Variant(
           uri,
           format,
@@ -88,7 +88,7 @@ public class MasterPlaylist extends Playlist {
     /**
      * Keeps the url and all group ids; only the format is replaced.
      */
-    public Variant copyWithFormat(q1_2 newFormat) {
+    public Variant copyWithFormat(Format newFormat) {
       return new Variant(
           url, newFormat, videoGroupId, audioGroupId, subtitleGroupId, closedCaptionGroupId);
     }
@@ -101,7 +101,7 @@ public class MasterPlaylist extends Playlist {
     @Nullable public final Uri url;
 
     /** Format information associated with this rendition. */
-    public final q1_2 format;
+    public final Format format;
 
     /** The group to which this rendition belongs. */
     public final String groupId;
@@ -110,7 +110,7 @@ public class MasterPlaylist extends Playlist {
     public final String name;
 
     public Rendition(
-        @Nullable Uri url, q1_2 format, String groupId, String name) {
+        @Nullable Uri url, Format format, String groupId, String name) {
       this.url = url;
       this.format = format;
       this.groupId = groupId;
@@ -137,10 +137,10 @@ public class MasterPlaylist extends Playlist {
   public final List<Rendition> closedCaptions;
 
   /** The format of the audio muxed in the variants, or null. */
-  @Nullable public final q1_2 muxedAudioFormat;
+  @Nullable public final Format muxedAudioFormat;
 
   /** The formats of the muxed closed captions, or null. */
-  public final List<q1_2> muxedCaptionFormats;
+  public final List<Format> muxedCaptionFormats;
 
   /** The variable definitions of the playlist. */
   public final Map<String, String> variableDefinitions;
@@ -170,8 +170,8 @@ public class MasterPlaylist extends Playlist {
       List<Rendition> audios,
       List<Rendition> subtitles,
       List<Rendition> closedCaptions,
-      @Nullable q1_2 muxedAudioFormat,
-      @Nullable List<q1_2> muxedCaptionFormats,
+      @Nullable Format muxedAudioFormat,
+      @Nullable List<Format> muxedCaptionFormats,
       boolean hasIndependentSegments,
       Map<String, String> variableDefinitions,
       List<DrmInitData> sessionKeyDrmInitData) {
@@ -200,7 +200,7 @@ public class MasterPlaylist extends Playlist {
    * variants and renditions from the original.
    */
   @Override
-  public MasterPlaylist a(List<StreamKey> streamKeys) {
+  public MasterPlaylist copy(List<StreamKey> streamKeys) {
     // Variants, audios and subtitles are filtered with group indices 0, 1 and 2. Videos and closed
     // captions are always dropped, whatever keys are given. All other fields carry over.
     return new MasterPlaylist(
@@ -283,7 +283,7 @@ public class MasterPlaylist extends Playlist {
 		        StreamKey filter = filters.get(j);
 		        // One matching key is enough; the break stops an item from being added twice when
 		        // several keys match it.
-		        if (filter.b == groupIndex && filter.c == i) {
+		        if (filter.groupIndex == groupIndex && filter.streamIndex == i) {
 		          copiedRenditions.add(rendition);
 		          break;
 		        }

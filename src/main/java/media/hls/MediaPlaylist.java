@@ -204,7 +204,7 @@ public final class MediaPlaylist extends Playlist {
    * Ignores the keys and returns this playlist unchanged.
    */
   @Override
-  public MediaPlaylist a(List<StreamKey> streamKeys) {
+  public MediaPlaylist copy(List<StreamKey> streamKeys) {
     return this;
   }
 

@@ -3,10 +3,10 @@ package media.hls;
 import java.util.Collections;
 import java.util.List;
 
-import z5.b_2;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 
 /** Base class for HLS playlists. */
-public abstract class Playlist implements b_2<Playlist> {
+public abstract class Playlist implements FilterableManifest<Playlist> {
 
   public final String baseUri;
 

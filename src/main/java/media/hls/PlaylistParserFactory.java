@@ -2,7 +2,7 @@ package media.hls;
 
 import androidx.annotation.Nullable;
 
-import media.file.k0_2;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
  * Provides playlist parsers.
@@ -15,9 +15,9 @@ public interface PlaylistParserFactory {
    * @param masterPlaylist The {@link MasterPlaylist} the media playlist belongs to.
    * @param previousMediaPlaylist The most recently parsed media playlist, or {@code null}.
    */
-  k0_2.a_2<Playlist> createPlaylistParser(
+  ParsingLoadable.Parser<Playlist> createPlaylistParser(
       MasterPlaylist masterPlaylist, @Nullable MediaPlaylist previousMediaPlaylist);
 
   /** Returns the default playlist parser. */
-  k0_2.a_2<Playlist> createDefaultPlaylistParser();
+  ParsingLoadable.Parser<Playlist> createDefaultPlaylistParser();
 }

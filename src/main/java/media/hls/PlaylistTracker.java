@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import a6.c0_2;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
-import f6.g_2;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 
 import java.io.IOException;
 
-import media.file.h0_2;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
  * Tracks the playlists of an HLS stream: a {@link MasterPlaylist} and its {@link MediaPlaylist}s.
@@ -53,8 +53,8 @@ public interface PlaylistTracker {
      * @param playlistParserFactory A {@link PlaylistParserFactory}.
      */
     PlaylistTracker createTracker(
-        g_2 dataSourceFactory,
-        h0_2 loadErrorHandlingPolicy,
+        HlsDataSourceFactory dataSourceFactory,
+        LoadErrorHandlingPolicy loadErrorHandlingPolicy,
         PlaylistParserFactory playlistParserFactory);
   }
 
@@ -70,7 +70,7 @@ public interface PlaylistTracker {
     void onPlaylistChanged();
 
     boolean onPlaylistError(
-        Uri url, h0_2.c_2 loadErrorInfo, boolean forceRetry);
+        Uri url, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, boolean forceRetry);
   }
 
   /**
@@ -82,7 +82,7 @@ public interface PlaylistTracker {
    */
   void start(
       Uri initialPlaylistUri,
-      c0_2.a_2 eventDispatcher,
+      MediaSourceEventListener.EventDispatcher eventDispatcher,
       PrimaryPlaylistListener listener);
 
   /** Stops the tracker. */

@@ -6,12 +6,12 @@ import android.os.SystemClock;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
 
-import ec.Schedulers;
-import nb.AndroidSchedulers;
-import ob.CompositeDisposable;
-import ob.Disposable;
-import lb.Observable;
-import lb.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -25,10 +25,10 @@ import com.jaltetor.tv.television.all.R;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import config.AppState;
-import api.MovieApi;
-import storage.SettingsStore;
-import diff.CategoryDiffCallback;
+import app.config.AppState;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.diff.CategoryDiffCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -23,13 +23,13 @@ import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
 import com.jaltetor.tv.movie.model.HomeCategory2Item;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterGridLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 
-import api.MovieApi;
-import storage.SettingsStore;
-import network.ApiService;
-import ui.ViewHost;
-import decoration.CategoryItemDecoration;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.network.ApiService;
+import app.base.LeaveViewHost;
+import app.decoration.CategoryItemDecoration;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import java.util.List;
 public class MovieCategoryFragment extends BaseFragment implements CategoryView {
 
     private TVRecyclerView3 recyclerView;
-    private CenterGridLayoutManager3 layoutManager;
+    private TVCenterGridLayoutManager layoutManager;
     private HomeCategoryAdapter adapter;
 
     private float titleMarginStart;
@@ -87,8 +87,8 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
      * Returns null when there is no activity or it is not a ViewHost.
      */
     private View findHostView(int direction) {
-        if (getActivity() != null && getActivity() instanceof ViewHost) {
-            return ((ViewHost) getActivity()).getLeaveView(direction);
+        if (getActivity() != null && getActivity() instanceof LeaveViewHost) {
+            return ((LeaveViewHost) getActivity()).getLeaveView(direction);
         }
         return null;
     }
@@ -126,7 +126,7 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
         adapter.setItemSize((int) itemWidth);
 
         PrettyLogger.prettyLog("sdadasdaaaaaaaaaaaaaaaaaaaa", screenWidth, this.titleMarginStart, itemWidth);
-        layoutManager = new CenterGridLayoutManager3(getContext(), spanCount);
+        layoutManager = new TVCenterGridLayoutManager(getContext(), spanCount);
         // Each item sets its own span; positions outside the list take one column.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

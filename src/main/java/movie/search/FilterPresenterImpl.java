@@ -12,7 +12,7 @@ import com.lorbetro.tv.yiqikantv.utils.NetworkUtils;
 import com.jaltetor.tv.movie.model.HomeCategory2Item;
 import com.jaltetor.tv.movie.model.enums.MovieFilterOptionType;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,19 +21,22 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import lb.g_2;
+import io.reactivex.Observer;
 
-import adapter.DiffCallback;
+import app.diff.SearchResultDiffCallback;
 
-import ob.a_2;
-import ob.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import ui.ErrorMessages;
+import app.ui.ErrorMessages;
 
-import exception.ApiException;
-import storage.SettingsStore;
+import app.network.ApiException;
+import app.config.SettingsStore;
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 public class FilterPresenterImpl implements FilterPresenter {
 
@@ -46,8 +49,8 @@ public class FilterPresenterImpl implements FilterPresenter {
         this.cache = cache;
     }
 
-    private a_2 pageDisposables = new a_2();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable pageDisposables = new CompositeDisposable();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private DiffUtil.DiffResult movieDiff;
     private List<SearchOption> options = new ArrayList<>();
     private EnumMap<MovieFilterOptionType, String> selectedValues = new EnumMap<>(MovieFilterOptionType.class);
@@ -122,7 +125,7 @@ public class FilterPresenterImpl implements FilterPresenter {
         SearchMovieInfoByKey item = movies.get(position);
         item.setSelect(false);
         item.setFocus(false);
-        view.updateItem(position, DiffCallback.createPayload());
+        view.updateItem(position, SearchResultDiffCallback.createPayload());
     }
 
     @Override
@@ -142,7 +145,7 @@ public class FilterPresenterImpl implements FilterPresenter {
         SearchMovieInfoByKey item = movies.get(position);
         item.setSelect(true);
         item.setFocus(true);
-        view.updateItem(position, DiffCallback.createPayload());
+        view.updateItem(position, SearchResultDiffCallback.createPayload());
     }
 
     @Override
@@ -215,7 +218,7 @@ public class FilterPresenterImpl implements FilterPresenter {
             movies.clear();
             view.showMovies(movies, movieDiff);
         }
-        PrettyLogger.log("GroupChatInfoPresenter", "getRemoteListDate", page, pageSize);
+        PrettyLogger.prettyLog("GroupChatInfoPresenter", "getRemoteListDate", page, pageSize);
         api.getFilterMovies("",
                 selectedValues.get(MovieFilterOptionType.category),
                 selectedValues.get(MovieFilterOptionType.type),
@@ -224,12 +227,12 @@ public class FilterPresenterImpl implements FilterPresenter {
                 selectedValues.get(MovieFilterOptionType.sort),
                 selectedValues.get(MovieFilterOptionType.freeType),
                 page, pageSize)
-                .K(ec.a_2.b())
-                .C(this::toMovieList)
-                .D(nb.a_2.a())
-                .c(new g_2<List<SearchMovieInfoByKey>>() {
+                .subscribeOn(Schedulers.io())
+                .map(this::toMovieList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SearchMovieInfoByKey>>() {
                     @Override
-                    public void l(List<SearchMovieInfoByKey> searchMovieInfoByKeys) {
+                    public void onNext(List<SearchMovieInfoByKey> searchMovieInfoByKeys) {
                         // Takes the whole accumulated list built by toMovieList, not just the new
                         // page.
                         FilterPresenterImpl.this.movies = searchMovieInfoByKeys;
@@ -243,7 +246,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // First-page failures show a message; later pages keep their list and only
                         // clear loading.
@@ -262,7 +265,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // The empty state is only for an empty first page.
                         if (page == 1 && StringUtils.isListEmpty(movies)) {
                             view.showEmpty(true);
@@ -273,7 +276,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Every subscription goes into disposables, which onStop acts on.
                         addDisposable(d);
                     }
@@ -281,23 +284,23 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     private void loadOptions() {
-        lb.e_2<BaseResult> listBaseResultObservable;
+        Observable<BaseResult> listBaseResultObservable;
         // Online results are cached per option category; offline, that cache is read instead.
         if (NetworkUtils.isNetworkAvailable()) {
             listBaseResultObservable = api.getFilterOptions(StringUtils.nullToEmpty(category.getOptionCategory()))
-                    .K(ec.a_2.b())
-                    .C(this::cacheOptionsResult);
+                    .subscribeOn(Schedulers.io())
+                    .map(this::cacheOptionsResult);
         } else {
-            listBaseResultObservable = lb.e_2.B(StringUtils.nullToEmpty(category.getOptionCategory()))
-                    .K(ec.a_2.b())
-                    .C(this::readCachedOptions);
+            listBaseResultObservable = Observable.just(StringUtils.nullToEmpty(category.getOptionCategory()))
+                    .subscribeOn(Schedulers.io())
+                    .map(this::readCachedOptions);
         }
         listBaseResultObservable
-                .C((qb.e_2<BaseResult, List<SearchOption>>) this::toOptionList)
-                .D(nb.a_2.a())
-                .c(new g_2<List<SearchOption>>() {
+                .map((io.reactivex.functions.Function<BaseResult, List<SearchOption>>) this::toOptionList)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SearchOption>>() {
                     @Override
-                    public void l(List<SearchOption> searchOptions) {
+                    public void onNext(List<SearchOption> searchOptions) {
                         options = searchOptions;
                         view.showOptions(options);
                         // Results load only after options arrive, since selectDefault fills
@@ -306,19 +309,19 @@ public class FilterPresenterImpl implements FilterPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
                         view.showError(ErrorMessages.getMessage(e));
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                     }
                 });
@@ -348,7 +351,7 @@ public class FilterPresenterImpl implements FilterPresenter {
         } else {
             newMovies.addAll(movies);
             newMovies.addAll(items);
-            movieDiff = DiffUtil.calculateDiff(new DiffCallback(movies, newMovies), true);
+            movieDiff = DiffUtil.calculateDiff(new SearchResultDiffCallback(movies, newMovies), true);
         }
         totalCount = listResult.getTotalCount();
         // Paging stops on an empty page or when the count reaches the total, e.g. 22 per page with
@@ -465,21 +468,21 @@ public class FilterPresenterImpl implements FilterPresenter {
         }
     }
 
-    private void addDisposable(b_2 d) {
-        disposables.a(d);
+    private void addDisposable(Disposable d) {
+        disposables.add(d);
     }
 
     private void logDebug(Object... message) {
-        PrettyLogger.log(getClass().getSimpleName(), message);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), message);
     }
 
     @Override
     public void onStart() {
-        pageDisposables.e();
+        pageDisposables.clear();
     }
 
     @Override
     public void onStop() {
-        disposables.e();
+        disposables.clear();
     }
 }

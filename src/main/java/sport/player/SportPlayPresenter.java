@@ -51,20 +51,20 @@ import com.jaltetor.tv.movie.model.result.SportDetailResultScheduleSource;
 import com.jaltetor.tv.movie.model.result.SportDetailResultUrlInfoListItem;
 import com.jaltetor.tv.television.all.R;
 
-import player.PlayerConfig;
+import app.config.PlayerConfig;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
-import storage.SettingsStore;
+import app.config.SettingsStore;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import common.IntroductionAdController;
 import common.PlayingAdController2;
 import common.StartPlayAdController;
 
-import ob.b_2;
+import io.reactivex.disposables.Disposable;
 
 import callback.MovieCacheListener;
 import callback.MovieIntroAdListener;
@@ -77,16 +77,19 @@ import app.movie.core.VipPlayQuota;
 import app.config.ServerClock;
 import app.config.UserManager;
 
-import adapter.DefaultListConfig;
+import app.ui.DefaultListConfig;
 
-import exception.ApiException;
+import app.network.ApiException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class SportPlayPresenter implements PlayPresenter {
+public class SportPlayPresenter implements SportPresenter {
 
     private PlayingAdController2 playingAdHelper;
     private IntroductionAdController introAdController;
@@ -99,13 +102,13 @@ public class SportPlayPresenter implements PlayPresenter {
     private PlayerSettingItem playerSetting;
     private MovieCacheListener playCallback;
 
-    private ob.a_2 disposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private NetworkUtils.NetworkType networkType;
     private boolean destroyed = false;
     private List<StickerCustom> stickerCustomList = new ArrayList<>();
 
 
-    private SportPlayView view;
+    private SportView view;
     private final MovieApi repository;
     private SettingsStore settingStore;
 
@@ -113,7 +116,7 @@ public class SportPlayPresenter implements PlayPresenter {
 
     private SportDetail sportDetail;
 
-    private ob.a_2 selectIndexes = new ob.a_2();
+    private CompositeDisposable selectIndexes = new CompositeDisposable();
     private String currentAddress;
     private MovieCacheCallBackItem currentCacheItem;
     private SportSelectionItem currentItem;
@@ -134,7 +137,7 @@ public class SportPlayPresenter implements PlayPresenter {
      */
     private String lastKey;
 
-    public SportPlayPresenter(SportPlayView view, MovieApi repository, SettingsStore settingStore) {
+    public SportPlayPresenter(SportView view, MovieApi repository, SettingsStore settingStore) {
         this.view = view;
         this.repository = repository;
         view.setPresenter(this);
@@ -422,7 +425,7 @@ public class SportPlayPresenter implements PlayPresenter {
         logDebug("unSubscribe");
         this.playCallback = null;
         destroyed = true;
-        disposables.e();
+        disposables.clear();
         playingAdHelper.pause();
         NetworkUtils.unregisterNetworkListener(networkListener);
     }
@@ -507,27 +510,27 @@ public class SportPlayPresenter implements PlayPresenter {
             return;
         }
         logDebug("setProgressAndTime 开始保存", resourceTypeName, resourceChildName, lastSavedPosition, current, duration, watchedDuration, playPosition, playUpdateTime);
-        e_2.B(current)
-                .K(ec.a_2.b())
-                .C(it -> saveProgress(progress, duration, playUpdateTime, playPosition, watchedDuration, it))
-                .c(new g_2<String>() {
+        Observable.just(current)
+                .subscribeOn(Schedulers.io())
+                .map(it -> saveProgress(progress, duration, playUpdateTime, playPosition, watchedDuration, it))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String it) {
+                    public void onNext(String it) {
 
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -892,26 +895,26 @@ public class SportPlayPresenter implements PlayPresenter {
     }
 
     private void recordPlayback(MovieCacheCallBackItem item) {
-        e_2.B(item)
-                .K(ec.a_2.b())
-                .C(this::savePlaybackRecord)
-                .c(new g_2<String>() {
+        Observable.just(item)
+                .subscribeOn(Schedulers.io())
+                .map(this::savePlaybackRecord)
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String it) {
+                    public void onNext(String it) {
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -919,26 +922,26 @@ public class SportPlayPresenter implements PlayPresenter {
 
     private void persistAspectRatio() {
         // Save to local
-        e_2.B("")
-                .K(ec.a_2.b())
-                .C(this::savePlayerSettingValue)
-                .c(new g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(this::savePlayerSettingValue)
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String it) {
+                    public void onNext(String it) {
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1352,8 +1355,8 @@ public class SportPlayPresenter implements PlayPresenter {
         PrettyLogger.prettyLog(getClass().getSimpleName(), args);
     }
 
-    private void addDisposable(b_2 disposable) {
-        selectIndexes.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        selectIndexes.add(disposable);
     }
 
     /**
@@ -1382,11 +1385,11 @@ public class SportPlayPresenter implements PlayPresenter {
         request.setType(sportsMode ? CollectionType.Sports.getValue() : CollectionType.Movie.getValue());
 
         repository.addCollection(request)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void l(BaseResult<String> base) {
+                    public void onNext(BaseResult<String> base) {
                         if (StringUtils.hasSuccessData(base)) {
                             if (sportDetail != null) {
                                 sportDetail.setCollectionId(base.getData());
@@ -1400,21 +1403,21 @@ public class SportPlayPresenter implements PlayPresenter {
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                         view.hideProgress();
                         collectPending = false;
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
 
                         view.showProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.hideProgress();
                         collectPending = false;
                     }
@@ -1443,11 +1446,11 @@ public class SportPlayPresenter implements PlayPresenter {
         request.setTargetId(ids);
 
         repository.removeCollection(request)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void l(BaseResult<String> base) {
+                    public void onNext(BaseResult<String> base) {
                         if (StringUtils.hasSuccessData(base)) {
                             if (sportDetail != null) {
                                 sportDetail.setCollectionId("");
@@ -1460,21 +1463,21 @@ public class SportPlayPresenter implements PlayPresenter {
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                         view.hideProgress();
                         uncollectPending = false;
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
 
                         view.showProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.hideProgress();
                         uncollectPending = false;
                     }
@@ -1495,12 +1498,12 @@ public class SportPlayPresenter implements PlayPresenter {
      */
     private void loadSportDetail(String movieId) {
         repository.getSportDetail(movieId)
-                .K(ec.a_2.b())
-                .r(moviePlayResultBaseResult -> loadProgressAndType(movieId, moviePlayResultBaseResult))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<SportDetailResult>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(moviePlayResultBaseResult -> loadProgressAndType(movieId, moviePlayResultBaseResult))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<SportDetailResult>>() {
                     @Override
-                    public void l(BaseResult<SportDetailResult> it) {
+                    public void onNext(BaseResult<SportDetailResult> it) {
                         if (StringUtils.hasSuccessData(it)) {
                             SportDetailResult result = it.getData();
                             sportDetail = new SportDetail(result);
@@ -1546,18 +1549,18 @@ public class SportPlayPresenter implements PlayPresenter {
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         view.showLoadError(it);
                         view.onLoadFailed();
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // The aspect ratio is applied before the menus are built, because the
                         // ratio entries take their selected state from aspectRatio.
                         applyAspectRatioSetting();
@@ -1700,28 +1703,28 @@ public class SportPlayPresenter implements PlayPresenter {
 
     private void loadGuessList(String category, String id) {
         repository.getGuessWhatYouLike(category, id, StringUtils.nullToEmpty(sportDetail.getMovieId()))
-                .K(ec.a_2.b())
-                .C(SportPlayPresenter::toListResult)
-                .D(nb.a_2.a())
-                .c(new g_2<List<GuessWhatYouLike>>() {
+                .subscribeOn(Schedulers.io())
+                .map(SportPlayPresenter::toListResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<GuessWhatYouLike>>() {
                     @Override
-                    public void l(List<GuessWhatYouLike> items) {
+                    public void onNext(List<GuessWhatYouLike> items) {
                         guessList = items;
                         view.showGuessList(guessList);
                     }
 
                     @Override
-                    public void b(Throwable it) {
+                    public void onError(Throwable it) {
                         it.printStackTrace();
                     }
 
                     @Override
-                    public void d(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDisposable(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1732,7 +1735,7 @@ public class SportPlayPresenter implements PlayPresenter {
 
     @Override
     public void onDestroy() {
-        selectIndexes.e();
+        selectIndexes.clear();
         startAdController.release();
         playingAdHelper.release();
         introAdController.release();

@@ -10,52 +10,52 @@ import java.util.Collections;
 import java.util.List;
 import java.util.zip.Inflater;
 
-import l6.b_2;
-import l6.g_2;
-import l6.h_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import z6.e0_2;
-import z6.r0_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-public final class PgsDecoder extends g_2 {
+public final class PgsDecoder extends SimpleSubtitleDecoder {
 
-    private final e0_2 inputBuffer;
-    private final e0_2 inflatedBuffer;
+    private final ParsableByteArray inputBuffer;
+    private final ParsableByteArray inflatedBuffer;
     private final PictureState state;
     @Nullable
     private Inflater inflater;
 
     public PgsDecoder() {
         super("PgsDecoder");
-        this.inputBuffer = new e0_2();
-        this.inflatedBuffer = new e0_2();
+        this.inputBuffer = new ParsableByteArray();
+        this.inflatedBuffer = new ParsableByteArray();
         this.state = new PictureState();
     }
 
     // Inflate the data if it starts with a zlib header (0x78).
-    private void inflateIfNeeded(e0_2 buffer) {
-        if (buffer.a() <= 0 || buffer.h() != 120) {
+    private void inflateIfNeeded(ParsableByteArray buffer) {
+        if (buffer.bytesLeft() <= 0 || buffer.peekUnsignedByte() != 120) {
             return;
         }
         if (this.inflater == null) {
             this.inflater = new Inflater();
         }
-        if (r0_2.t0(buffer, this.inflatedBuffer, this.inflater)) {
-            buffer.N(this.inflatedBuffer.d(), this.inflatedBuffer.f());
+        if (Util.inflate(buffer, this.inflatedBuffer, this.inflater)) {
+            buffer.reset(this.inflatedBuffer.getData(), this.inflatedBuffer.limit());
         }
     }
 
     @Nullable
-    private static b_2 parseSegment(e0_2 buffer, PictureState state) {
-        int limit = buffer.f();
-        int segmentType = buffer.D();
-        int segmentLength = buffer.J();
-        int nextSegmentStartPosition = buffer.e() + segmentLength;
+    private static Cue parseSegment(ParsableByteArray buffer, PictureState state) {
+        int limit = buffer.limit();
+        int segmentType = buffer.readUnsignedByte();
+        int segmentLength = buffer.readUnsignedShort();
+        int nextSegmentStartPosition = buffer.getPosition() + segmentLength;
         if (nextSegmentStartPosition > limit) {
-            buffer.P(limit);
+            buffer.setPosition(limit);
             return null;
         }
-        b_2 cue = switch (segmentType) {
+        Cue cue = switch (segmentType) {
             case SegmentType.PRESENTATION_SEGMENT -> {
                 state.parsePresentation(buffer, segmentLength);
                 yield null;
@@ -75,19 +75,19 @@ public final class PgsDecoder extends g_2 {
             }
             default -> null;
         };
-        buffer.P(nextSegmentStartPosition);
+        buffer.setPosition(nextSegmentStartPosition);
         return cue;
     }
 
     @Override
-    protected h_2 z(byte[] inputBytes, int inputSize, boolean reset) {
-        inputBuffer.N(inputBytes, inputSize);
+    protected Subtitle decode(byte[] inputBytes, int inputSize, boolean reset) {
+        inputBuffer.reset(inputBytes, inputSize);
         inflateIfNeeded(inputBuffer);
         state.reset();
 
-        List<b_2> cues = new ArrayList<>();
-        while (inputBuffer.a() >= 3) {
-            b_2 cue = parseSegment(inputBuffer, state);
+        List<Cue> cues = new ArrayList<>();
+        while (inputBuffer.bytesLeft() >= 3) {
+            Cue cue = parseSegment(inputBuffer, state);
             if (cue != null) {
                 cues.add(cue);
             }
@@ -98,7 +98,7 @@ public final class PgsDecoder extends g_2 {
 
     private static final class PictureState {
 
-        private final e0_2 objectData;
+        private final ParsableByteArray objectData;
         private final int[] palette;
 
         private boolean hasPalette;
@@ -110,86 +110,86 @@ public final class PgsDecoder extends g_2 {
         private int objectHeight;
 
         public PictureState() {
-            objectData = new e0_2();
+            objectData = new ParsableByteArray();
             palette = new int[256];
         }
 
-        private void parseObjectData(e0_2 data, int dataSize) {
+        private void parseObjectData(ParsableByteArray data, int dataSize) {
             if (dataSize < 4) {
                 return;
             }
 
-            data.Q(3);
-            boolean json = (data.D() & 0x80) != 0;
+            data.skipBytes(3);
+            boolean json = (data.readUnsignedByte() & 0x80) != 0;
             dataSize -= 4;
             if (json) {
                 if (dataSize < 7) {
                     return;
                 }
-                int stripJsonSize = data.G();
+                int stripJsonSize = data.readUnsignedInt24();
                 if (stripJsonSize < 4) {
                     return;
                 }
-                objectWidth = data.J();
-                objectHeight = data.J();
-                objectData.L(stripJsonSize - 4);
+                objectWidth = data.readUnsignedShort();
+                objectHeight = data.readUnsignedShort();
+                objectData.reset(stripJsonSize - 4);
                 dataSize -= 7;
             }
 
-            int position = objectData.e();
-            int limit = objectData.f();
+            int position = objectData.getPosition();
+            int limit = objectData.limit();
             if (position >= limit || dataSize <= 0) {
                 return;
             }
 
             int copyLength = Math.min(dataSize, limit - position);
-            data.j(objectData.d(), position, copyLength);
-            objectData.P(position + copyLength);
+            data.readBytes(objectData.getData(), position, copyLength);
+            objectData.setPosition(position + copyLength);
         }
 
-        private void parsePresentation(e0_2 data, int dataSize) {
+        private void parsePresentation(ParsableByteArray data, int dataSize) {
             if (dataSize < 19) {
                 return;
             }
-            videoWidth = data.J();
-            videoHeight = data.J();
-            data.Q(11);
-            x = data.J();
-            y = data.J();
+            videoWidth = data.readUnsignedShort();
+            videoHeight = data.readUnsignedShort();
+            data.skipBytes(11);
+            x = data.readUnsignedShort();
+            y = data.readUnsignedShort();
         }
 
-        private void parsePalette(e0_2 data, int dataSize) {
+        private void parsePalette(ParsableByteArray data, int dataSize) {
             if (dataSize % 5 != 2) {
                 return;
             }
 
-            data.Q(2);
+            data.skipBytes(2);
             Arrays.fill(palette, 0);
             int entryCount = dataSize / 5;
 
             for (int i = 0; i < entryCount; i++) {
-                int index = data.D();
-                int Y = data.D();
-                int Cr = data.D();
-                int Cb = data.D();
-                int alpha = data.D();
+                int index = data.readUnsignedByte();
+                int Y = data.readUnsignedByte();
+                int Cr = data.readUnsignedByte();
+                int Cb = data.readUnsignedByte();
+                int alpha = data.readUnsignedByte();
                 double r = Y + (Cr - 128) * 1.402d;
                 double g = Y - (Cb - 128) * 0.34414d - (Cr - 128) * 0.71414d;
                 double b = Y + (Cb - 128) * 1.772d;
                 palette[index] = (alpha << 24)
-                        | (r0_2.q((int) r, 0, 255) << 16)
-                        | (r0_2.q((int) g, 0, 255) << 8)
-                        | r0_2.q((int) b, 0, 255);
+                        | (Util.constrainValue((int) r, 0, 255) << 16)
+                        | (Util.constrainValue((int) g, 0, 255) << 8)
+                        | Util.constrainValue((int) b, 0, 255);
             }
 
             hasPalette = true;
         }
 
         @Nullable
-        public b_2 buildBitmap() {
+        public Cue buildBitmap() {
             if (videoWidth == 0 || videoHeight == 0
                     || objectWidth == 0 || objectHeight == 0
-                    || objectData.f() == 0 || objectData.e() != objectData.f()
+                    || objectData.limit() == 0 || objectData.getPosition() != objectData.limit()
                     || !hasPalette) {
                 return null;
             }
@@ -199,22 +199,22 @@ public final class PgsDecoder extends g_2 {
                 return null;
             }
 
-            objectData.P(0);
+            objectData.setPosition(0);
             int[] argbColors = new int[(int) pixelCount];
             int argbColorsOffset = 0;
             while (argbColorsOffset < argbColors.length) {
-                int colorIndex = objectData.D();
+                int colorIndex = objectData.readUnsignedByte();
                 if (colorIndex != 0) {
                     argbColors[argbColorsOffset++] = palette[colorIndex];
                 } else {
-                    int switchBits = objectData.D();
+                    int switchBits = objectData.readUnsignedByte();
                     if (switchBits != 0) {
                         int runLength = (switchBits & 0x40) == 0
                                 ? (switchBits & 0x3F)
-                                : ((switchBits & 0x3F) << 8) | objectData.D();
+                                : ((switchBits & 0x3F) << 8) | objectData.readUnsignedByte();
                         int color = (switchBits & 0x80) == 0
                                 ? 0
-                                : palette[objectData.D()];
+                                : palette[objectData.readUnsignedByte()];
                         int limit = Math.min(argbColorsOffset + runLength, argbColors.length);
                         Arrays.fill(argbColors, argbColorsOffset, limit, color);
                         argbColorsOffset = limit;
@@ -223,15 +223,15 @@ public final class PgsDecoder extends g_2 {
             }
 
             Bitmap bitmap = Bitmap.createBitmap(argbColors, objectWidth, objectHeight, Bitmap.Config.ARGB_8888);
-            return new b_2.b_3()
-                    .f(bitmap)
-                    .k(x / (float) videoWidth)
-                    .l(0)
-                    .h(y / (float) videoHeight, 0)
-                    .i(0)
-                    .n(objectWidth / (float) videoWidth)
-                    .g(objectHeight / (float) videoHeight)
-                    .a();
+            return new Cue.Builder()
+                    .setBitmap(bitmap)
+                    .setPosition(x / (float) videoWidth)
+                    .setPositionAnchor(0)
+                    .setLine(y / (float) videoHeight, 0)
+                    .setLineAnchor(0)
+                    .setSize(objectWidth / (float) videoWidth)
+                    .setBitmapHeight(objectHeight / (float) videoHeight)
+                    .build();
         }
 
         public void reset() {
@@ -241,7 +241,7 @@ public final class PgsDecoder extends g_2 {
             y = 0;
             objectWidth = 0;
             objectHeight = 0;
-            objectData.L(0);
+            objectData.reset(0);
             hasPalette = false;
         }
 

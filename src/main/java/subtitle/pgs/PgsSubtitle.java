@@ -2,34 +2,34 @@ package subtitle.pgs;
 
 import java.util.List;
 
-import l6.b_2;
-import l6.h_2;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
-final class PgsSubtitle implements h_2 {
+final class PgsSubtitle implements Subtitle {
 
-    private final List<b_2> cues;
+    private final List<Cue> cues;
 
-    public PgsSubtitle(List<b_2> cues) {
+    public PgsSubtitle(List<Cue> cues) {
         this.cues = cues;
     }
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return -1;
     }
 
     @Override
-    public long b(int index) {
+    public long getEventTime(int index) {
         return 0;
     }
 
     @Override
-    public List<b_2> c(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         return cues;
     }
 
     @Override
-    public int e() {
+    public int getEventTimeCount() {
         return 1;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
@@ -24,7 +24,7 @@ import app.util.ScreenUtils;
 import app.util.StringUtils;
 import com.lorbetro.tv.yiqikantv.bean.enums.CollectionType;
 import com.lorbetro.tv.yiqikantv.mode.result.CollectionInfoResult;
-import com.lorbetro.tv.yiqikantv.store.SettingsStore;
+import app.config.SettingsStore;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.owen.tvrecyclerview.widget.SimpleOnItemListener;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -35,9 +35,9 @@ import com.jaltetor.tv.television.all.R;
 
 import java.util.List;
 
-import api.MovieApi;
-import network.ApiService;
-import decoration.GridSpaceItemDecoration;
+import app.api.MovieApi;
+import app.network.ApiFactory;
+import app.decoration.GridSpaceItemDecoration;
 
 /**
  * Four-column grid of collections, with an empty view and a login prompt in the same area. Loading
@@ -81,7 +81,7 @@ public class CollectionFragment extends BaseFragment implements CollectionView {
     */
    private void initPresenter(String category) {
       // A new presenter is created and starts loading every time the view is created.
-      presenter = new CollectionPresenterImpl(this, new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getContext()));
+      presenter = new CollectionPresenterImpl(this, new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getContext()));
       presenter.loadCollections(category);
    }
 
@@ -268,7 +268,7 @@ public class CollectionFragment extends BaseFragment implements CollectionView {
 
    @Override
    public void openMovieDetail(String mediaId, boolean isIsLike) {
-      MovieDetailActivity.start(getContext(), mediaId, isIsLike);
+      MovieDetailActivity.startForSport(getContext(), mediaId, isIsLike);
    }
 
    @Override
@@ -287,13 +287,13 @@ public class CollectionFragment extends BaseFragment implements CollectionView {
               .setMessage(getString(R.string.dialog_delete_collection_title))
               .setNegativeButton(getString(R.string.dialog_delete_collection_negative), new TVAlertDialog.NegativeClickListener() {
                  @Override
-                 public void onNegativeClick(c_2 dialog) {
+                 public void onNegativeClick(DialogFragment dialog) {
                     presenter.onDeleteCollection(position);
                  }
               })
               .setPositiveButton(getString(R.string.dialog_delete_collection_positive), new TVAlertDialog.PositiveClickListener() {
                  @Override
-                 public void onPositiveClick(c_2 dialog) {
+                 public void onPositiveClick(DialogFragment dialog) {
                      presenter.onDeleteConfirmed();
                  }
               });

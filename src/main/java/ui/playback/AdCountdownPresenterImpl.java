@@ -114,4 +114,21 @@ public class AdCountdownPresenterImpl implements AdCountdownPresenter {
     public void startCountdown() {
         restartCountdown();
     }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onStop2() {
+    }
+
+    /**
+     * Stops the countdown and drops every timer subscription.
+     */
+    @Override
+    public void onDestroy2() {
+        cancelCountdown();
+        adSubscriptions.clear();
+    }
 }

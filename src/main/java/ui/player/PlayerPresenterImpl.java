@@ -1,7 +1,7 @@
 package ui.player;
 
 import app.api.MovieApi;
-import app.settings.SettingsStore;
+import app.config.SettingsStore;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

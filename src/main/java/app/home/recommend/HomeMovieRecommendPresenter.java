@@ -35,19 +35,23 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import app.exception.ApiException;
-import app.state.AppState;
-import app.data.SettingsStore;
+import app.network.ApiException;
+import app.config.AppState;
+import app.config.SettingsStore;
 import app.home.diff.HomeRecommendDiffCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
 
     private MovieRecommendView view;
-    private ob.a_2 refreshDisposables = new ob.a_2();
-    private ob.a_2 loadDisposables = new ob.a_2();
+    private CompositeDisposable refreshDisposables = new CompositeDisposable();
+    private CompositeDisposable loadDisposables = new CompositeDisposable();
     private long lastRequestTime = -1;
     private boolean isInitialLoad = true;
     private String categoryId;
@@ -112,7 +116,7 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
      * An unsuccessful result throws before anything is cached. The error path then falls back to
      * whatever cache already exists.
      */
-    private BaseResult checkAndCacheResult(BaseResult result) {
+    private BaseResult<MovieRecommend2AllData> checkAndCacheResult(BaseResult result) {
         if (!StringUtils.hasSuccessData(result)) {
             throw new ApiException(result);
         }
@@ -124,26 +128,26 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
     }
 
     private void loadRecommend(final MovieRecommend2AllData data1) {
-        e_2.B(StringUtils.nullToEmpty(categoryId))
-                .K(ec.a_2.b())
-                .C(providerId -> {
+        Observable.just(StringUtils.nullToEmpty(categoryId))
+                .subscribeOn(Schedulers.io())
+                .map(providerId -> {
                     MovieRecommend2AllData data = data1;
                     if (data == null) {
                         data = parseCachedData(providerId);
                     }
                     return buildRecommendItems(data, providerId);
                 })
-                .D(nb.a_2.a())
-                .c(new g_2<List<HomeRecommend2Item>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<HomeRecommend2Item>>() {
 
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
 
                     @Override
-                    public void l(List<HomeRecommend2Item> cachedFilmHomes) {
+                    public void onNext(List<HomeRecommend2Item> cachedFilmHomes) {
                         // items is replaced before the view is told, so position lookups already
                         // match the new list.
                         items = cachedFilmHomes;
@@ -151,13 +155,13 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.setLoading(false);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // items is empty only when there was no recommend2Data, since a built
                         // layout always has the bottom row. The error is shown only in that case,
                         // not when cached rows could be displayed.
@@ -203,7 +207,7 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
     }
 
 
-    private List buildRecommendItems(MovieRecommend2AllData result, String providerId) {
+    private List<HomeRecommend2Item> buildRecommendItems(MovieRecommend2AllData result, String providerId) {
         List<HomeRecommend2Item> items = new ArrayList<>();
         MovieRecommend2AllData result0 = result;
         if (result0 == null) {
@@ -473,39 +477,39 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
             return;
         }
 
-        movieApi.getRecommendData(categoryId, 0, 9999)
-                .K(ec.a_2.b())
-                .C(this::checkAndCacheResult)
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<MovieRecommend2AllData>>() {
+        movieApi.getRecommendations(categoryId, 0, 9999)
+                .subscribeOn(Schedulers.io())
+                .map(this::checkAndCacheResult)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<MovieRecommend2AllData>>() {
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(BaseResult<MovieRecommend2AllData> response) {
+                    public void onNext(BaseResult<MovieRecommend2AllData> response) {
                         loadRecommend(response.getData());
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // On failure, the message is kept and the page is still built from the
                         // cache. The message only surfaces if the cache gives no rows.
-                        errorMessage = ErrorMessages2.getMessage(e);
+                        errorMessage = ErrorMessages2.toMessage(e);
                         loadRecommend(null);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
-    private void addDisposable(ob.b_2 disposable) {
-        loadDisposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        loadDisposables.add(disposable);
     }
 
     @Override
@@ -605,12 +609,12 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
 
     @Override
     public void onStart() {
-        refreshDisposables.e();
+        refreshDisposables.clear();
     }
 
     @Override
     public void onStop2() {
-        loadDisposables.e();
+        loadDisposables.clear();
     }
 
     @Override

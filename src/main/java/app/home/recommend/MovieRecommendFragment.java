@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.adapter.RecommendAdapter;
 import app.base.BaseFragment;
 import app.decoration.GridItemDecoration;
-import app.local.SettingsStore;
-import app.main.LeaveViewHost;
-import app.remote.ApiService;
-import app.repository.MovieApi;
+import app.config.SettingsStore;
+import app.base.LeaveViewHost;
+import app.network.ApiFactory;
+import app.api.MovieApi;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 import common.LoadingView;
@@ -27,7 +27,7 @@ import com.jaltetor.tv.movie.activity.search.MovieSearchActivity;
 import com.jaltetor.tv.movie.model.HomeRecommend2Item;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterGridLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
     private float itemFrameWidth;
     private float paddingStart;
     private float itemMargin;
-    private CenterGridLayoutManager3 layoutManager;
+    private TVCenterGridLayoutManager layoutManager;
     private LoadingView loadingView;
     private FrameLayout contentLayout;
     private int titleMarginTop;
@@ -108,14 +108,14 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
      */
     private View findLeaveView(int direction) {
         if (getActivity() != null && getActivity() instanceof LeaveViewHost) {
-            return ((LeaveViewHost) getActivity()).getLeaveView(direction);
+            return ((LeaveViewHost) getActivity()).getFocusView(direction);
         }
         return null;
     }
 
     private void initPresenter(String labelId, String category) {
         presenter = new HomeMovieRecommendPresenter(this, new MovieApi(
-                new ApiService(MyApplication.getAppConfig().apiUrl2)
+                ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)
         ), new SettingsStore(getContext()));
         presenter.loadMovies(labelId, category);
     }
@@ -139,7 +139,7 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
         itemFrameWidth = getContext().getResources().getDimension(R.dimen.movie_recommend_item_frame_width);
         itemMargin = getContext().getResources().getDimension(R.dimen.movie_recommend_item_margin);
         titleMarginTop = (int) getContext().getResources().getDimension(R.dimen.sticker_title_item_margin_top);
-        layoutManager = new CenterGridLayoutManager3(getContext(), spanCount);
+        layoutManager = new TVCenterGridLayoutManager(getContext(), spanCount);
         // The lookup and the decoration call presenter at layout time. presenter is assigned only
         // after initViews returns.
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -290,7 +290,7 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
 
     @Override
     public void openMovieDetail(String pk, boolean is_play) {
-        MovieDetailActivity.start(getContext(), pk, is_play);
+        MovieDetailActivity.startForSport(getContext(), pk, is_play);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.movie.core;
 
 import app.util.StringUtils;
 
-import com.google.common.collect.x0_2;
+import com.google.common.collect.Sets;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -31,7 +31,7 @@ public class CategoryFilter {
     /**
      * Matching is exact, so a category with extra spaces or a different wording is not known.
      */
-    private Set<String> categoryWhitelist = x0_2.g(new String[]{"推荐", "韩国", "电影", "电视剧", "综艺", "动漫", "纪录片"});
+    private Set<String> categoryWhitelist = Sets.newHashSet(new String[]{"推荐", "韩国", "电影", "电视剧", "综艺", "动漫", "纪录片"});
 
     public boolean isKnownCategory(String category) {
         // Null or empty categories are never known.

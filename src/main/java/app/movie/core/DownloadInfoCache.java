@@ -10,8 +10,8 @@ import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 
-import security.SecretKeyProvider;
-import state.AppState;
+import app.util.SecretKeyProvider;
+import app.config.AppState;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

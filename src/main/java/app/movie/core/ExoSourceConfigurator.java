@@ -8,6 +8,12 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.exo2.ExoMediaSourceInterceptListener;
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import okhttp3.OkHttpClient;
 
 /**
  * ExoPlayer 数据源配置器
@@ -19,8 +25,8 @@ public class ExoSourceConfigurator {
 
     private static ExoSourceConfigurator instance;
 
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 secondaryDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable secondaryDisposables = new CompositeDisposable();
 
     private ExoSourceConfigurator() {
     }
@@ -42,7 +48,7 @@ public class ExoSourceConfigurator {
                     // Returns null for every URL, so no custom media source is supplied here. Only
                     // the HTTP factory below is customized.
                     @Override
-                    public a6.u_2 getMediaSource(String videoUrl, boolean mapHeadData, boolean loop, boolean changeCache, File cacheDir) {
+                    public MediaSource getMediaSource(String videoUrl, boolean mapHeadData, boolean loop, boolean changeCache, File cacheDir) {
                         return null;
                     }
 
@@ -50,15 +56,15 @@ public class ExoSourceConfigurator {
                     // Builds each factory on a fresh client from ApiFactory. The read and connect
                     // timeouts given by the player are applied in milliseconds.
                     @Override
-                    public x6.m_2.a_2 getHttpDataSourceFactory(String userAgent, x6.u0_2 listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
+                    public DataSource.Factory getHttpDataSourceFactory(String userAgent, TransferListener listener, int connectTimeoutMillis, int readTimeoutMillis, Map<String, String> mapHeadData, boolean allowCrossProtocolRedirects) {
 
-                        ic.w_2.b_2 httpBuilder = ApiFactory.newClientBuilder();
-                        httpBuilder.g(readTimeoutMillis, TimeUnit.MILLISECONDS);
-                        httpBuilder.d(connectTimeoutMillis, TimeUnit.MILLISECONDS);
-                        e5.a_2.b_2 httpDataSourceFactory = new e5.a_2.b_2(httpBuilder.c()).c(listener).d(userAgent);
+                        OkHttpClient.Builder httpBuilder = ApiFactory.newClientBuilder();
+                        httpBuilder.readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS);
+                        httpBuilder.connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS);
+                        OkHttpDataSource.Factory httpDataSourceFactory = new OkHttpDataSource.Factory(httpBuilder.build()).setTransferListener(listener).setUserAgent(userAgent);
                         // Request headers are attached only when some were supplied.
                         if (mapHeadData != null && mapHeadData.size() > 0) {
-                            httpDataSourceFactory.b(mapHeadData);
+                            httpDataSourceFactory.setDefaultRequestProperties(mapHeadData);
                         }
                         return httpDataSourceFactory;
                     }

@@ -20,19 +20,26 @@ import com.jaltetor.tv.movie.model.enums.HomeMovieCategoryType;
 import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 
-import config.AppState;
-import config.PlayerConfig;
-import config.PlayerSettings;
+import app.config.AppState;
+import app.config.PlayerConfig;
+import app.config.PlayerSettings;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
-import service.ApiService;
+import app.network.ApiService;
 
 import callback.MovieCacheListener;
 
 import app.config.ServerClock;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
 public class MovieResourceManager {
 
@@ -40,8 +47,8 @@ public class MovieResourceManager {
 
     private static MovieResourceManager instance;
 
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 secondaryDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable secondaryDisposables = new CompositeDisposable();
 
 
     public static synchronized MovieResourceManager getInstance() {
@@ -101,18 +108,18 @@ public class MovieResourceManager {
         }
 
         //系统解析
-        lb.e_2.B(StringUtils.nullToEmpty(item.getMovieCacheDetail().getParseAddress()))
-                .K(ec.a_2.b())
-                .u(k -> {
+        Observable.just(StringUtils.nullToEmpty(item.getMovieCacheDetail().getParseAddress()))
+                .subscribeOn(Schedulers.io())
+                .flatMap(k -> {
                     // The address is encrypted by requestResourceUrl just before the API call, not
                     // before caching, so the cache stays keyed by the raw parse address.
                     return requestResourceUrl(item, k);
 
-                }).D(nb.a_2.a())
-                .c(new lb.g_2<BaseResult<String>>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
 
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                        trackSubscription(d);
                     }
 
@@ -121,7 +128,7 @@ public class MovieResourceManager {
                     // from the callback below, which reads back the stored address, so an
                     // unsuccessful result ends there as an error.
                     @Override
-                    public void l(BaseResult<String> result) {
+                    public void onNext(BaseResult<String> result) {
                         if (StringUtils.hasSuccessData(result)) {
                             String playAddress = StringUtils.nullToEmpty(result.getData());
                             item.getMovieCacheDetail().setParseAndResultAddress(playAddress);
@@ -142,7 +149,7 @@ public class MovieResourceManager {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // Reports the failure to the listener and records the exception message on
                         // the item.
                         e.printStackTrace();
@@ -153,7 +160,7 @@ public class MovieResourceManager {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         if (listener != null) {
                             if (!StringUtils.isEmpty(item.getMovieCacheDetail().getParseAndResultAddress())) {
                                 notifyResolveCallback(listener, item);
@@ -170,7 +177,7 @@ public class MovieResourceManager {
     /**
      * Sends the encrypted form of the parse address together with the resource type.
      */
-    private lb.f_2<BaseResult<String>> requestResourceUrl(MovieCacheCallBackItem item, String parseAddress) {
+    private ObservableSource<BaseResult<String>> requestResourceUrl(MovieCacheCallBackItem item, String parseAddress) {
         String apiAddress = decodeParseUrl(parseAddress);
         return this.getApiClient().parseUrl(apiAddress, item.getMovieCacheDetail().getResourcesType());
     }
@@ -397,8 +404,8 @@ public class MovieResourceManager {
         return isChanged;
     }
 
-    private void trackSubscription(ob.b_2 disposable) {
-        this.disposables.a(disposable);
+    private void trackSubscription(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     /**

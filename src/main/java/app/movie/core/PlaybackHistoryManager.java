@@ -12,17 +12,17 @@ import com.lorbetro.tv.yiqikantv.mode.enums.PlayHistoryType;
 import com.lorbetro.tv.yiqikantv.mode.enums.PlaybackType;
 import com.jaltetor.tv.movie.model.result.PlayHistoryResult;
 
-import api.MovieApi;
-import ec.Schedulers;
-import error.ApiException;
-import lb.Observable;
-import lb.Observer;
+import app.api.MovieApi;
+import io.reactivex.schedulers.Schedulers;
+import app.network.ApiException;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import app.config.ServerClock;
 import app.config.UserManager;
-import nb.AndroidSchedulers;
-import ob.CompositeDisposable;
-import ob.Disposable;
-import state.AppState;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import app.config.AppState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class PlaybackHistoryManager {
         if(!UserManager.getInstance().isLoggedIn()) {
             return;
         }
-        Observable.just(MyApplication.getUser().getUserId()).K(Schedulers.b()).C(s -> loadRecords(s)).D(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
+        Observable.just(MyApplication.getUser().getUserId()).subscribeOn(Schedulers.io()).map(s -> loadRecords(s)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
 
 
             @Override
@@ -163,7 +163,7 @@ public class PlaybackHistoryManager {
         }
 
         historyApi.getPlayHistory(PlayHistoryType.Movie.getValue(), 1, 3)//获取播放历史
-                .K(Schedulers.b()).C(PlaybackHistoryManager::mapHistory).D(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
+                .subscribeOn(Schedulers.io()).map(PlaybackHistoryManager::mapHistory).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
 
             @Override
             public void onNext(List<PlaybackRecord> list) {
@@ -243,7 +243,7 @@ public class PlaybackHistoryManager {
      * Both load paths add their subscriptions here, so disposeLoads cancels them.
      */
     private void addDisposable(Disposable d) {
-        loadRequests.a(d);
+        loadRequests.add(d);
     }
 
     private PlaybackRecordDAO getPlaybackDao() {
@@ -264,12 +264,12 @@ public class PlaybackHistoryManager {
     }
 
     public void disposeClears() {
-        clearRequests.e();
+        clearRequests.clear();
 
     }
 
     public void disposeLoads() {
-        loadRequests.e();
+        loadRequests.clear();
 
     }
     public interface HistoryCallback {

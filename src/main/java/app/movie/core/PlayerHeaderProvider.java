@@ -4,8 +4,8 @@ import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.PlayerParameter;
 
-import ob.CompositeDisposable;
-import state.AppState;
+import io.reactivex.disposables.CompositeDisposable;
+import app.config.AppState;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,6 +17,12 @@ import app.config.UserManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * 搜索历史管理器
@@ -27,8 +33,8 @@ public class SearchHistoryManager {
 
     private static SearchHistoryManager instance;
 
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 secondaryDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable secondaryDisposables = new CompositeDisposable();
 
     public static synchronized SearchHistoryManager getInstance() {
         if (instance == null) {
@@ -82,33 +88,33 @@ public class SearchHistoryManager {
     public void clearSearchHistory()
     {
         // Deletes the rows of whichever user is current when the background step runs.
-        lb.e_2.B("")
-            .K(ec.a_2.b())
-            .C(k -> {
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
+            .map(k -> {
                return this.clearHistoryForUser(k);
 
-            }).D(nb.a_2.a())
-        .c(new lb.g_2<String>() {
+            }).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
             @Override
-            public void d(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                 trackSubscription(d);
 
             }
 
             @Override
-            public void l(String keyword) {
+            public void onNext(String keyword) {
 
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
 
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
 
             }
         });
@@ -182,19 +188,19 @@ public class SearchHistoryManager {
     public void loadSearchItems(List<MovieHotSearchResult> specialWords, final SearchItemsCallback callback)
     {
         // The callback receives only successful results. Errors are just printed.
-        lb.e_2.B("")
-            .K(ec.a_2.b())
-            .C(searchKeyword -> buildSearchListWithHot(specialWords, searchKeyword))
-            .D(nb.a_2.a())
-        .c(new lb.g_2<List<MovieHotSearchItem>>() {
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
+            .map(searchKeyword -> buildSearchListWithHot(specialWords, searchKeyword))
+            .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<List<MovieHotSearchItem>>() {
             @Override
-            public void d(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                 trackSubscription(d);
             }
 
             @Override
-            public void l(List<MovieHotSearchItem> movieHotSearchItemList) {
+            public void onNext(List<MovieHotSearchItem> movieHotSearchItemList) {
 
                 if (callback != null) {
                     callback.onItemsLoaded(movieHotSearchItemList);
@@ -202,13 +208,13 @@ public class SearchHistoryManager {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
 
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
 
             }
         });
@@ -225,31 +231,31 @@ public class SearchHistoryManager {
         {
             return;
         }
-        lb.e_2.B(k)
-            .K(ec.a_2.b())
-            .C(keyword -> saveSearchKeyword(keyword))
-            .D(nb.a_2.a())
-        .c(new lb.g_2<String>() {
+        Observable.just(k)
+            .subscribeOn(Schedulers.io())
+            .map(keyword -> saveSearchKeyword(keyword))
+            .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
             @Override
-            public void d(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                trackSubscription(d);
 
             }
 
             @Override
-            public void l(String s) {
+            public void onNext(String s) {
 
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
 
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
 
             }
         });
@@ -260,40 +266,40 @@ public class SearchHistoryManager {
      */
     public void migrateGuestHistory()
     {
-        lb.e_2.B("")
-            .K(ec.a_2.b())
-            .C(k -> {
+        Observable.just("")
+            .subscribeOn(Schedulers.io())
+            .map(k -> {
                 return this.migrateUserHistory(k);
             })
-               .D(nb.a_2.a())
-        .c(new lb.g_2<String>() {
+               .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Observer<String>() {
             @Override
-            public void d(ob.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
                 trackSubscription(d);
 
             }
 
             @Override
-            public void l(String s) {
+            public void onNext(String s) {
 
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
 
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
 
             }
         });
     }
 
-    private void trackSubscription(ob.b_2 disposable) {
-        this.disposables.a(disposable);
+    private void trackSubscription(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     private void deleteHistoryByUserId(String userId) {

@@ -9,13 +9,14 @@ import com.lorbetro.tv.yiqikantv.mode.result.EverydayPlayListResult;
 import com.jaltetor.tv.movie.model.MovieSelectionItem;
 import com.jaltetor.tv.movie.model.enums.HomeMovieCategoryType;
 
-import config.AppState;
-import config.PlayerConfig;
+import app.config.AppState;
+import app.config.PlayerConfig;
 
 import app.config.UserManager;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * VIP 播放配额管理器
@@ -26,8 +27,8 @@ public class VipPlayQuota {
 
     private static VipPlayQuota instance;
 
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 secondaryDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable secondaryDisposables = new CompositeDisposable();
 
     /**
      * Records played VIP resources. The map key is the movie id and each set holds keys from
@@ -209,10 +210,10 @@ public class VipPlayQuota {
     }
 
     public void clearPendingSubscriptions() {
-        secondaryDisposables.e();
+        secondaryDisposables.clear();
     }
 
     public void clearSubscriptions() {
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import app.ui.mine.MyFragment;
 import app.util.AesCipherUtils;
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -23,7 +23,7 @@ import com.jaltetor.tv.movie.model.enums.HomeMoviePageType;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
 import com.jaltetor.tv.movie.model.result.MovieHomeLabelResult;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import reactive.Observable;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import disposable.CompositeDisposable;
-import disposable.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.movie.core.CategoryFilter;
 import app.movie.core.DownloadInfoCache;
@@ -46,14 +46,14 @@ import app.config.CategorySync;
 import app.config.ServerClock;
 import app.config.UserManager;
 
-import settings.SettingsStore;
+import app.config.SettingsStore;
 
-import state.AppState;
+import app.config.AppState;
 
-import scheduler.Schedulers;
-import androidrx.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import diff.CategoryDiffCallback;
+import app.diff.CategoryDiffCallback;
 
 import worldcup.WorldCupFragment;
 import app.home.recommend.MovieRecommendFragment;
@@ -255,7 +255,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
                         request.getTs()),
                 "YOUR_AES_KEY_16B"
         );
-        request.setSign(com.google.common.hash.g_2.a().a(cipherText).toString());
+        request.setSign(com.google.common.hash.Hashing.md5().hashBytes(cipherText).toString());
         return request;
     }
 
@@ -510,7 +510,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
     }
 
     private void logDebug(final Object... value) {
-        PrettyLogger.log(getClass().getSimpleName(), value);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), value);
     }
 
     private ObservableSource<BaseResult> postLoginLog(SavePhoneLoginLogRequest request) {

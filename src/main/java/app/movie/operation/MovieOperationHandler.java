@@ -2,8 +2,8 @@ package app.movie.operation;
 
 import callback.MovieMenuProvider;
 import app.config.UserManager;
-import app.player.PlayerConfig;
-import app.util.AppLogger;
+import app.config.PlayerConfig;
+import app.util.PrettyLogger;
 import app.util.StringUtils;
 
 import com.jaltetor.tv.movie.model.MovieOperationMenuItem;
@@ -18,8 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Tracks focus and selection over five lists: menu, group, selection, speed and more. Index -1
@@ -27,11 +31,11 @@ import lb.g_2;
  * presenter.showPanel().
  */
 public class MovieOperationHandler implements MovieOperationView {
-    private ob.a_2 timerDisposables = new ob.a_2();
+    private CompositeDisposable timerDisposables = new CompositeDisposable();
     /**
      * Holds every countdown subscription passed to addDisposable.
      */
-    private ob.a_2 disposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private int menuIndex = -1;
     private MovieOperationMenuItem selectedMenuItem = null;
@@ -63,7 +67,7 @@ public class MovieOperationHandler implements MovieOperationView {
     private int selectedMoreIndex = -1;
 
 
-    private ob.b_2 countDownDisposable = null;
+    private Disposable countDownDisposable = null;
     /**
      * -1 means no countdown is pending. Otherwise this is the milliseconds left, lowered by 1000
      * per tick.
@@ -213,13 +217,13 @@ public class MovieOperationHandler implements MovieOperationView {
         logTimer("startAdCountDownTimer === ", countDownMillis);
         // Stops any running tick subscription first, so only one countdown runs at a time.
         dismissPanel();
-        e_2
-                .A(1000L, TimeUnit.MILLISECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable
+                .interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void l(Long o) {
+                    public void onNext(Long o) {
                         // Starting from 7000 set by resetCountDown, the seventh call reaches 0,
                         // stops the ticks and shows the panel.
                         countDownMillis -= 1000;
@@ -231,7 +235,7 @@ public class MovieOperationHandler implements MovieOperationView {
                     }
 
                     @Override
-                    public void d(ob.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Kept so dismissPanel can stop this subscription and resetCountDown can
                         // tell whether one is running.
                         countDownDisposable = d;
@@ -239,11 +243,11 @@ public class MovieOperationHandler implements MovieOperationView {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // After an error the countdown is stopped but countDownMillis is not
                         // reset.
@@ -256,7 +260,7 @@ public class MovieOperationHandler implements MovieOperationView {
         // Every interaction refills the countdown. A subscription is only started when none is
         // running, so repeated calls extend the countdown instead of stacking timers.
         countDownMillis = 7000;
-        if (countDownDisposable == null || countDownDisposable.g()) {
+        if (countDownDisposable == null || countDownDisposable.isDisposed()) {
             startAdCountDown();
         }
     }
@@ -515,8 +519,8 @@ public class MovieOperationHandler implements MovieOperationView {
 
     @Override
     public void dismissPanel() {
-        if (countDownDisposable != null && !countDownDisposable.g()) {
-            countDownDisposable.c();
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
             countDownDisposable = null;
         }
     }
@@ -710,11 +714,11 @@ public class MovieOperationHandler implements MovieOperationView {
     }
 
     private void logTimer(Object... args) {
-        AppLogger.log(getClass().getSimpleName(), args);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), args);
     }
 
-    private void addDisposable(ob.b_2 d) {
-        this.disposables.a(d);
+    private void addDisposable(Disposable d) {
+        this.disposables.add(d);
     }
 
     @Override

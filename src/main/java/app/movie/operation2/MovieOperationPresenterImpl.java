@@ -5,7 +5,7 @@ import app.util.StringUtils;
 
 import app.config.UserManager;
 
-import app.player.PlayerConfig;
+import app.config.PlayerConfig;
 
 import com.jaltetor.tv.movie.model.MovieOperationMenuItem;
 import com.jaltetor.tv.movie.model.MovieOperationMoreItem;
@@ -20,13 +20,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ob.a_2;
-import ob.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import callback.MovieMenuProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives a three-pane menu (Playlist, Speed, More). Focused and selected items are tracked
@@ -34,9 +36,9 @@ import callback.MovieMenuProvider;
  */
 public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
-    private a_2 stateDisposables = new a_2();
+    private CompositeDisposable stateDisposables = new CompositeDisposable();
 
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private int focusedMenuIndex = -1;
     private MovieOperationMenuItem focusedMenu = null;
     private List<MovieOperationMenuItem> menuItems = new ArrayList();
@@ -59,7 +61,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     private MovieOperationMoreItem focusedMore = null;
     private MovieOperationMoreItem selectedMore = null;
     private int selectedMoreIndex = -1;
-    private b_2 countdownDisposable = null;
+    private Disposable countdownDisposable = null;
     private long adCountdownMillis = -1;
     private MovieOperationView view;
 
@@ -185,15 +187,15 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     private void startAdCountdown() {
         log("startAdCountDownTimer === ", Long.valueOf(adCountdownMillis));
         cancelAdCountdown();
-        e_2.A(1000L, TimeUnit.MILLISECONDS).K(ec.a_2.b()).D(nb.a_2.a()).c(new g_2<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
-            public void d(b_2 d2) {
+            public void onSubscribe(Disposable d2) {
                 countdownDisposable = d2;
                 trackDisposable(d2);
             }
 
             @Override
-            public void l(Long aLong) {
+            public void onNext(Long aLong) {
                 adCountdownMillis -= 1000;
                 if (adCountdownMillis <= 0) {
                     adCountdownMillis = -1;
@@ -203,13 +205,13 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
             }
 
             @Override
-            public void b(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 cancelAdCountdown();
             }
 
             @Override
-            public void f() {
+            public void onComplete() {
             }
         });
     }
@@ -217,7 +219,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     // Restarts the 7-second countdown; the timer is only started if none is running.
     private void resetAdCountdown() {
         adCountdownMillis = 7000;
-        if (countdownDisposable == null || countdownDisposable.g()) {
+        if (countdownDisposable == null || countdownDisposable.isDisposed()) {
             startAdCountdown();
         }
     }
@@ -421,8 +423,8 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
     @Override
     public void cancelAdCountdown() {
-        if (countdownDisposable != null && !countdownDisposable.g()) {
-            countdownDisposable.c();
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
             // Nulled so resetAdCountdown's null check starts a new timer.
             countdownDisposable = null;
         }
@@ -568,8 +570,8 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
         PrettyLogger.prettyLog(this.getClass().getSimpleName(), objects);
     }
 
-    private void trackDisposable(b_2 disposable) {
-        this.disposables.a(disposable);
+    private void trackDisposable(Disposable disposable) {
+        this.disposables.add(disposable);
     }
 
     /**

@@ -40,30 +40,30 @@ import com.jaltetor.tv.movie.model.result.MovieStartPlayAdChildItem;
 import com.jaltetor.tv.movie.model.result.SportDetailResult;
 import com.jaltetor.tv.television.all.R;
 
-import i8.PlayerConfig;
+import app.config.PlayerConfig;
 
-import j8.MovieApi;
+import app.api.MovieApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k8.SettingsStore;
+import app.config.SettingsStore;
 
-import na.DefaultListConfig;
+import app.ui.DefaultListConfig;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import common.MovieDetailAdPresenter;
 import common.PlayingAdController;
 import common.StartAdController;
 
-import oa.ApiException;
+import app.network.ApiException;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import callback.IntroAdListener;
 import callback.MovieCacheListener;
@@ -73,6 +73,8 @@ import app.movie.core.PlaybackSyncManager;
 import app.movie.core.PlayerHeaderProvider;
 
 import app.config.UserManager;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the sport detail page. The ad controllers are created only in playUrl, so every
@@ -147,7 +149,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
     private String statusText = null;
 
     private void trackSubscription(Disposable disposable) {
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void logDebug(Object... msgs) {
@@ -181,12 +183,12 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      */
     private void loadSportDetail(String remoteId) {
         api.getSportDetail(remoteId)
-                .K(Schedulers.b())
-                .r(this::restorePlayerSetting)
-                .D(AndroidSchedulers.mainThread())
-                .c(new lb.g_2<BaseResult<SportDetailResult>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::restorePlayerSetting)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<SportDetailResult>>() {
                     @Override
-                    public void l(BaseResult<SportDetailResult> result) {
+                    public void onNext(BaseResult<SportDetailResult> result) {
                         if (StringUtils.hasSuccessData(result)) {
                             sportDetail = new SportDetail(result.getData());
                             view.showSportDetail(sportDetail);
@@ -202,13 +204,13 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         view.showError(throwable);
                         view.showPlayerReady();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // Order matters here. buildMoreMenus marks the selected ratio item from
                         // aspectRatioType, so restoreAspectRatio must run first. Both
                         // loadGuessList and playDirectUrl return early while sportDetail is null.
@@ -226,7 +228,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         trackSubscription(disposable);
                     }
                 });
@@ -365,12 +367,12 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
             return;
         }
         api.guessWhatYouLike(categoryId, count, StringUtils.nullToEmpty(sportDetail.getRemoteId()))
-                .K(Schedulers.b())
-                .C(SportDetailPresenter::extractListData)
-                .D(AndroidSchedulers.mainThread())
-                .c(new lb.g_2<List<GuessWhatYouLike>>() {
+                .subscribeOn(Schedulers.io())
+                .map(SportDetailPresenter::extractListData)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<GuessWhatYouLike>>() {
                     @Override
-                    public void l(List<GuessWhatYouLike> list) {
+                    public void onNext(List<GuessWhatYouLike> list) {
                         // Replaced wholesale. selectItem, selectGroup and switchLine index into
                         // this list.
                         guessList = list;
@@ -378,17 +380,17 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         trackSubscription(disposable);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -462,11 +464,11 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         addCollectionRequest.setIsSchedule(1);
         addCollectionRequest.setType(CollectionType.Sports.getValue());
         api.addCollection(addCollectionRequest)
-                .K(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
-                .c(new lb.g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void l(BaseResult<String> baseResult) {
+                    public void onNext(BaseResult<String> baseResult) {
                         if (StringUtils.hasSuccessData(baseResult)) {
                             if (sportDetail != null) {
                                 // The returned data is stored as the collection id, so isPlaying
@@ -481,20 +483,20 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         view.dismissProgress();
                         collectPending = false;
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         trackSubscription(disposable);
                         view.showProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                         collectPending = false;
                     }
@@ -518,11 +520,11 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         targetIds.add(sportDetail.getRemoteId());
         removeCollectionRequest.setTargetId(targetIds);
         api.removeCollection(removeCollectionRequest)
-                .K(Schedulers.b())
-                .D(AndroidSchedulers.mainThread())
-                .c(new lb.g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void l(BaseResult<String> baseResult) {
+                    public void onNext(BaseResult<String> baseResult) {
                         if (StringUtils.hasSuccessData(baseResult)) {
                             if (sportDetail != null) {
                                 // An empty id marks the match as not collected for isPlaying and
@@ -537,20 +539,20 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         view.dismissProgress();
                         uncollectPending = false;
                     }
 
                     @Override
-                    public void d(Disposable disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         trackSubscription(disposable);
                         view.showProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                         uncollectPending = false;
                     }
@@ -601,26 +603,26 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         if (detail == null) {
             return;
         }
-        lb.e_2.B(detail)
-                .K(Schedulers.b())
-                .C(SportDetailPresenter::saveSportDetailCache)
-                .c(new lb.g_2<String>() {
+        Observable.just(detail)
+                .subscribeOn(Schedulers.io())
+                .map(SportDetailPresenter::saveSportDetailCache)
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         trackSubscription(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -660,26 +662,26 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      * The "" seed is ignored by savePlayerSetting.
      */
     private void savePlayerSettingAsync() {
-        lb.e_2.B("")
-                .K(Schedulers.b())
-                .C(this::savePlayerSetting)
-                .c(new lb.g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(this::savePlayerSetting)
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         trackSubscription(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -748,7 +750,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         try {
             String rawValue = settingStore.getString(MyApplication.getUser().getUserId());
             if (!StringUtils.isEmpty(rawValue)) {
-                playerSetting = new Gson().fromJson(rawValue, new PlayerSettingTypeToken(this).b());
+                playerSetting = new Gson().fromJson(rawValue, new PlayerSettingTypeToken(this).getType());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -762,7 +764,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
     private String savePlayerSetting(String dummy) {
         PlayerSettingItem settingItem = new PlayerSettingItem();
         settingItem.setAspectRatioType(aspectRatioType.getValue());
-        settingStore.putString(MyApplication.getUser().getUserId(), new Gson().r(settingItem));
+        settingStore.putString(MyApplication.getUser().getUserId(), new Gson().toJson(settingItem));
         return "";
     }
 
@@ -951,7 +953,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
 
     @Override
     public void stopPlayback() {
-        disposables.e();
+        disposables.clear();
         movieStartAd.release();
         movieInsertAd.release();
     }
@@ -1156,7 +1158,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         logDebug("unSubscribe");
         cacheListener = null;
         destroyed = true;
-        playDisposables.e();
+        playDisposables.clear();
         NetworkUtils.unregisterListener(networkListener);
     }
 

@@ -63,30 +63,32 @@ import com.jaltetor.tv.movie.model.result.MoviePlayingAdChildItem;
 import com.jaltetor.tv.movie.model.result.MovieStartPlayAdChildItem;
 import com.jaltetor.tv.television.all.R;
 
-import app.player.PlayerConfig;
+import app.config.PlayerConfig;
 
 import app.api.MovieApi;
 
-import app.settings.SettingsStore;
+import app.config.SettingsStore;
 
-import lb.e_2;
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import app.ui.DefaultListConfig;
-import app.error.ApiException;
+import app.network.ApiException;
 
-import ob.a_2;
-import ob.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MoviePlayPresenter implements MoviePlayerView {
 
-    private a_2 subscriptions = new a_2();
-    private a_2 errorSubscriptions = new a_2();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
+    private CompositeDisposable errorSubscriptions = new CompositeDisposable();
     private MovieDetailView view;
     private final MovieApi movieApi;
     // 播放设置存储
@@ -277,17 +279,17 @@ public class MoviePlayPresenter implements MoviePlayerView {
         req.setType((isSports ? CollectionType.Sports : CollectionType.Movie).getValue());
 
         movieApi.addCollection(req)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                         view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult<String> response) {
+                    public void onNext(BaseResult<String> response) {
                         if (StringUtils.hasSuccessData(response)) {
                             // 收藏成功
                             if (movie != null) {
@@ -302,14 +304,14 @@ public class MoviePlayPresenter implements MoviePlayerView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
                         isCollecting = false;
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                         isCollecting = false;
                     }
@@ -351,28 +353,28 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
     private void loadGuessList(String movieId, String source) {
         movieApi.getGuessWhatYouLike(movieId, source, "")
-                .K(ec.a_2.b())
-                .C(response -> unwrapGuessList(response))
-                .D(nb.a_2.a())
-                .c(new g_2<List<GuessWhatYouLike>>() {
+                .subscribeOn(Schedulers.io())
+                .map(response -> unwrapGuessList(response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<GuessWhatYouLike>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                     }
 
                     @Override
-                    public void l(List<GuessWhatYouLike> data) {
+                    public void onNext(List<GuessWhatYouLike> data) {
                         guessList = data;
                         view.showGuessList(data);
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -381,18 +383,18 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
     private void loadMovieDetail(String movieId) {
         movieApi.getMovieDetail(movieId)
-                .K(ec.a_2.b())
-                .r(response -> restoreProgressAndDetail(movieId, response))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<MovieDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(response -> restoreProgressAndDetail(movieId, response))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<MovieDetail>>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                     }
 
                     @Override
-                    public void l(BaseResult<MovieDetail> response) {
+                    public void onNext(BaseResult<MovieDetail> response) {
                         if (StringUtils.hasSuccessData(response)) {
                             view.showMovieInfo(movie);
 
@@ -406,14 +408,14 @@ public class MoviePlayPresenter implements MoviePlayerView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
 
                         view.showError(e);
                         view.refreshPage();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         applyStoredAspectRatio();
                         buildOperationMenus();
                         // 加载猜你喜欢
@@ -852,17 +854,17 @@ public class MoviePlayPresenter implements MoviePlayerView {
         req.setTargetId(targetIds);
 
         movieApi.removeCollection(req)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                         view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult<String> response) {
+                    public void onNext(BaseResult<String> response) {
                         if (StringUtils.hasSuccessData(response)) {
 
                             if (movie != null) {
@@ -880,14 +882,14 @@ public class MoviePlayPresenter implements MoviePlayerView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
                         isUncollecting = false;
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         view.dismissProgress();
                         isUncollecting = false;
                     }
@@ -896,52 +898,52 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     private void savePlaybackRecordAsync(MovieCacheCallBackItem item) {
-        e_2.B(item)
-                .K(ec.a_2.b())
-                .C(i -> savePlaybackRecord(i))
-                .c(new g_2<String>() {
+        Observable.just(item)
+                .subscribeOn(Schedulers.io())
+                .map(i -> savePlaybackRecord(i))
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                     }
 
                     @Override
-                    public void l(String string) {
+                    public void onNext(String string) {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
 
     private void saveAspectRatioAsync() {
-        e_2.B("")
-                .K(ec.a_2.b())
-                .C(i -> saveAspectRatioSetting(i))
-                .c(new g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(i -> saveAspectRatioSetting(i))
+                .subscribe(new Observer<String>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addErrorSubscription(d);
                     }
 
                     @Override
-                    public void l(String string) {
+                    public void onNext(String string) {
                     }
 
                     @Override
-                    public void b(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1120,26 +1122,26 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
             log("setProgressAndTime \u5f00\u59cb\u4fdd\u5b58", resourceTypeName, resourceChildName, lastSavedPosition, progress, playStart, playbackLength, currentPosition, duration);
 
-            e_2.B(progress)
-                    .K(ec.a_2.b())
-                    .C(p0 -> savePlaybackProgress(watchedDuration, playStart, duration, currentPosition, playbackLength, p0))
-                    .c(new g_2<String>() {
+            Observable.just(progress)
+                    .subscribeOn(Schedulers.io())
+                    .map(p0 -> savePlaybackProgress(watchedDuration, playStart, duration, currentPosition, playbackLength, p0))
+                    .subscribe(new Observer<String>() {
                         @Override
-                        public void d(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                             addErrorSubscription(d);
                         }
 
                         @Override
-                        public void l(String string) {
+                        public void onNext(String string) {
                         }
 
                         @Override
-                        public void b(Throwable e) {
+                        public void onError(Throwable e) {
                             e.printStackTrace();
                         }
 
                         @Override
-                        public void f() {
+                        public void onComplete() {
                         }
                     });
         }
@@ -1303,7 +1305,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
         log("unSubscribe");
         cacheCallback = null;
         isPageDestroyed = true;
-        subscriptions.e();
+        subscriptions.clear();
 
         startAdManager.updateAdCountdown(currentSelection);
         middleAdManager.pause();
@@ -1562,7 +1564,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
     @Override
     public void onStop2() {
-        errorSubscriptions.e();
+        errorSubscriptions.clear();
         startAdManager.release();
         middleAdManager.release();
         introAdManager.reset();
@@ -1622,8 +1624,8 @@ public class MoviePlayPresenter implements MoviePlayerView {
         middleAdManager.resume();
     }
 
-    private void addErrorSubscription(b_2 d) {
-        errorSubscriptions.a(d);
+    private void addErrorSubscription(Disposable d) {
+        errorSubscriptions.add(d);
     }
 
     private void log(Object... msg) {

@@ -1,7 +1,7 @@
 package app.sport.operation;
 
-import util.AppLogger;
-import util.StringUtils;
+import app.util.PrettyLogger;
+import app.util.StringUtils;
 
 import app.config.UserManager;
 
@@ -19,10 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import player.PlayerConfig;
-import lb.e_2;
-import lb.g_2;
-import ob.b_2;
+import app.config.PlayerConfig;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps lists plus focus and selection indexes for each section (menu, sport groups, sport items,
@@ -32,8 +35,8 @@ import ob.b_2;
 public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
     private MovieOperationView view;
-    private ob.a_2 disposables = new ob.a_2();
-    private ob.a_2 countDownDisposables = new ob.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private CompositeDisposable countDownDisposables = new CompositeDisposable();
 
     // 选中的菜单项
     private int selectedMenuIndex = -1;
@@ -68,7 +71,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     private MovieOperationMoreItem selectedMoreItem = null;
     private int selectedMoreIndex = -1;
 
-    private b_2 countDownTimer = null;
+    private Disposable countDownTimer = null;
     /**
      * Each interaction resets this to 7000, and each l callback lowers it by 1000, so seven
      * callbacks with no interaction end it. It becomes -1 once the countdown ends.
@@ -459,8 +462,8 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     @Override
     public void stopAdCountDown() {
         // Dropping the reference lets the next ensureAdCountDown start a new countdown.
-        if (countDownTimer != null && !countDownTimer.g()) {
-            countDownTimer.c();
+        if (countDownTimer != null && !countDownTimer.isDisposed()) {
+            countDownTimer.dispose();
             countDownTimer = null;
         }
     }
@@ -654,9 +657,9 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
             for (int i = 0; i < moreItems.size(); i++) {
                 MovieOperationMoreItem moreItem = moreItems.get(i);
                 if (moreItem.getType() == MovieOperationMoreType.PlayerEngine) {
-                    moreItem.setSelect(moreItem.getPlayerManagerType() == PlayerConfig.PLAYER_MANAGER_TYPE);
+                    moreItem.setSelect(moreItem.getPlayerManagerType() == PlayerConfig.playerManagerType);
                 } else if (moreItem.getType() == MovieOperationMoreType.Decode) {
-                    moreItem.setSelect(moreItem.getPlayerDecodeType() == PlayerConfig.PLAYER_DECODE_TYPE);
+                    moreItem.setSelect(moreItem.getPlayerDecodeType() == PlayerConfig.playerDecodeType);
                 }
             }
         }
@@ -671,7 +674,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
         // with the new value instead of being restarted. Example: with 2000 left, a key press
         // resets it to 7000.
         adCountDownMillis = 7000L;
-        if (countDownTimer == null || countDownTimer.g())
+        if (countDownTimer == null || countDownTimer.isDisposed())
             startAdCountDown();
     }
 
@@ -680,14 +683,14 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
         // 先取消已有的倒计时，再重新开始
         stopAdCountDown();
-        e_2
-                .A(1000L, TimeUnit.MILLISECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable
+                .interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // countDownTimer is only set in this callback; until it runs,
                         // stopAdCountDown has nothing to stop.
                         countDownTimer = d;
@@ -695,7 +698,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
                     }
 
                     @Override
-                    public void l(Long aLong) {
+                    public void onNext(Long aLong) {
                         adCountDownMillis -= 1000L;
 
                         // The value reaches 0 on the seventh callback from 7000. It is set to -1
@@ -708,7 +711,7 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure the view is not told; the next interaction starts a new
                         // countdown.
                         e.printStackTrace();
@@ -716,18 +719,36 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
     private void logDebug(Object... values) {
-        AppLogger.prettyLog(getClass().getSimpleName(), values);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), values);
     }
 
-    private void addCountDownDisposable(b_2 disposable) {
-        countDownDisposables.a(disposable);
+    private void addCountDownDisposable(Disposable disposable) {
+        countDownDisposables.add(disposable);
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * The idle countdown stops when the panel stops.
+     */
+    @Override
+    public void onStop2() {
+        stopAdCountDown();
+    }
+
+    @Override
+    public void onDestroy2() {
+        stopAdCountDown();
+        countDownDisposables.clear();
     }
 
     @Override

@@ -33,11 +33,11 @@ import com.jaltetor.tv.television.all.R;
 import java.util.List;
 import java.util.Objects;
 
-import app.playback.PlaybackState;
+import app.movie.core.PlaybackState;
 
 // 体育播放器的操作浮层，负责分组、分集、速度与更多菜单
 public class SportOperationView implements MovieOperationView {
-	private OperationPresenter presenter;
+	private MovieOperationPresenter presenter;
 	private Context context;
 	private Sport2LandLayoutVideo videoView;
 	
@@ -69,7 +69,7 @@ public class SportOperationView implements MovieOperationView {
 		this.videoView = view;
 		// The listeners read the presenter field when an event fires, so a presenter passed to
 		// setPresenter later replaces this one for them too.
-		this.presenter = new OperationPresenterImpl(this);
+		this.presenter = new MovieOperationPresenterImpl(this);
 		
 		// Every list is looked up before any init method runs, because the init methods link lists
 		// to each other for focus.
@@ -434,7 +434,7 @@ public class SportOperationView implements MovieOperationView {
 	}
 	
 	@Override
-	public void setPresenter(OperationPresenter presenter) {
+	public void onData(MovieOperationPresenter presenter) {
 		this.presenter = presenter;
 	}
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.db.TVCategory;
@@ -132,7 +132,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             layout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    AppLogger.prettyLog("111111111111111111 setOnLongClickListener 0000000000000000000");
+                    PrettyLogger.prettyLog("111111111111111111 setOnLongClickListener 0000000000000000000");
                     // Returning false leaves the long click unconsumed.
                     return false;
                 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.db.TVChannel;
@@ -151,7 +151,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // are pending.
                         listener.onItemClick(v, getLayoutPosition());
                     }
-                    AppLogger.prettyLog("11111 onClickonClickonClickonClick");
+                    PrettyLogger.prettyLog("11111 onClickonClickonClickonClick");
                 }
             });
 
@@ -170,7 +170,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             case KeyEvent.KEYCODE_DPAD_CENTER:
                             case KeyEvent.KEYCODE_SPACE:
                             case KeyEvent.KEYCODE_ENTER: {
-                                AppLogger.prettyLog("11111 onKeyDown KeyEvent.KEYCODE_ENTER ------ ",getLayoutPosition(),event.getRepeatCount(),event.isTracking());
+                                PrettyLogger.prettyLog("11111 onKeyDown KeyEvent.KEYCODE_ENTER ------ ",getLayoutPosition(),event.getRepeatCount(),event.isTracking());
                                 // The first repeat fires onItemLongClick once. Further repeats in
                                 // the same hold are consumed with no callback.
                                 if (event.getRepeatCount() != 0) {
@@ -179,7 +179,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         if (listener != null) {
                                             listener.onItemLongClick(v, getLayoutPosition());
                                         }
-                                        AppLogger.prettyLog("11111 onKeyDown KeyEvent.KEYCODE_ENTER ------ 长按!!!!!",event.getRepeatCount(),event.isTracking());
+                                        PrettyLogger.prettyLog("11111 onKeyDown KeyEvent.KEYCODE_ENTER ------ 长按!!!!!",event.getRepeatCount(),event.isTracking());
                                     }
                                     return true;
                                 }
@@ -197,7 +197,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             case KeyEvent.KEYCODE_DPAD_CENTER:
                             case KeyEvent.KEYCODE_SPACE:
                             case KeyEvent.KEYCODE_ENTER: {
-                                AppLogger.prettyLog("11111 ACTION_UP KeyEvent.KEYCODE_ENTER ------ ",getLayoutPosition(),event.getRepeatCount(),event.isTracking());
+                                PrettyLogger.prettyLog("11111 ACTION_UP KeyEvent.KEYCODE_ENTER ------ ",getLayoutPosition(),event.getRepeatCount(),event.isTracking());
 
                                 // A release after a long click is consumed so the click does not
                                 // also fire.

@@ -20,7 +20,7 @@ import com.jaltetor.tv.television.all.R;
 import java.util.List;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * The context is captured when a holder is created, and binding reads it. A holder is always

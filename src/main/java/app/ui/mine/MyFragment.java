@@ -41,9 +41,9 @@ import com.jaltetor.tv.television.all.R;
 
 import java.util.List;
 
-import app.repository.MovieApi;
-import app.storage.SettingsStore;
-import app.network.ApiService;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.network.ApiFactory;
 import app.decoration.GridSpaceItemDecoration;
 
 /**
@@ -151,8 +151,8 @@ public class MyFragment extends BaseFragment implements MyView {
     private void initPresenter() {
         // Must run after bindViews, because loadData may call show* methods that need the
         // adapters.
-        presenter = new SearchApi(this,
-                new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)),
+        presenter = new MyPresenterImpl(this,
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getContext()));
         presenter.loadData();
     }
@@ -379,12 +379,12 @@ public class MyFragment extends BaseFragment implements MyView {
                 .setMessage(getString(R.string.dialog_logout_title))
                 .setNegativeButton(getString(R.string.dialog_logout_negative), new TVAlertDialog.NegativeClickListener() {
                     @Override
-                    public void onNegativeClick(androidx.fragment.app.c_2 activity) {
+                    public void onNegativeClick(androidx.fragment.app.DialogFragment activity) {
                     }
                 })
                 .setPositiveButton(getString(R.string.dialog_logout_positive), new TVAlertDialog.PositiveClickListener() {
                     @Override
-                    public void onPositiveClick(androidx.fragment.app.c_2 activity) {
+                    public void onPositiveClick(androidx.fragment.app.DialogFragment activity) {
                         presenter.onLogout();
                     }
                 })
@@ -398,7 +398,7 @@ public class MyFragment extends BaseFragment implements MyView {
             loginText.setText(getText(R.string.logout));
             phoneText.setVisibility(View.VISIBLE);
             phoneText.setText(StringUtils.nullToEmpty(UserManager.getInstance().getPublicUser().getPhone()));
-            ImageLoader.loadCircleHeadImage(headImage, StringUtils.trimOrEmpty(UserManager.getInstance().getPublicUser().getHeadRemotePath()));
+            ImageLoader.loadHeadImage(headImage, StringUtils.trimOrEmpty(UserManager.getInstance().getPublicUser().getHeadRemotePath()));
             levelImage.setVisibility(View.VISIBLE);
             levelImage.setImageResource(UserManager.getInstance().getVipIcon(UserManager.getInstance().getPublicUser().getLevel()));
             goldenBeansCount.setText(String.valueOf(UserManager.getInstance().getPublicUser().getPoints()));
@@ -411,7 +411,7 @@ public class MyFragment extends BaseFragment implements MyView {
             phoneText.setText("");
             // The head image is loaded from the public user even when logged out, so getPublicUser
             // must not be null here.
-            ImageLoader.loadCircleHeadImage(headImage, StringUtils.trimOrEmpty(UserManager.getInstance().getPublicUser().getHeadRemotePath()));
+            ImageLoader.loadHeadImage(headImage, StringUtils.trimOrEmpty(UserManager.getInstance().getPublicUser().getHeadRemotePath()));
             levelImage.setVisibility(View.GONE);
             // Logged-out counters show 0 and 0 of 0 instead of the previous user's values.
             goldenBeansCount.setText(String.valueOf(0));
@@ -467,7 +467,7 @@ public class MyFragment extends BaseFragment implements MyView {
 
 
     @Override
-    public void onSuccess(MyPresenter myPresenter) {
+    public void setPresenter(MyPresenter myPresenter) {
         presenter = myPresenter;
     }
 

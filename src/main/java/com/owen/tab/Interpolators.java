@@ -4,10 +4,14 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 class Interpolators {
   static final Interpolator linearInterpolator = new LinearInterpolator();
   
-  static final Interpolator easeInInterpolator = new c0.b_2();
+  static final Interpolator easeInInterpolator = new FastOutSlowInInterpolator();
   
   static final Interpolator easeOutInterpolator;
   
@@ -24,8 +28,8 @@ class Interpolators {
   }
   
   static  {
-    easeOutInterpolator = new c0.a_2();
-    easeInOutInterpolator = new c0.c_2();
+    easeOutInterpolator = new FastOutLinearInInterpolator();
+    easeInOutInterpolator = new LinearOutSlowInInterpolator();
     decelerateInterpolator = new DecelerateInterpolator();
   }
 }

@@ -5,7 +5,7 @@ import android.text.Html;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
 import app.config.CategoryRepository;
 import app.config.CategorySync;
@@ -20,7 +20,7 @@ import app.util.StringUtils;
 
 import category.TVCategoryDiffCallback;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 import com.lorbetro.tv.yiqikantv.bean.enums.CollectionType;
 import com.lorbetro.tv.yiqikantv.bean.enums.TVPlayerDecodeType;
@@ -42,24 +42,27 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lb.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ob.a_2;
-import ob.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import player.PlayerConfig;
-import player.PlayerSettings;
+import app.config.PlayerConfig;
+import app.config.PlayerSettings;
 
-import settings.SettingsStore;
+import app.config.SettingsStore;
 
-import ui.ToastUtils;
+import app.toast.ToastUtils;
 
 /**
  * Presenter for the TV main screen. focusType decides which key and list callbacks act; "current"
  * fields follow the shown or selected item, "playing" fields follow what is playing, and -1
  * indexes mean nothing is set.
  */
-public class MainPresenter implements UserCenterView {
+public class MainPresenter implements TVMainPresenter {
 
     private final MovieApi api;
     private SettingsView view;
@@ -69,10 +72,10 @@ public class MainPresenter implements UserCenterView {
     private boolean networkLoading = false;
     private DiffUtil.DiffResult mDiffResult;
     private boolean settingLoading = false;
-    private e_2 mGson = new e_2();
+    private Gson mGson = new Gson();
 
-    private a_2 mDisposables = new a_2();
-    private a_2 hideDisposables = new a_2();
+    private CompositeDisposable mDisposables = new CompositeDisposable();
+    private CompositeDisposable hideDisposables = new CompositeDisposable();
     private int lastPlayMediaPos = 0;
 
     private List<TVCategory> categories = new ArrayList<>();
@@ -110,7 +113,7 @@ public class MainPresenter implements UserCenterView {
     // Receives status text and the result of the remote category sync
     private CategorySync.SyncCallback playerListener = new CategorySync.SyncCallback() {
         @Override
-        public void onStatus(String status) {
+        public void onError(String status) {
             // Status text is only shown until a Category-type entry has been loaded; after that
             // the subtitle is left alone.
             if (!hasCategoryShow)
@@ -118,7 +121,7 @@ public class MainPresenter implements UserCenterView {
         }
 
         @Override
-        public void onComplete(boolean done) {
+        public void onSuccess(boolean done) {
             // A finished sync reloads the categories on the local path (isLocal true), which keeps
             // the current playing channel rather than rereading the stored one.
             if (done) {
@@ -127,7 +130,7 @@ public class MainPresenter implements UserCenterView {
         }
     };
     private boolean hasCategoryShow = false;
-    private b_2 infoHideTimer = null;
+    private Disposable infoHideTimer = null;
     private long infoShowTime = -1;
     private List<SettingItem> settingItems = new ArrayList<>();
     private SettingItem currentSettingItem = null;
@@ -141,8 +144,8 @@ public class MainPresenter implements UserCenterView {
     private int playingOptionIndex = -1;
     private int aspectRatioValue;
     private int decodeTypeValue;
-    private b_2 errorCountdownTimer = null;
-    private b_2 hideAllViewTimer = null;
+    private Disposable errorCountdownTimer = null;
+    private Disposable hideAllViewTimer = null;
     private long hideAllViewTime = -1;
 
     public MainPresenter(SettingsView view, MovieApi movieApi, SettingsStore settingsStore) {
@@ -207,8 +210,8 @@ public class MainPresenter implements UserCenterView {
         settingsStore.saveLastPlayModel(LastPlayModelType.TV);
     }
 
-    private void addDisposable(b_2 disposable) {
-        hideDisposables.a(disposable);
+    private void addDisposable(Disposable disposable) {
+        hideDisposables.add(disposable);
     }
 
     private void showSettingPanel(boolean selectRoot) {
@@ -224,8 +227,8 @@ public class MainPresenter implements UserCenterView {
             } else {
                 if (settingItems.get(focusSettingIndex).isSelect()) {
                     settingItems.get(focusSettingIndex).setFocus(true);
-                    view.setProgress(focusSettingIndex);
-                    view.setVolume(focusSettingIndex);
+                    view.setSettingIndex(focusSettingIndex);
+                    view.setSelection(focusSettingIndex);
                 }
             }
         }
@@ -442,7 +445,7 @@ public class MainPresenter implements UserCenterView {
             }
         }
 
-        view.showOptions(settingItem.getOptionList());
+        view.setOptions(settingItem.getOptionList());
         view.setTimeout(0);
         // The options panel is only enabled when the item has options.
         view.setAdEnabled(!StringUtils.isListEmpty(settingItem.getOptionList()));
@@ -511,7 +514,7 @@ public class MainPresenter implements UserCenterView {
                 TVPlayerDecodeType decodeType = TVPlayerDecodeType.valueOfValue(decodeTypeValue);
                 // The global setting is updated, then the view, then the value is persisted by
                 // applyDecodeType.
-                PlayerSettings.decodeType = decodeType;
+                PlayerSettings.tvDecodeType = decodeType;
                 setPlayerDecodeType(decodeType);
                 this.applyDecodeType();
                 break;
@@ -535,26 +538,26 @@ public class MainPresenter implements UserCenterView {
         // failures are only printed.
         channel.setSourceIndex(index);
 
-        lb.e_2.B(channel)
-                .K(ec.a_2.b())
-                .r(MainPresenter::saveChannelToDb)
-                .c(new g_2<TVChannel>() {
+        Observable.just(channel)
+                .subscribeOn(Schedulers.io())
+                .doOnNext(MainPresenter::saveChannelToDb)
+                .subscribe(new Observer<TVChannel>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(TVChannel channel) {
+                    public void onNext(TVChannel channel) {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -590,15 +593,15 @@ public class MainPresenter implements UserCenterView {
         playingUrl = url;
 
         if (MovieResourceManager.getInstance().applyIptvDecodeSettings()) {
-            view.setPlayerType(PlayerConfig.playerType);
-            view.setDecodeType(PlayerConfig.decodeType);
+            view.setPlayerType(PlayerConfig.iptvManagerType);
+            view.setDecodeType(PlayerConfig.iptvDecodeType);
         }
 
         // The title is the url with any HTML markup stripped.
         view.setTitle(Html.fromHtml(StringUtils.nullToEmpty(playingUrl)).toString());
 
         if (showInfo) {
-            view.showChannelInfo(channel);
+            view.showChannel(channel);
             startHideInfoTimer();
         }
     }
@@ -654,7 +657,7 @@ public class MainPresenter implements UserCenterView {
 
     private void stopPlayingChannel() {
         cancelErrorCountdown();
-        view.showPlayError(false);
+        view.setMuted(false);
     }
 
     private void focusPlayingChannel() {
@@ -726,7 +729,7 @@ public class MainPresenter implements UserCenterView {
             return;
         }
 
-        view.setProgress(index);
+        view.setSettingIndex(index);
 
         focusSettingOption = false;
         // Option focus is cleared while currentSettingItem is still the old item, since
@@ -737,7 +740,7 @@ public class MainPresenter implements UserCenterView {
             if (settingItems.get(focusSettingIndex).isSelect() || settingItems.get(focusSettingIndex).isFocus()) {
                 settingItems.get(focusSettingIndex).setSelect(false);
                 settingItems.get(focusSettingIndex).setFocus(false);
-                view.setVolume(focusSettingIndex);
+                view.setSelection(focusSettingIndex);
             }
         }
 
@@ -750,7 +753,7 @@ public class MainPresenter implements UserCenterView {
 
         settingItems.get(focusSettingIndex).setSelect(true);
         settingItems.get(focusSettingIndex).setFocus(true);
-        view.setVolume(focusSettingIndex);
+        view.setSelection(focusSettingIndex);
 
         if (settingItem.getType() == null)
             return;
@@ -770,7 +773,7 @@ public class MainPresenter implements UserCenterView {
                             focusType = MainViewFocusType.Home;
                             exitSettings();
                         }
-                        view.showLoginDialog();
+                        view.showLoading();
                     }
                 }
                 break;
@@ -838,7 +841,7 @@ public class MainPresenter implements UserCenterView {
         }
 
         if (categoryIndex < 0) {
-            view.showToast(R.string.now_is_first_channel);
+            view.showToastById(R.string.now_is_first_channel);
             return;
         }
 
@@ -885,7 +888,7 @@ public class MainPresenter implements UserCenterView {
         }
 
         if (nextIndex < 0) {
-            view.showToast(R.string.now_is_last_channel);
+            view.showToastById(R.string.now_is_last_channel);
             return;
         }
 
@@ -917,7 +920,7 @@ public class MainPresenter implements UserCenterView {
             return;
         }
 
-        view.showLoading();
+        view.showProgress();
 
         RemoveCollectionRequest request = new RemoveCollectionRequest();
         request.setType(CollectionType.IpTv.getValue());
@@ -926,18 +929,18 @@ public class MainPresenter implements UserCenterView {
         targets.add(String.valueOf(channel.getStationNumber()));
         request.setTargetId(targets);
         api.removeCollection(request)
-                .K(ec.a_2.b())
-                .r(result -> clearCollectionId(channel, result))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> clearCollectionId(channel, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
-                        view.showLoading();
+                        view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult<String> stringBaseResult) {
+                    public void onNext(BaseResult<String> stringBaseResult) {
                         if (StringUtils.hasSuccessData(stringBaseResult)) {
                             if (currentCategory == null ||
                                     currentCategory.getShowType() != TVCategoryShowType.Collection) {
@@ -966,7 +969,7 @@ public class MainPresenter implements UserCenterView {
                                 // When the collection list is on screen, the row at the clicked
                                 // position is removed.
                                 list.remove(position);
-                                view.notifyChannelRemoved(position);
+                                view.setFontSize(position);
                                 // If the list is now empty and had focus, focus moves back to the
                                 // categories and the bar is shown unlocked.
                                 if (StringUtils.isListEmpty(list)) {
@@ -995,13 +998,13 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
-                        view.hideLoading();
+                    public void onError(Throwable e) {
+                        view.dismissProgress();
                     }
 
                     @Override
-                    public void f() {
-                        view.hideLoading();
+                    public void onComplete() {
+                        view.dismissProgress();
                     }
                 });
     }
@@ -1012,7 +1015,7 @@ public class MainPresenter implements UserCenterView {
         // Back on Home asks to exit and returns false; in any other state it returns to Home and
         // returns true.
         if (focusType == MainViewFocusType.Home) {
-            view.confirmExit();
+            view.showEmpty();
             return false;
         }
 
@@ -1102,14 +1105,14 @@ public class MainPresenter implements UserCenterView {
 
     private void hideInfo() {
         cancelHideInfoTimer();
-        view.hideChannelInfo();
+        view.showErrorPage();
     }
 
     private void toggleCollection(int position) {
         // Only logged-in users can collect; an empty collection id means the channel is not
         // collected yet.
         if (!UserManager.getInstance().isLoggedIn()) {
-            view.showToast(R.string.need_login_collection);
+            view.showToastById(R.string.need_login_collection);
             return;
         }
 
@@ -1137,23 +1140,23 @@ public class MainPresenter implements UserCenterView {
     }
 
     private void addCollection(final TVChannel channel, int position) {
-        view.showLoading();
+        view.showProgress();
         AddCollectionRequest request = new AddCollectionRequest();
         request.setTargetId(StringUtils.integerToString(channel.getStationNumber()));
         request.setType(CollectionType.IpTv.getValue());
         api.addCollection(request)
-                .K(ec.a_2.b())
-                .r(result -> saveCollectionId(channel, result))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<String>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(result -> saveCollectionId(channel, result))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<String>>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
-                        view.showLoading();
+                        view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult<String> stringBaseResult) {
+                    public void onNext(BaseResult<String> stringBaseResult) {
                         if (StringUtils.hasSuccessData(stringBaseResult)) {
                             // The channel is appended to the first Collection category only.
                             for (TVCategory item : categories) {
@@ -1174,13 +1177,13 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
-                        view.hideLoading();
+                    public void onError(Throwable e) {
+                        view.dismissProgress();
                     }
 
                     @Override
-                    public void f() {
-                        view.hideLoading();
+                    public void onComplete() {
+                        view.dismissProgress();
                     }
                 });
     }
@@ -1237,7 +1240,7 @@ public class MainPresenter implements UserCenterView {
 
             if (settingItems.get(focusSettingIndex).isFocus()) {
                 settingItems.get(focusSettingIndex).setFocus(false);
-                view.setVolume(focusSettingIndex);
+                view.setSelection(focusSettingIndex);
             }
         }
     }
@@ -1281,7 +1284,7 @@ public class MainPresenter implements UserCenterView {
 
         {
             // The global decode type is set from storage before any channel is played.
-            PlayerSettings.decodeType = TVPlayerDecodeType.valueOfValue(decodeTypeValue);
+            PlayerSettings.tvDecodeType = TVPlayerDecodeType.valueOfValue(decodeTypeValue);
         }
 
         // Insertion order gives the positions: ChannelLine is 0, so showSettingPanel(true) opens
@@ -1312,20 +1315,20 @@ public class MainPresenter implements UserCenterView {
     }
 
     private void loadSettingItems() {
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .C(this::buildSettingItems)
-                .D(nb.a_2.a())
-                .c(new g_2<List<SettingItem>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(this::buildSettingItems)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SettingItem>>() {
                     @Override
-                    public void l(List<SettingItem> list) {
+                    public void onNext(List<SettingItem> list) {
                         settingItems = list;
                         view.showSettingItems(settingItems);
                         view.setAspectRatio(AspectRatioType.valueOfValue(aspectRatioValue));
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // Categories load after the settings attempt whether it fails or
                         // completes.
@@ -1333,12 +1336,12 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         refreshCategories(false);
                     }
                 });
@@ -1394,24 +1397,24 @@ public class MainPresenter implements UserCenterView {
     }
 
     private void refreshCategories(boolean isLocal) {
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .C(host -> buildCategoryList(isLocal, host))
-                .D(nb.a_2.a())
-                .c(new g_2<List<TVCategory>>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(host -> buildCategoryList(isLocal, host))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TVCategory>>() {
                     @Override
-                    public void l(List<TVCategory> list) {
+                    public void onNext(List<TVCategory> list) {
                         // The loading indicator stays on after a remote load that found no
                         // Category-type entry.
                         if (!isLocal && !hasCategoryShow) {
-                            view.setLoadingVisible(true);
+                            view.setLoop(true);
                         } else {
-                            view.setLoadingVisible(false);
+                            view.setLoop(false);
                         }
 
                         if (StringUtils.isListEmpty(categories)) {
                             categories = list;
-                            view.showCategories(categories);
+                            view.showCategoryList(categories);
                             if (playingCategoryIndex >= 0) {
                                 // The category that was playing is re-selected by position, and
                                 // force re-shows its channels even when its id is unchanged. For
@@ -1421,7 +1424,7 @@ public class MainPresenter implements UserCenterView {
                             }
                         } else {
                             categories = list;
-                            view.updateCategories(categories, mDiffResult);
+                            view.showCategories(categories, mDiffResult);
                             if (playingCategoryIndex >= 0) {
                                 selectCategory(list.size() > playingCategoryIndex ? playingCategoryIndex : 0, true);
                             }
@@ -1436,7 +1439,7 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // If the local load fails, the channels already shown are kept and the
                         // remote sync still starts.
@@ -1450,7 +1453,7 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         // Order of loading: local categories, then remote sync, whose completion
                         // reloads on the local path, and that completion marks categories as
                         // shown.
@@ -1462,7 +1465,7 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
                 });
@@ -1474,23 +1477,23 @@ public class MainPresenter implements UserCenterView {
      * running countdown keeps going.
      */
     private void startErrorCountdown() {
-        if (errorCountdownTimer != null && !errorCountdownTimer.g()) {
+        if (errorCountdownTimer != null && !errorCountdownTimer.isDisposed()) {
             logDebug("startHideAllViewTimer return");
             return;
         }
-        lb.e_2.A(1L, TimeUnit.SECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         errorCountdownTimer = d;
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Long time) {
+                    public void onNext(Long time) {
                         // If playback was cleared meanwhile, the countdown is cancelled.
                         if (playingChannel == null) {
                             cancelErrorCountdown();
@@ -1511,15 +1514,15 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.showPlayError(false);
+                        view.setMuted(false);
                         stopPlayingChannel();
                     }
 
                     @Override
-                    public void f() {
-                        view.showPlayError(false);
+                    public void onComplete() {
+                        view.setMuted(false);
                     }
                 });
     }
@@ -1528,25 +1531,25 @@ public class MainPresenter implements UserCenterView {
         // Every call pushes the deadline back, even when the check is already running.
         hideAllViewTime = SystemClock.elapsedRealtime();
 
-        if (hideAllViewTimer != null && !hideAllViewTimer.g()) {
+        if (hideAllViewTimer != null && !hideAllViewTimer.isDisposed()) {
             logDebug("startHideAllViewTimer return");
             return;
         }
         logDebug("startHideAllViewTimer start");
 
-        lb.e_2.A(1L, TimeUnit.SECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         hideAllViewTimer = d;
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Long time) {
+                    public void onNext(Long time) {
                         // More than 10 000 ms without a reset returns to Home once and stops the
                         // check. For example, a reset at 5 000 ms is acted on after 15 000 ms.
                         if (hideAllViewTime > 0 && (SystemClock.elapsedRealtime() - hideAllViewTime) > 10000) {
@@ -1558,13 +1561,13 @@ public class MainPresenter implements UserCenterView {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         cancelHideAllViewTimer();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -1572,62 +1575,62 @@ public class MainPresenter implements UserCenterView {
     private void startHideInfoTimer() {
         // Each new show restarts the 4 000 ms window; the check already running is reused.
         infoShowTime = SystemClock.elapsedRealtime();
-        if (infoHideTimer != null && !infoHideTimer.g()) {
+        if (infoHideTimer != null && !infoHideTimer.isDisposed()) {
             logDebug("startHideAllViewTimer return");
             return;
         }
 
-        lb.e_2.A(1L, TimeUnit.SECONDS)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
 
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         infoHideTimer = d;
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Long time) {
+                    public void onNext(Long time) {
                         // The channel info hides once more than 4 000 ms have passed since it was
                         // last shown.
                         if (infoShowTime > 0 && (SystemClock.elapsedRealtime() - infoShowTime) > 4000) {
-                            view.hideChannelInfo();
+                            view.showErrorPage();
                             cancelHideInfoTimer();
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
-                        view.hideChannelInfo();
+                        view.showErrorPage();
                         cancelHideInfoTimer();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
 
     private void cancelErrorCountdown() {
-        if (errorCountdownTimer != null && !errorCountdownTimer.g()) {
-            errorCountdownTimer.c();
+        if (errorCountdownTimer != null && !errorCountdownTimer.isDisposed()) {
+            errorCountdownTimer.dispose();
             errorCountdownTimer = null;
         }
     }
 
     private void cancelHideAllViewTimer() {
-        if (hideAllViewTimer != null && !hideAllViewTimer.g()) {
-            hideAllViewTimer.c();
+        if (hideAllViewTimer != null && !hideAllViewTimer.isDisposed()) {
+            hideAllViewTimer.dispose();
             hideAllViewTimer = null;
         }
     }
 
     private void cancelHideInfoTimer() {
-        if (infoHideTimer != null && !infoHideTimer.g()) {
-            infoHideTimer.c();
+        if (infoHideTimer != null && !infoHideTimer.isDisposed()) {
+            infoHideTimer.dispose();
             infoHideTimer = null;
         }
     }
@@ -1638,54 +1641,54 @@ public class MainPresenter implements UserCenterView {
     }
 
     private void applyAspectRatio() {
-        lb.e_2.B(aspectRatioValue)
-                .K(ec.a_2.b())
-                .C(this::checkAspectRatio)
-                .c(new g_2<Boolean>() {
+        Observable.just(aspectRatioValue)
+                .subscribeOn(Schedulers.io())
+                .map(this::checkAspectRatio)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
     private void applyDecodeType() {
-        lb.e_2.B(decodeTypeValue)
-                .K(ec.a_2.b())
-                .C(this::checkDecodeType)
-                .c(new g_2<Boolean>() {
+        Observable.just(decodeTypeValue)
+                .subscribeOn(Schedulers.io())
+                .map(this::checkDecodeType)
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1707,54 +1710,54 @@ public class MainPresenter implements UserCenterView {
             e.printStackTrace();
         }
 
-        lb.e_2.B(item)
-                .K(ec.a_2.b())
-                .C(it -> recordChannelPlay(match, it))
-                .c(new g_2<Boolean>() {
+        Observable.just(item)
+                .subscribeOn(Schedulers.io())
+                .map(it -> recordChannelPlay(match, it))
+                .subscribe(new Observer<Boolean>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(Boolean aBoolean) {
+                    public void onNext(Boolean aBoolean) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
     }
 
     private void loadLastPlayed() {
-        lb.e_2.B("")
-                .K(ec.a_2.b())
-                .r(this::saveLastPlayModel)
-                .c(new g_2<String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .doOnNext(this::saveLastPlayModel)
+                .subscribe(new Observer<String>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
                     @Override
-                    public void l(String s) {
+                    public void onNext(String s) {
 
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -1994,7 +1997,7 @@ public class MainPresenter implements UserCenterView {
         // Ten countdown steps before moving on to the next channel.
         playingChannel.setPlayErrorCountdown(10);
 
-        view.showPlayError(true);
+        view.setMuted(true);
         view.setCurrentChannel(playingChannel);
         startErrorCountdown();
     }
@@ -2076,36 +2079,36 @@ public class MainPresenter implements UserCenterView {
     @Override
     public void logout(UserLogoutRequest request) {
         api.logout(request)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult>() {
                     @Override
-                    public void d(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
-                        view.showLoading();
+                        view.showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult stringBaseResult) {
+                    public void onNext(BaseResult stringBaseResult) {
                         if (StringUtils.isSuccessResult(stringBaseResult)) {
                             LocalSessionManager.getInstance().logout();
 
                             view.hideSettings();
                         } else {
-                            ToastUtils.showMessage(StringUtils.getResultMessage(stringBaseResult));
+                            ToastUtils.show(StringUtils.getResultMessage(stringBaseResult));
                         }
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
-                        ToastUtils.showError(e);
-                        view.hideLoading();
+                        view.showError(e);
+                        view.dismissProgress();
                     }
 
                     @Override
-                    public void f() {
-                        view.hideLoading();
+                    public void onComplete() {
+                        view.dismissProgress();
                     }
                 });
     }
@@ -2122,7 +2125,7 @@ public class MainPresenter implements UserCenterView {
                 continue;
 
             settingItems.get(i).setLogin(true);
-            view.setVolume(i);
+            view.setSelection(i);
             break;
         }
 
@@ -2131,8 +2134,8 @@ public class MainPresenter implements UserCenterView {
 
     private void setPlayerDecodeType(TVPlayerDecodeType decodeType) {
         if (MovieResourceManager.getInstance().applyIptvDecodeSettings()) {
-            view.setPlayerType(PlayerConfig.playerType);
-            view.setDecodeType(PlayerConfig.decodeType);
+            view.setPlayerType(PlayerConfig.iptvManagerType);
+            view.setDecodeType(PlayerConfig.iptvDecodeType);
         }
 
         // The title is refreshed after the decode settings change.
@@ -2168,7 +2171,7 @@ public class MainPresenter implements UserCenterView {
 
     @Override
     public void unsubscribe() {
-        hideDisposables.e();
+        hideDisposables.clear();
     }
 
     private void logDebug(Object... message) {

@@ -1,6 +1,6 @@
 package tv.main.presenter;
 
-import androidx.recyclerview.widget.f_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.lorbetro.tv.yiqikantv.mode.SettingItem;
 import com.lorbetro.tv.yiqikantv.mode.SettingOptionItem;
@@ -18,7 +18,7 @@ import app.base.BaseView;
  * As a BaseView of UserCenterView, it is handed its counterpart through onSuccess.
  * PlayerPresenterImpl does the same with PlayerPresenter.
  */
-public interface SettingsView extends BaseView<UserCenterView> {
+public interface SettingsView extends BaseView<TVMainPresenter> {
 
     void showCategoryList(List<TVCategory> list);
     void showChannels(List<TVChannel> list);
@@ -65,7 +65,7 @@ public interface SettingsView extends BaseView<UserCenterView> {
 
     void setSelection(int currentSelection);
 
-    void setProgress(int i);
+    void setSettingIndex(int i);
 
     /**
      * 设置字体大小
@@ -93,7 +93,7 @@ public interface SettingsView extends BaseView<UserCenterView> {
     /**
      * The second argument is passed through with the list as given.
      */
-    public void showCategories(List<TVCategory> categories, f_2.e_2 eVar);
+    public void showCategories(List<TVCategory> categories, DiffUtil.DiffResult eVar);
 
     public void showLoading();
 

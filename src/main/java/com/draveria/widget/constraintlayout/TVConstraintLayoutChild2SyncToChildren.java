@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.LogUtils;
+import app.util.PrettyLogger;
 
 public class TVConstraintLayoutChild2SyncToChildren extends ConstraintLayout {
     public TVConstraintLayoutChild2SyncToChildren(Context ctx) {
@@ -24,7 +24,7 @@ public class TVConstraintLayoutChild2SyncToChildren extends ConstraintLayout {
 
     private void logEvent(Object...messages) {
         if (isInEditMode()) return;
-        LogUtils.log(this.getClass().getSimpleName() + describeView(this), messages);
+        PrettyLogger.prettyLog(this.getClass().getSimpleName() + describeView(this), messages);
     }
 
     private String describeView(View v) {

@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import logging.AppLogger;
+import app.util.PrettyLogger;
 
 import focus.FocusHelper;
 
@@ -203,7 +203,7 @@ public class TVConstraintLayoutGroup2 extends ConstraintLayout implements View.O
     }
 
     private void log(Object... msg) {
-        AppLogger.prettyLog(getClass().getSimpleName() + describeView(this), msg);
+        PrettyLogger.prettyLog(getClass().getSimpleName() + describeView(this), msg);
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.lorbetro.tv.yiqikantv.utils.Utils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d8.ToastUtils;
+import app.toast.ToastUtils;
 
-import e3.ServiceLocator;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import f0.MultiDexInstaller;
+import androidx.multidex.MultiDex;
 
-import f4.OperationPresenter;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,6 @@ import app.config.AppConfigManager;
 import app.config.LocalSessionManager;
 import app.config.UserManager;
 
-import sa.OperationPresenterImpl;
 
 public class MyApplication extends MultiDexApplication {
     private static MyApplication instance = null;
@@ -65,8 +64,8 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initServices() {
-        ServiceLocator.register(this,
-                OperationPresenter.create(this, OperationPresenterImpl.create()).build());
+        Fresco.initialize(this,
+                ImagePipelineConfig.newBuilder(this).build());
     }
 
     private void initUmeng() {
@@ -80,7 +79,7 @@ public class MyApplication extends MultiDexApplication {
         super.attachBaseContext(base);
         // Runs after super so the base context exists, and before onCreate so classes outside the
         // primary dex load once startup begins.
-        MultiDexInstaller.install(this);
+        MultiDex.install(this);
     }
 
 

@@ -3,7 +3,7 @@ package com.jaltetor.tv.movie.model;
 import android.graphics.Rect;
 
 import app.util.IdGenerator;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.jaltetor.tv.movie.model.enums.HomeMovieRecommend2ShowType;
 import com.jaltetor.tv.movie.model.result.MovieRecommend2DataChildrenItem;

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model;
 
 import com.jaltetor.tv.movie.model.enums.HomeDetailIntroductionViewItemType;
 
-import utils.IdGenerator;
+import app.util.IdGenerator;
 
 import java.util.List;
 

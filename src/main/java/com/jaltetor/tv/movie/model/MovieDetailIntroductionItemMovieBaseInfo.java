@@ -3,7 +3,7 @@ package com.jaltetor.tv.movie.model;
 import com.lorbetro.tv.yiqikantv.mode.MovieDetail;
 import com.jaltetor.tv.movie.model.result.MovieDetailIntroductionAdResult;
 
-import utils.IdGenerator;
+import app.util.IdGenerator;
 
 /**
  * 动漫详情，简介页面的显示数据项中的基本动漫信息的单项数据模型

@@ -2,9 +2,9 @@ package com.jaltetor.tv.movie.model;
 
 import com.lorbetro.tv.yiqikantv.mode.result.GuessWhatYouLike;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
-import category.MovieCategoryChecker;
+import app.movie.core.MovieCategoryChecker;
 
 /**
  * 底部横向列表显示项数据模型
@@ -186,6 +186,6 @@ public class MovieDetailIntroductionItemMovieItem {
         this.isShowEpisode = guessWhatYouLike.getTvNumber() > 0 && MovieCategoryChecker.getInstance().isSeriesCategory(guessWhatYouLike.getCategory());
         this.isShowUpdateTag = guessWhatYouLike.isUpdateTime();
         // Whether the series counts as finished is decided only by the serialize status string.
-        this.isEpisodeEnd = StringUtils.isEnded(guessWhatYouLike.getSerializeStatus());
+        this.isEpisodeEnd = StringUtils.isOne(guessWhatYouLike.getSerializeStatus());
     }
 }

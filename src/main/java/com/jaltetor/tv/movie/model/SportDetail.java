@@ -1,7 +1,7 @@
 package com.jaltetor.tv.movie.model;
 
 import app.util.IdGenerator;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.jaltetor.tv.movie.model.enums.WorldCupMatchStatusType;
 import com.jaltetor.tv.movie.model.enums.WorldCupPlayType;

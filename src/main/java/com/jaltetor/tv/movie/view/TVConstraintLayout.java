@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.AppLogger;
+import app.util.PrettyLogger;
 
 import java.util.ArrayList;
 
@@ -110,6 +110,6 @@ public class TVConstraintLayout extends ConstraintLayout
     }
 
     private void logFocus(Object[] paramArrayOfObject) {
-        AppLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.AppLogger;
+import app.util.PrettyLogger;
 
 import app.dialog2.InBorderKeyListener;
 
@@ -56,6 +56,6 @@ public class TVLinearLayout extends LinearLayout {
     }
 
     private void logFocus(Object[] paramArrayOfObject) {
-        AppLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
     }
 }

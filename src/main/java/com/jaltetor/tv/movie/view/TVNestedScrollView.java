@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import util.AppLogger;
+import app.util.PrettyLogger;
 
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
@@ -40,7 +40,7 @@ public class TVNestedScrollView extends NestedScrollView
 
     // Moves focus inside a TvRecyclerView child and scrolls the new focus into view
     @Override
-    public boolean b(int paramInt) {
+    public boolean arrowScroll(int paramInt) {
         View localView = findFocus();
         // findFocus returns this view when it holds focus itself. That case is treated as having
         // no focused child.
@@ -55,10 +55,10 @@ public class TVNestedScrollView extends NestedScrollView
                 // getDrawingRect fills the rect in the target's own coordinates. A delta of 0
                 // skips the N call.
                 nextFocus.getDrawingRect(this.drawingRect);
-                int delta = g(this.drawingRect);
+                int delta = computeScrollDeltaToGetChildRectOnScreen(this.drawingRect);
                 logEvent(new Object[] { "scrollDelta", Integer.valueOf(delta), this.drawingRect });
                 if (delta != 0)
-                    N(0, delta);
+                    smoothScrollBy(0, delta);
 
                 // Focus is requested after the scroll call. Returning true tells the caller the
                 // move was handled.
@@ -68,7 +68,7 @@ public class TVNestedScrollView extends NestedScrollView
         }
         // This path covers no focused child, a parent that is not a TvRecyclerView, and no next
         // view. The inherited behaviour decides.
-        return super.b(paramInt);
+        return super.arrowScroll(paramInt);
     }
 
     public View focusSearch(View paramView, int paramInt) {
@@ -97,6 +97,6 @@ public class TVNestedScrollView extends NestedScrollView
     }
 
     private void logEvent(Object[] paramArrayOfObject) {
-        AppLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import util.AppLogger;
+import app.util.PrettyLogger;
 
 import com.jaltetor.tv.television.all.R;
 
@@ -115,7 +115,7 @@ public class TVSeekBar extends AppCompatSeekBar
     }
 
     private void logEvent(Object[] paramArrayOfObject) {
-        AppLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), paramArrayOfObject);
     }
 
     public static abstract interface SeekBarListener

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.bean;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -8,13 +8,13 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.mode.PlayerParameter;
 import com.jaltetor.tv.movie.model.MoviePlayerItem;
 
-import config.AppState;
-import config.PlayerConfig;
+import app.config.AppState;
+import app.config.PlayerConfig;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import security.SecretKeyProvider;
+import app.util.SecretKeyProvider;
 
 /**
  * Runtime settings built from a ConfigBean; every field is public and mutable, so any holder can

@@ -5,10 +5,10 @@ import com.lorbetro.tv.yiqikantv.mode.result.EverydayPlayListResult;
 import java.io.Serializable;
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Detail of one title. Only the three daily-play fields carry a c_2 value; the other fields have
+ * Detail of one title. Only the three daily-play fields carry a SerializedName value; the other fields have
  * none.
  */
 public class MovieDetail implements Serializable {
@@ -59,19 +59,19 @@ public class MovieDetail implements Serializable {
     /**
      * 今日播放视频限制
      */
-    @c_2("everydayPlayLimit")
+    @SerializedName("everydayPlayLimit")
     private int everydayPlayLimit;
 
     /**
      * 视频播放剩余
      */
-    @c_2("everydayPlaySurplus")
+    @SerializedName("everydayPlaySurplus")
     private int everydayPlaySurplus;
 
     /**
      * 可以免费播放集数
      */
-    @c_2("everydayPlayList")
+    @SerializedName("everydayPlayList")
     private List<EverydayPlayListResult> everydayPlayList;
 
 

@@ -4,7 +4,7 @@ import com.jaltetor.tv.movie.model.result.MovieBaseAdItem;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 视频广告
@@ -14,22 +14,22 @@ public class MovieDetailAdItem extends MovieBaseAdItem {
     /**
      * 广告链接地址
      */
-    @c_2("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
 
     /**
      * 广告停留时间
      */
-    @c_2("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
 
     /**
      * 广告类型
      */
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
-    @c_2("playUrlList")
+    @SerializedName("playUrlList")
     private List<String> playUrlList;
 
     public String getOpenUrl() {

@@ -5,10 +5,10 @@ import com.jaltetor.tv.movie.model.result.MovieDetailResultResourcesMovieStartAd
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One named playlist of episodes with its ads. Some c_2 values differ from the field names:
+ * One named playlist of episodes with its ads. Some SerializedName values differ from the field names:
  * "datalist" for dataList, "playAdvertising" for movieStartAd, and "playAdvertisingIn" for
  * moviePlayingAd.
  */
@@ -17,39 +17,39 @@ public class MovieDetailResultResources {
     /**
      * 播放列表名称
      */
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 播放列表
      */
-    @c_2("datalist")
+    @SerializedName("datalist")
     private List<MovieDetailResource> dataList;
 
     /**
      * 播放列表类型
      */
-    @c_2("typeName")
+    @SerializedName("typeName")
     private String typeName;
 
 
     /**
      * VIP播放标记
      */
-    @c_2("vipPlay")
+    @SerializedName("vipPlay")
     private int vipPlay;
 
 
     /**
      * 列表开始影片广告
      */
-    @c_2("playAdvertising")
+    @SerializedName("playAdvertising")
     private MovieDetailResultResourcesMovieStartAd movieStartAd;
 
     /**
      * 列表播放中影片广告
      */
-    @c_2("playAdvertisingIn")
+    @SerializedName("playAdvertisingIn")
     private MovieDetailResultResourcesMoviePlayingAd moviePlayingAd;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorbetro.tv.yiqikantv.mode.result.SelectionAreaCodeResult;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Area code entry that can be sent through a Parcel. Only name, englishName, code, pinyinInitials
@@ -98,16 +98,16 @@ public class SelectAreaCodeItem implements Parcelable {
 
 
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("englishName")
+    @SerializedName("englishName")
     private String englishName;
-    @JsonField("code")
+    @SerializedName("code")
     private String code;
 
-    @JsonField("pinyinInitials")
+    @SerializedName("pinyinInitials")
     private String pinyinInitials;
-    @JsonField("pinyin")
+    @SerializedName("pinyin")
     private String pinyin;
 
 

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.mode.enums.CacheStatusType;
 import com.jaltetor.tv.movie.model.MovieSelectionItem;

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Each category has a code and a Chinese label. Lookups return the first constant that matches and

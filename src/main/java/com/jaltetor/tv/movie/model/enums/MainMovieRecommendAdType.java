@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum MainMovieRecommendAdType {
     MovieHead("MovieHead"),

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum MovieHotSearchItemType {
     Base(0), Title(1), Empty(2), ClearAll(3);

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum PlayerSelectionClickLogItemType {
     IpTv("IpTv"),
@@ -19,7 +19,7 @@ public enum PlayerSelectionClickLogItemType {
      */
     public static PlayerSelectionClickLogItemType valueOfValue(String stringValue) {
         for(PlayerSelectionClickLogItemType enumItem : PlayerSelectionClickLogItemType.values()) {
-            if(StringUtils.isEqual(enumItem.getValue(), stringValue)) {
+            if(StringUtils.equalsStringNullSafe(enumItem.getValue(), stringValue)) {
                 return enumItem;
             }
         }

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Ongoing, NotStarted, End and Delay are parsed from status text. Playing and its variants are

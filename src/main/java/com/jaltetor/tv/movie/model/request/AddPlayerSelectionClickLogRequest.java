@@ -1,22 +1,22 @@
 package com.jaltetor.tv.movie.model.request;
 
-import c8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four String fields, all null until set. Nothing here checks them, so callers must set every
  * field the log needs.
  */
 public class AddPlayerSelectionClickLogRequest {
-    @c_2(value = "historyType")
+    @SerializedName(value = "historyType")
     private String historyType;
 
-    @c_2(value = "targetId")
+    @SerializedName(value = "targetId")
     private String targetId;
 
-    @c_2(value = "moviePlayType")
+    @SerializedName(value = "moviePlayType")
     private String moviePlayType;
 
-    @c_2(value = "playItem")
+    @SerializedName(value = "playItem")
     private String playItem;
 
     public String getHistoryType() {

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页电影
@@ -12,31 +12,31 @@ public class HomeMovieResult {
     /**
      * 列表里面嵌套推荐位广告
      */
-    @JsonKey("adInListBanners")
+    @SerializedName("adInListBanners")
     private List<MainMovieRecommendAdInListBannersResult> adInListBanners;
 
     /**
      * 滚动消息推荐位广告
      */
-    @JsonKey("adMarquee")
+    @SerializedName("adMarquee")
     private List<MainMovieRecommendAdResult> adMarquee;
 
     /**
      * 是否有顶部广告标题
      */
-    @JsonKey("isHaveTopBanners")
+    @SerializedName("isHaveTopBanners")
     private boolean isHaveTopBanners;
 
     /**
      * 资源列表
      */
-    @JsonKey("resources")
+    @SerializedName("resources")
     private List<HomeMovieResultResources> resources;
 
     /**
      * 顶部推荐广告标题
      */
-    @JsonKey("topBanners")
+    @SerializedName("topBanners")
     private List<HomeMovieResultTopBannersItem> topBanners;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lorbetro.tv.yiqikantv.mode.result.BaseMovieItemResult;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页电影模块的某个电影
@@ -26,19 +26,19 @@ public class HomeMovieResultResourceItem extends BaseMovieItemResult {
     /**
      * 电影名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 电影ID
      */
-    @JsonKey("movieId")
+    @SerializedName("movieId")
     private String movieId;
 
     /**
      * 封面
      */
-    @JsonKey("pic")
+    @SerializedName("pic")
     private String pic;
 
     @Override

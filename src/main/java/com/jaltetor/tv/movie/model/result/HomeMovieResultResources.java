@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页资源
@@ -12,43 +12,43 @@ public class HomeMovieResultResources {
     /**
      * 分类名称
      */
-    @JsonKey("typeName")
+    @SerializedName("typeName")
     private String typeName;
 
     /**
      * 类型（可选项）
      */
-    @JsonKey("optionType")
+    @SerializedName("optionType")
     private String optionType;
 
     /**
      * 地区（可选项）
      */
-    @JsonKey("optionArea")
+    @SerializedName("optionArea")
     private String optionArea;
 
     /**
      * 分类（可选项）
      */
-    @JsonKey("optionCategory")
+    @SerializedName("optionCategory")
     private String optionCategory;
 
     /**
      * 排序类型（可选项）
      */
-    @JsonKey("optionSort")
+    @SerializedName("optionSort")
     private String optionSort;
 
     /**
      * 年份（可选项）
      */
-    @JsonKey("optionYear")
+    @SerializedName("optionYear")
     private String optionYear;
 
     /**
      * 影片数据
      */
-    @JsonKey("datalist")
+    @SerializedName("datalist")
     private List<HomeMovieResultResourceItem> dataList;
 
     /**

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 首页顶部推荐广告标题
@@ -10,37 +10,37 @@ public class HomeMovieResultTopBannersItem {
     /**
      * 图片地址
      */
-    @JsonKey("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
     /**
      * 影片ID
      */
-    @JsonKey("movieId")
+    @SerializedName("movieId")
     private String movieId;
 
     /**
      * 打开地址
      */
-    @JsonKey("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
 
     /**
      * 序列值
      */
-    @JsonKey("sort")
+    @SerializedName("sort")
     private int sort;
 
     /**
      * 标题
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 类型
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     public String getImgUrl() {

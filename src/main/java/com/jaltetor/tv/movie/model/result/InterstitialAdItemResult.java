@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 插屏广告
@@ -10,85 +10,85 @@ public class InterstitialAdItemResult {
     /**
      * 广告ID
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String adId;
 
     /**
      * 创建时间
      */
-    @JsonKey("createTime")
+    @SerializedName("createTime")
     private long createTime;
 
     /**
      * 高度尺寸
      */
-    @JsonKey("heightSize")
+    @SerializedName("heightSize")
     private int heightSize;
 
     /**
      * 链接地址
      */
-    @JsonKey("linkAddress")
+    @SerializedName("linkAddress")
     private String linkAddress;
 
     /**
      * 修改时间
      */
-    @JsonKey("modifyTime")
+    @SerializedName("modifyTime")
     private long modifyTime;
 
     /**
      * 影片ID
      */
-    @JsonKey("movieId")
+    @SerializedName("movieId")
     private String movieId;
 
     /**
      * 广告名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 封面图片地址
      */
-    @JsonKey("pic")
+    @SerializedName("pic")
     private String pic;
 
     /**
      * 广告描述
      */
-    @JsonKey("remark")
+    @SerializedName("remark")
     private String remark;
 
     /**
      * No value is derived from scheduleId here; it is only stored and returned.
      */
-    @JsonKey("scheduleId")
+    @SerializedName("scheduleId")
     private String scheduleId;
 
     /**
      * 序列值
      */
-    @JsonKey("sort")
+    @SerializedName("sort")
     private int sort;
 
     /**
      * 广告状态
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * 广告类型
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * 宽度尺寸
      */
-    @JsonKey("widthSize")
+    @SerializedName("widthSize")
     private int widthSize;
 
 

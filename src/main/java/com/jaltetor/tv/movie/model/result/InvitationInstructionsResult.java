@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 邀请说明
@@ -10,25 +10,25 @@ public class InvitationInstructionsResult {
     /**
      * 等级
      */
-    @JsonKey("level")
+    @SerializedName("level")
     private int level;
 
     /**
      * 名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 播放提示
      */
-    @JsonKey("playTips")
+    @SerializedName("playTips")
     private String playTips;
 
     /**
      * 分享提示
      */
-    @JsonKey("shareTips")
+    @SerializedName("shareTips")
     private String shareTips;
 
     /**

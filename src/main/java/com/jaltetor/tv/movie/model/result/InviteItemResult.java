@@ -4,7 +4,7 @@ import app.util.IdGenerator;
 
 import com.jaltetor.tv.movie.model.enums.BaseRecyclerViewItemType;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 邀请结果项
@@ -14,13 +14,13 @@ public class 	InviteItemResult {
     /**
      * 创建时间
      */
-    @JsonKey("createTime")
+    @SerializedName("createTime")
     private long createTime;
 
     /**
      * 邀请昵称
      */
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     private String nickname;
 
 
@@ -28,7 +28,7 @@ public class 	InviteItemResult {
      * Every instance gets a freshly generated localId at construction. Because of the JsonKey, a
      * localId present in the data may replace it.
      */
-    @JsonKey("localId")
+    @SerializedName("localId")
     private String localId = IdGenerator.generateId();
 
     /**

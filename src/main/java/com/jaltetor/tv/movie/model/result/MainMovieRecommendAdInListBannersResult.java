@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 列表内推荐广告
@@ -12,13 +12,13 @@ public class MainMovieRecommendAdInListBannersResult {
     /**
      * 推荐数据列表
      */
-    @JsonKey("recommendDtos")
+    @SerializedName("recommendDtos")
     private List<MainMovieRecommendAdResult> recommendDtos;
 
     /**
      * 类型名称
      */
-    @JsonKey("typeName")
+    @SerializedName("typeName")
     private String typeName;
 
     /**

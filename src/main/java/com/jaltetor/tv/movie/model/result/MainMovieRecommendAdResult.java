@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 主要电影推荐广告
@@ -10,55 +10,55 @@ public class MainMovieRecommendAdResult {
     /**
      * 广告ID
      */
-    @JsonKey("adId")
+    @SerializedName("adId")
     private String adId;
 
     /**
      * 封面图片地址
      */
-    @JsonKey("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
     /**
      * 链接地址
      */
-    @JsonKey("linkAddress")
+    @SerializedName("linkAddress")
     private String linkAddress;
 
     /**
      * 位置
      */
-    @JsonKey("module")
+    @SerializedName("module")
     private String module;
 
     /**
      * 影片ID
      */
-    @JsonKey("movieId")
+    @SerializedName("movieId")
     private String movieId;
 
     /**
      * 打开地址
      */
-    @JsonKey("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
 
     /**
      * 提醒
      */
-    @JsonKey("reminder")
+    @SerializedName("reminder")
     private String reminder;
 
     /**
      * 标题
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * 广告类型
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     /**

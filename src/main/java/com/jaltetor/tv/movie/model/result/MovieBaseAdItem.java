@@ -1,12 +1,12 @@
 package com.jaltetor.tv.movie.model.result;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.jaltetor.tv.movie.model.enums.MovieBaseAdClickType;
 
 import java.io.Serializable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影基础广告内容
@@ -16,14 +16,14 @@ public class MovieBaseAdItem implements Serializable {
     /**
      * 播放地址
      */
-    @JsonKey("playUrl")
+    @SerializedName("playUrl")
     private String playUrl;
 
 
     /**
      * 标题
      */
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     /**

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import app.util.IdGenerator;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 候选词
@@ -12,7 +12,7 @@ public class MovieCandidateWordResult {
     /**
      * 名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影简介广告
@@ -10,67 +10,67 @@ public class MovieDetailIntroductionAdResult {
     /**
      * 创建时间
      */
-    @JsonKey("createTime")
+    @SerializedName("createTime")
     private long createTime;
 
     /**
      * 广告ID
      */
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * 图片类型
      */
-    @JsonKey("imgType")
+    @SerializedName("imgType")
     private int imgType;
 
     /**
      * 封面图片地址
      */
-    @JsonKey("imgUrl")
+    @SerializedName("imgUrl")
     private String imgUrl;
 
     /**
      * 链接地址
      */
-    @JsonKey("linkAddress")
+    @SerializedName("linkAddress")
     private String linkAddress;
 
     /**
      * 修改时间
      */
-    @JsonKey("modifyTime")
+    @SerializedName("modifyTime")
     private long modifyTime;
 
     /**
      * 影片ID
      */
-    @JsonKey("movieId")
+    @SerializedName("movieId")
     private String movieId;
 
     /**
      * 名称
      */
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * 聚合封面图片地址
      */
-    @JsonKey("picJuHe")
+    @SerializedName("picJuHe")
     private String picJuHe;
 
     /**
      * 广告状态
      */
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * 广告类型
      */
-    @JsonKey("type")
+    @SerializedName("type")
     private String type;
 
     /**

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影播放广告
@@ -12,67 +12,67 @@ public class MovieDetailResultResourcesMoviePlayingAd {
     /**
      * 广告标题
      */
-    @JsonKey("advertisingName")
+    @SerializedName("advertisingName")
     private String advertisingName;
 
     /**
      * 间隔播放秒数
      */
-    @JsonKey("gapPlaySecond")
+    @SerializedName("gapPlaySecond")
     private int gapPlaySecond;
 
     /**
      * 播放时长
      */
-    @JsonKey("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
 
     /**
      * 打开地址
      */
-    @JsonKey("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
 
     /**
      * 播放类型
      */
-    @JsonKey("playType")
+    @SerializedName("playType")
     private int playType;
 
     /**
      * 播放地址
      */
-    @JsonKey("playUrl")
+    @SerializedName("playUrl")
     private String playUrl;
 
     /**
      * 播放信息
      */
-    @JsonKey("playUrlInfo")
+    @SerializedName("playUrlInfo")
     private MovieDetailResultResourcesMoviePlayingAdChildInfo playUrlInfo;
 
     /**
      * 播放地址列表
      */
-    @JsonKey("playUrlList")
+    @SerializedName("playUrlList")
     private List<String> playUrlList;
 
     /**
      * 轮询次数
      */
-    @JsonKey("roundRobin")
+    @SerializedName("roundRobin")
     private int roundRobin;
 
     /**
      * 提示
      */
-    @JsonKey("tip")
+    @SerializedName("tip")
     private String tip;
 
     /**
      * 权重
      */
-    @JsonKey("weights")
+    @SerializedName("weights")
     private int weights;
 
     public String getAdvertisingName() {

@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影播放广告子级
@@ -10,25 +10,25 @@ public class MovieDetailResultResourcesMoviePlayingAdChild {
     /**
      * 显示类型
      */
-    @JsonKey("displayType")
+    @SerializedName("displayType")
     private String displayType;
 
     /**
      * 时长
      */
-    @JsonKey("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
 
     /**
      * 连接地址
      */
-    @JsonKey("target")
+    @SerializedName("target")
     private String target;
 
     /**
      * 地址
      */
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
     public String getDisplayType() {

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影信息播放广告子级信息
@@ -12,7 +12,7 @@ public class MovieDetailResultResourcesMoviePlayingAdChildInfo {
     /**
      * 广告播放列表
      */
-    @JsonKey("playAdUrl")
+    @SerializedName("playAdUrl")
     private List<MovieDetailResultResourcesMoviePlayingAdChild> playAdUrlList;
 
     /**

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start-ad entry of a movie detail response. When a key is absent, keepTime and weights read as 0
@@ -10,32 +10,32 @@ import x7.c_2;
  */
 public class MovieDetailResultResourcesMovieStartAd {
 
-    @c_2("advertisingName")
+    @SerializedName("advertisingName")
     private String advertisingName;
 
-    @c_2("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
 
-    @c_2("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
 
-    @c_2("playUrl")
+    @SerializedName("playUrl")
     private String playUrl;
 
-    @c_2("playUrlInfo")
+    @SerializedName("playUrlInfo")
     private MovieDetailResultResourcesMovieStartAdChildInfo playUrlInfo;
 
     /**
      * playUrl, playUrlInfo and playUrlList are stored independently, and nothing in this class
      * keeps them in agreement.
      */
-    @c_2("playUrlList")
+    @SerializedName("playUrlList")
     private List<String> playUrlList;
 
-    @c_2("tip")
+    @SerializedName("tip")
     private String tip;
 
-    @c_2("weights")
+    @SerializedName("weights")
     private int weights;
 
     public String getAdvertisingName() {

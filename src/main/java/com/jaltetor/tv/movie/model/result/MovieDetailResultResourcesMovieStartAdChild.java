@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ad child inside the start-ad info list. keepTime reads as 0 and the strings are null when
@@ -8,16 +8,16 @@ import x7.c_2;
  */
 public class MovieDetailResultResourcesMovieStartAdChild {
 
-    @c_2("displayType")
+    @SerializedName("displayType")
     private String displayType;
 
-    @c_2("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
 
-    @c_2("target")
+    @SerializedName("target")
     private String target;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getDisplayType() {

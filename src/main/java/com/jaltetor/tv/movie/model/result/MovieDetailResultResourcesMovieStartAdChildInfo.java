@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MovieDetailResultResourcesMovieStartAdChildInfo {
 
@@ -10,7 +10,7 @@ public class MovieDetailResultResourcesMovieStartAdChildInfo {
      * The annotation key "playAdUrl" differs from the field name, so keep the key when renaming
      * the field.
      */
-    @c_2("playAdUrl")
+    @SerializedName("playAdUrl")
     private List<MovieDetailResultResourcesMovieStartAdChild> playAdUrlList;
 
     public List<MovieDetailResultResourcesMovieStartAdChild> getPlayAdUrlList() {

@@ -1,42 +1,42 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home label row. The option fields share their names with those in MovieRecommend2Data. sort,
  * status and type are ints, so an absent key reads as 0.
  */
 public class MovieHomeLabelResult {
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("movieCategory")
+    @SerializedName("movieCategory")
     private String movieCategory;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("optionArea")
+    @SerializedName("optionArea")
     private String optionArea;
-    @c_2("optionCategory")
+    @SerializedName("optionCategory")
     private String optionCategory;
-    @c_2("optionSort")
+    @SerializedName("optionSort")
     private String optionSort;
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
-    @c_2("optionYear")
+    @SerializedName("optionYear")
     private String optionYear;
     /**
      * The annotation key is "icon", while the field and its accessors say remoteImageUrl, so keep
      * the key when renaming.
      */
-    @c_2("icon")
+    @SerializedName("icon")
     private String remoteImageUrl;
     /**
      * This class neither orders rows by sort nor filters them by status; it only holds the values.
      */
-    @c_2("sort")
+    @SerializedName("sort")
     private int sort;
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
     public String getId() {

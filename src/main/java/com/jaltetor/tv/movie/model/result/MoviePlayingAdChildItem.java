@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import com.jaltetor.tv.movie.model.enums.MovieBaseAdClickType;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mid-play ad child. Only keepTime and openUrl are annotated. clickType, elapsedTime and movieId
@@ -10,9 +10,9 @@ import x7.c_2;
  */
 public class MoviePlayingAdChildItem extends MovieBaseAdItem {
     private MovieBaseAdClickType clickType;
-    @c_2("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
-    @c_2("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
     private int elapsedTime;
     private String movieId;

@@ -2,16 +2,16 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MovieRecommend2AllData {
     /**
      * The key "jsonData" differs from the field name recommend2Data, so keep the key when renaming
      * the field.
      */
-    @c_2("jsonData")
+    @SerializedName("jsonData")
     private MovieRecommend2Data recommend2Data;
-    @c_2("resources")
+    @SerializedName("resources")
     private List<HomeMovieResultResources> resources;
 
     public MovieRecommend2Data getRecommend2Data() {

@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recommend page data: a background image url, the sections in list, and option strings named like
@@ -13,23 +13,23 @@ public class MovieRecommend2Data {
     /**
      * 背景图url
      */
-    @c_2("backgroundUrl")
+    @SerializedName("backgroundUrl")
     private String backgroundUrl;
     /**
      * setList stores the caller's list without a copy or null check, and getList returns that same
      * reference. An absent key leaves it null.
      */
-    @c_2("list")
+    @SerializedName("list")
     private List<MovieRecommend2DataListItem> list;
-    @c_2("optionArea")
+    @SerializedName("optionArea")
     private String optionArea;
-    @c_2("optionCategory")
+    @SerializedName("optionCategory")
     private String optionCategory;
-    @c_2("optionSort")
+    @SerializedName("optionSort")
     private String optionSort;
-    @c_2("optionType")
+    @SerializedName("optionType")
     private String optionType;
-    @c_2("optionYear")
+    @SerializedName("optionYear")
     private String optionYear;
 
     public String getBackgroundUrl() {

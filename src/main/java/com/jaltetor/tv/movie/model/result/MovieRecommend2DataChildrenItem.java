@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One title inside a recommend section's children list. score is kept as a String and is never
@@ -11,42 +11,42 @@ public class MovieRecommend2DataChildrenItem {
     /**
      * 类型
      */
-    @c_2("category")
+    @SerializedName("category")
     private String category;
     /**
      * 影片id
      */
-    @c_2("movieId")
+    @SerializedName("movieId")
     private String movieId;
     /**
      * 名字
      */
-    @c_2("name")
+    @SerializedName("name")
     private String name;
     /**
      * 图片
      */
-    @c_2("pic")
+    @SerializedName("pic")
     private String pic;
     /**
      * 评分
      */
-    @c_2("score")
+    @SerializedName("score")
     private String score;
     /**
      * serializeStatus and tvNumber are ints, so a missing key reads as 0 rather than as unknown.
      */
-    @c_2("serializeStatus")
+    @SerializedName("serializeStatus")
     private int serializeStatus;
     /**
      * 集数
      */
-    @c_2("tvNumber")
+    @SerializedName("tvNumber")
     private int tvNumber;
     /**
      * Held as a boolean with the accessor isUpdateTime, so a missing key reads as false.
      */
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     private boolean updateTime;
 
     public String getCategory() {

@@ -2,20 +2,20 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One section of the recommend page: a title, a title image, a type string and its children.
  * children stays null when the key is absent.
  */
 public class MovieRecommend2DataListItem {
-    @c_2("children")
+    @SerializedName("children")
     private List<MovieRecommend2DataChildrenItem> children;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("titleImageUrl")
+    @SerializedName("titleImageUrl")
     private String titleImageUrl;
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     public List<MovieRecommend2DataChildrenItem> getChildren() {

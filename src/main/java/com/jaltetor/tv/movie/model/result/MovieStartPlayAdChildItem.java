@@ -1,15 +1,15 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start-play ad child, shaped like MoviePlayingAdChildItem but without clickType. elapsedTime and
  * movieId have no annotation and start as 0 and null.
  */
 public class MovieStartPlayAdChildItem extends MovieBaseAdItem {
-    @c_2("keepTime")
+    @SerializedName("keepTime")
     private int keepTime;
-    @c_2("openUrl")
+    @SerializedName("openUrl")
     private String openUrl;
     private int elapsedTime;
     private String movieId;

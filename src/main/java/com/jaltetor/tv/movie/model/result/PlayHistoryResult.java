@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 电影查询播放记录
@@ -10,28 +10,28 @@ public class PlayHistoryResult {
      * createTime and modifyTime are longs, while watchTime is a String. Absent keys read as 0 and
      * null.
      */
-    @c_2("createTime")
+    @SerializedName("createTime")
     private long createTime;
-    @c_2("historyType")
+    @SerializedName("historyType")
     private String historyType;
-    @c_2("id")
+    @SerializedName("id")
     private String id;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
     /**
      * isSchedule is an int, not a boolean, and its accessors are getIsSchedule and setIsSchedule.
      */
-    @c_2("isSchedule")
+    @SerializedName("isSchedule")
     private int isSchedule;
-    @c_2("modifyTime")
+    @SerializedName("modifyTime")
     private long modifyTime;
-    @c_2("name")
+    @SerializedName("name")
     private String name;
-    @c_2("targetId")
+    @SerializedName("targetId")
     private String targetId;
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
-    @c_2("watchTime")
+    @SerializedName("watchTime")
     private String watchTime;
 
     /**

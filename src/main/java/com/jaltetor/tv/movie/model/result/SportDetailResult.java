@@ -1,6 +1,6 @@
 package com.jaltetor.tv.movie.model.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sport match detail. The scores are ints, so a missing score reads as 0, the same as a real score
@@ -8,72 +8,72 @@ import x7.c_2;
  */
 public class SportDetailResult {
 
-    @c_2("awayTeamLogo")
+    @SerializedName("awayTeamLogo")
     private String awayTeamLogo;
 
-    @c_2("awayTeamName")
+    @SerializedName("awayTeamName")
     private String awayTeamName;
 
-    @c_2("awayTeamScore")
+    @SerializedName("awayTeamScore")
     private int awayTeamScore;
 
-    @c_2("collectionId")
+    @SerializedName("collectionId")
     private String collectionId;
 
-    @c_2("eventsId")
+    @SerializedName("eventsId")
     private String eventsId;
 
-    @c_2("eventsName")
+    @SerializedName("eventsName")
     private String eventsName;
 
-    @c_2("eventsType")
+    @SerializedName("eventsType")
     private String eventsType;
 
-    @c_2("homeTeamLogo")
+    @SerializedName("homeTeamLogo")
     private String homeTeamLogo;
 
-    @c_2("homeTeamName")
+    @SerializedName("homeTeamName")
     private String homeTeamName;
 
-    @c_2("homeTeamScore")
+    @SerializedName("homeTeamScore")
     private int homeTeamScore;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
-    @c_2("matchTime")
+    @SerializedName("matchTime")
     private long matchTime;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * playType exists both here and in scheduleSource, and nothing in this class keeps the two in
      * agreement.
      */
-    @c_2("playType")
+    @SerializedName("playType")
     private String playType;
 
     /**
      * playUrl sits beside the url lists under scheduleSource, and this class does not choose
      * between them.
      */
-    @c_2("playUrl")
+    @SerializedName("playUrl")
     private String playUrl;
 
     /**
      * scheduleSource is null when its key is absent, so check it before reaching playSourceList.
      */
-    @c_2("scheduleSource")
+    @SerializedName("scheduleSource")
     private SportDetailResultScheduleSource scheduleSource;
 
     /**
      * statusOnOff and statusStr are plain Strings, and no parsing or mapping happens here.
      */
-    @c_2("statusOnOff")
+    @SerializedName("statusOnOff")
     private String statusOnOff;
 
-    @c_2("statusStr")
+    @SerializedName("statusStr")
     private String statusStr;
 
     public String getAwayTeamLogo() {

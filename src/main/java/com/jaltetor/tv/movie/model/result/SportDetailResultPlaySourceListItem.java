@@ -2,7 +2,7 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One named play source holding both plain urls and urlInfoList entries. Either list is null when
@@ -10,13 +10,13 @@ import x7.c_2;
  */
 public class SportDetailResultPlaySourceListItem {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("urlInfoList")
+    @SerializedName("urlInfoList")
     private List<SportDetailResultUrlInfoListItem> urlInfoList;
 
-    @c_2("urls")
+    @SerializedName("urls")
     private List<String> urls;
 
     public String getName() {

@@ -2,18 +2,18 @@ package com.jaltetor.tv.movie.model.result;
 
 import java.util.List;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups a match's play sources with its playType and sourceType strings. playSourceList stays
  * null until its key or its setter supplies one.
  */
 public class SportDetailResultScheduleSource {
-    @c_2("playSourceList")
+    @SerializedName("playSourceList")
     private List<SportDetailResultPlaySourceListItem> playSourceList;
-    @c_2("playType")
+    @SerializedName("playType")
     private String playType;
-    @c_2("sourceType")
+    @SerializedName("sourceType")
     private String sourceType;
 
     public List<SportDetailResultPlaySourceListItem> getPlaySourceList() {

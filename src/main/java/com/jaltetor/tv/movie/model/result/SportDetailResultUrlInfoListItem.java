@@ -1,13 +1,13 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class SportDetailResultUrlInfoListItem {
 
-    @JsonField("selectName")
+    @SerializedName("selectName")
     private String selectName;
 
-    @JsonField("url")
+    @SerializedName("url")
     private String url;
 
     public String getSelectName() {

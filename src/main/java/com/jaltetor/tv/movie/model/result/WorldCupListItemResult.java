@@ -1,66 +1,66 @@
 package com.jaltetor.tv.movie.model.result;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class WorldCupListItemResult {
 
-    @JsonField("awayTeamLogo")
+    @SerializedName("awayTeamLogo")
     private String awayTeamLogo;
 
-    @JsonField("awayTeamName")
+    @SerializedName("awayTeamName")
     private String awayTeamName;
 
     /**
      * The scores and matchTime are primitives. If they are never set they stay 0, which looks the
      * same as a real 0.
      */
-    @JsonField("awayTeamScore")
+    @SerializedName("awayTeamScore")
     private int awayTeamScore;
 
-    @JsonField("eventsId")
+    @SerializedName("eventsId")
     private String eventsId;
 
-    @JsonField("eventsName")
+    @SerializedName("eventsName")
     private String eventsName;
 
-    @JsonField("eventsType")
+    @SerializedName("eventsType")
     private String eventsType;
 
-    @JsonField("homeTeamLogo")
+    @SerializedName("homeTeamLogo")
     private String homeTeamLogo;
 
-    @JsonField("homeTeamName")
+    @SerializedName("homeTeamName")
     private String homeTeamName;
 
-    @JsonField("homeTeamScore")
+    @SerializedName("homeTeamScore")
     private int homeTeamScore;
 
-    @JsonField("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * matchTime is a long and is stored exactly as given; no unit conversion happens here.
      */
-    @JsonField("matchTime")
+    @SerializedName("matchTime")
     private long matchTime;
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonField("playType")
+    @SerializedName("playType")
     private String playType;
 
-    @JsonField("playUrl")
+    @SerializedName("playUrl")
     private String playUrl;
 
     /**
      * statusOnOff is held as a String, not a boolean, so any text value can be stored, not just
      * two states.
      */
-    @JsonField("statusOnOff")
+    @SerializedName("statusOnOff")
     private String statusOnOff;
 
-    @JsonField("statusStr")
+    @SerializedName("statusStr")
     private String statusStr;
 
     public String getAwayTeamLogo() {

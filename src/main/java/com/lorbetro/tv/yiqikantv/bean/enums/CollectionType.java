@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.bean.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * 收藏列表标签

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.bean.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum SplashAdItemType {
 

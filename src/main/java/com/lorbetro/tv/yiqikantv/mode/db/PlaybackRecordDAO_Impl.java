@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.ConfigStore;
-import util.OperationPresenterImpl;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PlaybackRecord value) {
+      public void bind(SupportSQLiteStatement stmt, PlaybackRecord value) {
         // The bind positions 1 to 12 must follow the column order of the INSERT text exactly.
         // Reordering either one silently stores values in the wrong columns.
         stmt.bindLong(1, value.get_id());
@@ -107,7 +107,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PlaybackRecord value) {
+      public void bind(SupportSQLiteStatement stmt, PlaybackRecord value) {
         stmt.bindLong(1, value.get_id());
       }
     };
@@ -120,7 +120,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       }
 
       @Override
-      public void bind(SqlStatement stmt, PlaybackRecord value) {
+      public void bind(SupportSQLiteStatement stmt, PlaybackRecord value) {
         // _id is written back to itself from the same value that position 13 uses as the key, so
         // an update never moves a row to a new key.
         stmt.bindLong(1, value.get_id());
@@ -214,7 +214,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
     this.__db.assertNotSuspendingTransaction();
     // The statement is acquired and bound before the transaction starts. If binding throws, no
     // transaction is left open.
-    final SqlStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserId.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserId.acquire();
     int _argIndex = 1;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
@@ -239,7 +239,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
   public void deletePlaybackRecordByUserIdAndPlaybackType(final String userId,
       final String playbackType) {
     this.__db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserIdAndPlaybackType.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserIdAndPlaybackType.acquire();
     int _argIndex = 1;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
@@ -268,7 +268,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
   public void deletePlaybackRecordByUserIdAndStationNumber(final String userId,
       final String stationNumber) {
     this.__db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserIdAndStationNumber.acquire();
+    final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeletePlaybackRecordByUserIdAndStationNumber.acquire();
     int _argIndex = 1;
     if (userId == null) {
       _stmt.bindNull(_argIndex);
@@ -324,20 +324,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       _statement.bindString(_argIndex, userId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       // getCount() is used only as the initial capacity. The loop still adds exactly one item per
       // row it visits.
       final List<PlaybackRecord> _result = new ArrayList<PlaybackRecord>(_cursor.getCount());
@@ -404,7 +404,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
     } finally {
       // The cursor is closed in finally so that an exception while mapping a row does not leak it.
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -433,20 +433,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
     // count is bound last because the LIMIT placeholder is the third one in the query text.
     _statement.bindLong(_argIndex, count);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       final List<PlaybackRecord> _result = new ArrayList<PlaybackRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaybackRecord _item;
@@ -504,7 +504,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -537,20 +537,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
     _argIndex = 4;
     _statement.bindLong(_argIndex, limit);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       final List<PlaybackRecord> _result = new ArrayList<PlaybackRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaybackRecord _item;
@@ -608,7 +608,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -631,20 +631,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
     _argIndex = 3;
     _statement.bindLong(_argIndex, count);
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       final List<PlaybackRecord> _result = new ArrayList<PlaybackRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PlaybackRecord _item;
@@ -702,7 +702,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -727,20 +727,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       _statement.bindString(_argIndex, userId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       final PlaybackRecord _result;
       // Only the first row is mapped and any further matches are ignored. No match returns null,
       // so callers must check for null.
@@ -800,7 +800,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -824,20 +824,20 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       _statement.bindString(_argIndex, userId);
     }
     this.__db.assertNotSuspendingTransaction();
-    final Cursor _cursor = OperationPresenterImpl.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ConfigStore.getColumnIndex(_cursor, "_id");
-      final int _cursorIndexOfUserId = ConfigStore.getColumnIndex(_cursor, "user_id");
-      final int _cursorIndexOfIdString = ConfigStore.getColumnIndex(_cursor, "id_string");
-      final int _cursorIndexOfStationNumber = ConfigStore.getColumnIndex(_cursor, "station_number");
-      final int _cursorIndexOfMovieId = ConfigStore.getColumnIndex(_cursor, "movie_id");
-      final int _cursorIndexOfIcon = ConfigStore.getColumnIndex(_cursor, "icon");
-      final int _cursorIndexOfName = ConfigStore.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfLevel = ConfigStore.getColumnIndex(_cursor, "level");
-      final int _cursorIndexOfPlayTime = ConfigStore.getColumnIndex(_cursor, "play_time");
-      final int _cursorIndexOfPlaybackType = ConfigStore.getColumnIndex(_cursor, "playback_type");
-      final int _cursorIndexOfUpdateTime = ConfigStore.getColumnIndex(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = ConfigStore.getColumnIndex(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndex(_cursor, "id_string");
+      final int _cursorIndexOfStationNumber = CursorUtil.getColumnIndex(_cursor, "station_number");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndex(_cursor, "movie_id");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndex(_cursor, "icon");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
+      final int _cursorIndexOfPlayTime = CursorUtil.getColumnIndex(_cursor, "play_time");
+      final int _cursorIndexOfPlaybackType = CursorUtil.getColumnIndex(_cursor, "playback_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndex(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndex(_cursor, "create_time");
       final PlaybackRecord _result;
       if (_cursor.moveToFirst()) {
         final long _tmp__idValue;
@@ -895,7 +895,7 @@ public final class PlaybackRecordDAO_Impl implements PlaybackRecordDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 

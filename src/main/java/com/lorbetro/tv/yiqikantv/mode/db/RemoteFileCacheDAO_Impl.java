@@ -7,10 +7,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,58 +40,58 @@ public final class RemoteFileCacheDAO_Impl implements RemoteFileCacheDAO {
       }
 
       @Override
-      public void bind(f_2 statement, RemoteFileCache value) {
+      public void bind(SupportSQLiteStatement statement, RemoteFileCache value) {
         // Parameter positions follow the column list in the query above, so a new column must be
         // added to both in the same order.
-        statement.K(1, value.get_id());
+        statement.bindLong(1, value.get_id());
         if (value.getOwnerId() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, value.getOwnerId());
+          statement.bindString(2, value.getOwnerId());
         }
         if (value.getAddress() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, value.getAddress());
+          statement.bindString(3, value.getAddress());
         }
         if (value.getLocalPath() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, value.getLocalPath());
+          statement.bindString(4, value.getLocalPath());
         }
         if (value.getSha256() == null) {
-          statement.f0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, value.getSha256());
+          statement.bindString(5, value.getSha256());
         }
         if (value.getCosPath() == null) {
-          statement.f0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, value.getCosPath());
+          statement.bindString(6, value.getCosPath());
         }
         if (value.getRemoteId() == null) {
-          statement.f0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, value.getRemoteId());
+          statement.bindString(7, value.getRemoteId());
         }
         if (value.getName() == null) {
-          statement.f0(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, value.getName());
+          statement.bindString(8, value.getName());
         }
         if (value.getExtension() == null) {
-          statement.f0(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, value.getExtension());
+          statement.bindString(9, value.getExtension());
         }
         if (value.getBucket() == null) {
-          statement.f0(10);
+          statement.bindNull(10);
         } else {
-          statement.u(10, value.getBucket());
+          statement.bindString(10, value.getBucket());
         }
-        statement.K(11, value.getSize());
-        statement.K(12, value.getUpdateTime());
-        statement.K(13, value.getCreateTime());
+        statement.bindLong(11, value.getSize());
+        statement.bindLong(12, value.getUpdateTime());
+        statement.bindLong(13, value.getCreateTime());
       }
     };
     this.__deletionAdapterOfRemoteFileCache = new EntityDeletionOrUpdateAdapter<RemoteFileCache>(__db) {
@@ -101,8 +101,8 @@ public final class RemoteFileCacheDAO_Impl implements RemoteFileCacheDAO {
       }
 
       @Override
-      public void bind(f_2 statement, RemoteFileCache value) {
-        statement.K(1, value.get_id());
+      public void bind(SupportSQLiteStatement statement, RemoteFileCache value) {
+        statement.bindLong(1, value.get_id());
       }
     };
     this.__updateAdapterOfRemoteFileCache = new EntityDeletionOrUpdateAdapter<RemoteFileCache>(__db) {
@@ -114,59 +114,59 @@ public final class RemoteFileCacheDAO_Impl implements RemoteFileCacheDAO {
       }
 
       @Override
-      public void bind(f_2 statement, RemoteFileCache value) {
-        statement.K(1, value.get_id());
+      public void bind(SupportSQLiteStatement statement, RemoteFileCache value) {
+        statement.bindLong(1, value.get_id());
         if (value.getOwnerId() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, value.getOwnerId());
+          statement.bindString(2, value.getOwnerId());
         }
         if (value.getAddress() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.u(3, value.getAddress());
+          statement.bindString(3, value.getAddress());
         }
         if (value.getLocalPath() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.u(4, value.getLocalPath());
+          statement.bindString(4, value.getLocalPath());
         }
         if (value.getSha256() == null) {
-          statement.f0(5);
+          statement.bindNull(5);
         } else {
-          statement.u(5, value.getSha256());
+          statement.bindString(5, value.getSha256());
         }
         if (value.getCosPath() == null) {
-          statement.f0(6);
+          statement.bindNull(6);
         } else {
-          statement.u(6, value.getCosPath());
+          statement.bindString(6, value.getCosPath());
         }
         if (value.getRemoteId() == null) {
-          statement.f0(7);
+          statement.bindNull(7);
         } else {
-          statement.u(7, value.getRemoteId());
+          statement.bindString(7, value.getRemoteId());
         }
         if (value.getName() == null) {
-          statement.f0(8);
+          statement.bindNull(8);
         } else {
-          statement.u(8, value.getName());
+          statement.bindString(8, value.getName());
         }
         if (value.getExtension() == null) {
-          statement.f0(9);
+          statement.bindNull(9);
         } else {
-          statement.u(9, value.getExtension());
+          statement.bindString(9, value.getExtension());
         }
         if (value.getBucket() == null) {
-          statement.f0(10);
+          statement.bindNull(10);
         } else {
-          statement.u(10, value.getBucket());
+          statement.bindString(10, value.getBucket());
         }
-        statement.K(11, value.getSize());
-        statement.K(12, value.getUpdateTime());
-        statement.K(13, value.getCreateTime());
+        statement.bindLong(11, value.getSize());
+        statement.bindLong(12, value.getUpdateTime());
+        statement.bindLong(13, value.getCreateTime());
         // Parameter 14 is the WHERE key. It repeats _id because positions 1 to 13 are taken by the
         // SET list.
-        statement.K(14, value.get_id());
+        statement.bindLong(14, value.get_id());
       }
     };
   }
@@ -232,22 +232,22 @@ public final class RemoteFileCacheDAO_Impl implements RemoteFileCacheDAO {
       _statement.bindString(2, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These names must match the table's column names exactly.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfOwnerId = b_2.e(_cursor, "ownerId");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfLocalPath = b_2.e(_cursor, "localPath");
-      final int _cursorIndexOfSha256 = b_2.e(_cursor, "sha256");
-      final int _cursorIndexOfCosPath = b_2.e(_cursor, "cosPath");
-      final int _cursorIndexOfRemoteId = b_2.e(_cursor, "remoteId");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfExtension = b_2.e(_cursor, "extension");
-      final int _cursorIndexOfBucket = b_2.e(_cursor, "bucket");
-      final int _cursorIndexOfSize = b_2.e(_cursor, "size");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfOwnerId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerId");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLocalPath = CursorUtil.getColumnIndexOrThrow(_cursor, "localPath");
+      final int _cursorIndexOfSha256 = CursorUtil.getColumnIndexOrThrow(_cursor, "sha256");
+      final int _cursorIndexOfCosPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cosPath");
+      final int _cursorIndexOfRemoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "remoteId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExtension = CursorUtil.getColumnIndexOrThrow(_cursor, "extension");
+      final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
       final RemoteFileCache _result;
       // Only the first row is mapped. If several rows share ownerId and address, the rest are
       // ignored, and the query sets no order.
@@ -336,7 +336,7 @@ public final class RemoteFileCacheDAO_Impl implements RemoteFileCacheDAO {
     } finally {
       // Runs on exceptions too, so the cursor is closed even when mapping fails.
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 

@@ -8,10 +8,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,14 +37,14 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
       }
 
       @Override
-      public void bind(f_2 statement, SearchHistory value) {
-        statement.K(1, value.getSourceType());
+      public void bind(SupportSQLiteStatement statement, SearchHistory value) {
+        statement.bindLong(1, value.getSourceType());
         if (value.getSearchKey() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.u(2, value.getSearchKey());
+          statement.bindString(2, value.getSearchKey());
         }
-        statement.K(3, value.getSearchTime());
+        statement.bindLong(3, value.getSearchTime());
       }
     };
     this.__deletionAdapterOfSearchHistory = new EntityDeletionOrUpdateAdapter<SearchHistory>(__db) {
@@ -56,11 +56,11 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
       }
 
       @Override
-      public void bind(f_2 statement, SearchHistory value) {
+      public void bind(SupportSQLiteStatement statement, SearchHistory value) {
         if (value.getSearchKey() == null) {
-          statement.f0(1);
+          statement.bindNull(1);
         } else {
-          statement.u(1, value.getSearchKey());
+          statement.bindString(1, value.getSearchKey());
         }
       }
     };
@@ -107,12 +107,12 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
   @Override
   public void deleteSearchHistoryByType(int sourceType) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteSearchHistoryByType.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSearchHistoryByType.acquire();
     int _argIndex = 1;
-    _stmt.K(_argIndex, sourceType);
+    _stmt.bindLong(_argIndex, sourceType);
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,11 +129,11 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, searchKey);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSourceType = b_2.e(_cursor, "sourceType");
-      final int _cursorIndexOfSearchKey = b_2.e(_cursor, "searchKey");
-      final int _cursorIndexOfSearchTime = b_2.e(_cursor, "searchTime");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKey");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
       // Sized to the row count. An empty cursor yields an empty list, never null.
       final List<SearchHistory> _result = new ArrayList<SearchHistory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -157,7 +157,7 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -173,11 +173,11 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
       _statement.bindString(_argIndex, searchKey);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSourceType = b_2.e(_cursor, "sourceType");
-      final int _cursorIndexOfSearchKey = b_2.e(_cursor, "searchKey");
-      final int _cursorIndexOfSearchTime = b_2.e(_cursor, "searchTime");
+      final int _cursorIndexOfSourceType = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceType");
+      final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKey");
+      final int _cursorIndexOfSearchTime = CursorUtil.getColumnIndexOrThrow(_cursor, "searchTime");
       final SearchHistory _result;
       // If the same key is stored under several sourceTypes, only one row is mapped, and the query
       // sets no order.
@@ -202,7 +202,7 @@ public final class SearchHistoryDAO_Impl implements SearchHistoryDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Each value string equals its constant name. The second argument is a display label.

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Each feedback type belongs to exactly one FeedbackCategoryType through parent. Constants are

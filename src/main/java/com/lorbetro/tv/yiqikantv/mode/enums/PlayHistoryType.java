@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * value is the code that valueOfValue matches. description plays no part in lookup.

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.enums;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 public enum PlayType {
 

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.request;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request to add a collection entry. isSchedule is an int rather than a boolean, so it is carried

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.request;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two separate start/end pairs and two duration fields. Nothing here ties them together, so

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.request;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class RegisterOtherRequest {
 

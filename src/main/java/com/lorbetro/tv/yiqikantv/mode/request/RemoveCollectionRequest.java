@@ -2,7 +2,7 @@ package com.lorbetro.tv.yiqikantv.mode.request;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * targetId is a list, so one request can remove several entries of the same type.

@@ -2,7 +2,7 @@ package com.lorbetro.tv.yiqikantv.mode.request;
 
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a list of targetIds under one type, so one request can remove many history entries.

@@ -3,7 +3,7 @@ package com.lorbetro.tv.yiqikantv.mode.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search result item. Parcel layout is the BaseMovieItemResult data first, then seven strings, the
@@ -21,7 +21,7 @@ public class SearchMovieInfoByKey extends BaseMovieItemResult {
     private String year;
     private boolean isFavorite;
 
-    @c_2("movieCategory")
+    @SerializedName("movieCategory")
     private String movieCategory;
 
     /**

@@ -1,22 +1,22 @@
 package com.lorbetro.tv.yiqikantv.mode.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only: there are no setters, so unset strings stay null and unset ints stay 0.
  */
 public class SelectionAreaCodeResult {
 
-    @c_2("ename")
+    @SerializedName("ename")
     private String ename;
 
-    @c_2("cname")
+    @SerializedName("cname")
     private String cname;
 
-    @c_2("fee")
+    @SerializedName("fee")
     private int fee;
 
-    @c_2("areanum")
+    @SerializedName("areanum")
     private int areanum;
 
     public int getAreanum() {

@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.mode.result;
 
-import x7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds name, source, level, sort, stationNumber and icon. The int fields read 0 and the strings
@@ -8,22 +8,22 @@ import x7.c_2;
  */
 public class TVCategoryChildrenResult {
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 
-    @c_2("level")
+    @SerializedName("level")
     private int level;
 
-    @c_2("sort")
+    @SerializedName("sort")
     private int sort;
 
-    @c_2("stationNumber")
+    @SerializedName("stationNumber")
     private int stationNumber;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     public String getIcon() {

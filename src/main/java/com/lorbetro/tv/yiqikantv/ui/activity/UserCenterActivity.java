@@ -6,29 +6,29 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetor.tv.television.all.R;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
-import transition.ImageTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public class UserCenterActivity extends AppCompatActivity {
     private ImageView avatarImage;
 
     private void initViews() {
         // The avatar is a bundled drawable. It is loaded through Glide so the shared transition
-        // and ImageTransformation still apply.
+        // and CircleCrop still apply.
         avatarImage = findViewById(R.id.iv_head);
         // 使用 Glide 加载图片
         Glide.with(this)
                 .load(R.drawable.ic_headerimg)
-                .transition(ImageTransitions.defaultTransition())
-                .apply(ImageOptions.ofTransformation(new ImageTransformation()))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(avatarImage);
 
         findViewById(R.id.tv_loginout).setOnClickListener(new View.OnClickListener() {

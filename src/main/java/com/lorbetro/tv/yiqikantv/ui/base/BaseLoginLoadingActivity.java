@@ -16,21 +16,21 @@ import app.dialog.LoadingDialog;
 import app.util.KeyboardUtils;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StatusBarUtils;
-import util.StringUtils;
+import app.util.StatusBarUtils;
+import app.util.StringUtils;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 import com.lorbetro.tv.yiqikantv.utils.Utils;
 import com.owen.focus.AbsFocusBorder;
-import com.owen.focus.b_2;
+import com.owen.focus.FocusBorder;
 import com.jaltetor.tv.television.all.R;
 
-import rx.DisposableBag;
-import rx.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import ui.ErrorMessages;
+import app.ui.ErrorMessages;
 
 import app.config.ToastHelper;
 
@@ -57,9 +57,9 @@ public class BaseLoginLoadingActivity extends BaseActivity {
     private boolean paused = false;
     private boolean hideKeyboardOnTouch = true;
 
-    private DisposableBag stopSubscriptions;
+    private CompositeDisposable stopSubscriptions;
 
-    private DisposableBag destroySubscriptions;
+    private CompositeDisposable destroySubscriptions;
 
     /**
      * Pushes the action bar content down by the status bar height. The parent of
@@ -179,8 +179,8 @@ public class BaseLoginLoadingActivity extends BaseActivity {
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         initStatusBar();
         initProgressDialog();
-        stopSubscriptions = new DisposableBag();
-        destroySubscriptions = new DisposableBag();
+        stopSubscriptions = new CompositeDisposable();
+        destroySubscriptions = new CompositeDisposable();
         logLifecycle("wwwww onCreate");
     }
 
@@ -242,16 +242,16 @@ public class BaseLoginLoadingActivity extends BaseActivity {
      */
     public void initFocusBorder() {
         if (focusBorder == null) {
-            focusBorder = new b_2.a_2()
-                    .a()
-                    .h(R.color.rectangle_round_new_success_enable)
-                    .i(1, 10)
-                    .a(AbsFocusBorder.b_2.ONLY_SCALE)
-                    .b(this);
+            focusBorder = new FocusBorder.Builder()
+                    .asColor()
+                    .borderColorRes(R.color.rectangle_round_new_success_enable)
+                    .borderWidth(1, 10)
+                    .animMode(AbsFocusBorder.Mode.ONLY_SCALE)
+                    .build(this);
         }
     }
 
-    private b_2 focusBorder;
+    private FocusBorder focusBorder;
 
     public void bindActionBarViews() {
         actionBar = (LinearLayout) findViewById(R.id.new_action_bar);
@@ -287,7 +287,7 @@ public class BaseLoginLoadingActivity extends BaseActivity {
      */
     protected void updateFocusBorder(View itemView, float scale, float round) {
         if (focusBorder != null) {
-            focusBorder.a(itemView, b_2.d_2.c(scale, scale, round));
+            focusBorder.onFocus(itemView, FocusBorder.OptionsFactory.get(scale, scale, round));
         }
     }
 
@@ -310,7 +310,7 @@ public class BaseLoginLoadingActivity extends BaseActivity {
     }
 
 
-    public b_2 getFocusBorder() {
+    public FocusBorder getFocusBorder() {
         return focusBorder;
     }
 
@@ -324,7 +324,7 @@ public class BaseLoginLoadingActivity extends BaseActivity {
 
 
     public void showError(final Throwable throwable) {
-        final CharSequence message = ErrorMessages.getMessage(throwable);
+        final CharSequence message = ErrorMessages.errorMessage(throwable);
         showToast(message);
     }
 
@@ -333,7 +333,7 @@ public class BaseLoginLoadingActivity extends BaseActivity {
         showToast(message);
     }
 
-    public void addDestroySubscription(DisposableHandle disposable) {
+    public void addDestroySubscription(Disposable disposable) {
         destroySubscriptions.add(disposable);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common.QrCodeUtil;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
@@ -32,16 +32,20 @@ import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
 import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.television.all.R;
 
-import api.MovieApi;
-import network.ApiService;
-import lb.g_2;
-import exception.ApiException;
-import constant.RequestCodes;
+import app.api.MovieApi;
+import app.network.ApiFactory;
+import io.reactivex.Observer;
+import app.network.ApiException;
+import app.common.RequestCodes;
 import app.movie.core.SearchHistoryManager;
 import app.dialog2.ThrottledClickListener;
 import app.config.AreaCodeManager;
 import app.config.CategorySync;
 import app.config.UserManager;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Login screen driven by an on-screen numeric keypad. Keys first build the phone number; once a
@@ -141,7 +145,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
         needFinish = getIntent().getBooleanExtra("needFinish", false);
         ivQrcode.setImageBitmap(QrCodeUtil.createQrCode("www.baidu.com", 450, 450));
         initApiService();
-        selectedAreaCode = AreaCodeManager.getInstance().getSelectedAreaCode();
+        selectedAreaCode = AreaCodeManager.getInstance().getDefaultAreaCode();
     }
 
     private void initViews() {
@@ -209,7 +213,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      * user. RESULT_OK tells the caller that login succeeded.
      */
     private void onLoginSuccess(UserInfoResult data) {
-        SearchHistoryManager.getInstance().refresh();
+        SearchHistoryManager.getInstance().migrateGuestHistory();
         CategorySync.getInstance().setSynced(false);
         setResult(Activity.RESULT_OK);
         showToastById(R.string.login_success);
@@ -229,14 +233,14 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      * Does nothing when the configured link is empty.
      */
     private void onUserAgreementClick(View view) {
-        if (!StringUtils.isEmpty(MyApplication.getConfig().userAgreement)) {
-            openWebPage(MyApplication.getConfig().userAgreement);
+        if (!StringUtils.isEmpty(MyApplication.getAppConfig().userAgreement)) {
+            openWebPage(MyApplication.getAppConfig().userAgreement);
         }
     }
 
     private void onPrivacyPolicyClick(View view) {
-        if (!StringUtils.isEmpty(MyApplication.getConfig().privacyPolicy)) {
-            openWebPage(MyApplication.getConfig().privacyPolicy);
+        if (!StringUtils.isEmpty(MyApplication.getAppConfig().privacyPolicy)) {
+            openWebPage(MyApplication.getAppConfig().privacyPolicy);
         }
     }
 
@@ -248,7 +252,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      */
     private static void saveLoginInfo(SendPhoneCode sendPhoneCode, VerificationCodeResult data, BaseResult baseResult) {
         if (StringUtils.hasSuccessData(baseResult)) {
-            UserManager.getInstance().saveUser(sendPhoneCode.getAreaCode(), data.getoAuth(),
+            UserManager.getInstance().saveLoginUser(sendPhoneCode.getAreaCode(), data.getoAuth(),
                     (UserInfoResult) baseResult.getData());
         }
     }
@@ -291,18 +295,18 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      */
     public void submitVerification(SendPhoneCode sendPhoneCode) {
         showProgress();
-        movieApi.verifyPhoneCode(sendPhoneCode)
-                .K(ec.a_2.b())
-                .C(baseResult -> checkVerificationResult(baseResult))
-                .D(nb.a_2.a())
-                .c(new g_2<VerificationCodeResult>() {
+        movieApi.sendVerificationCode(sendPhoneCode)
+                .subscribeOn(Schedulers.io())
+                .map(baseResult -> checkVerificationResult(baseResult))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<VerificationCodeResult>() {
                     @Override
-                    public void d(ob.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDestroySubscription(disposable);
                     }
 
                     @Override
-                    public void l(VerificationCodeResult verificationCodeResult) {
+                    public void onNext(VerificationCodeResult verificationCodeResult) {
                         switch (verificationCodeResult.getType()) {
                             case 0:
                                 loginWithToken(verificationCodeResult, sendPhoneCode);
@@ -320,14 +324,14 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         showError(e);
                         dismissProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
 
                     }
                 });
@@ -336,18 +340,18 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      * 请求手机验证码
      */
     public void requestVerificationCode(SendPhoneCode sendPhoneCode) {
-        movieApi.requestPhoneCode(sendPhoneCode)
-                .K(ec.a_2.b())
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult>() {
+        movieApi.sendPhoneCode(sendPhoneCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult>() {
                     @Override
-                    public void d(ob.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDestroySubscription(disposable);
                         showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult baseResult) {
+                    public void onNext(BaseResult baseResult) {
                         // On success the screen switches into code-entry mode. The phone row is
                         // hidden and the code field shown, so isCodeInputShown turns true and
                         // keypad digits go to phoneCode from then on.
@@ -372,13 +376,13 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         dismissProgress();
                     }
                 });
@@ -577,30 +581,30 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
      */
     public void registerAccount(RegisterRequest registerRequest) {
         movieApi.register(registerRequest)
-                .K(ec.a_2.b())
-                .r(new qb.d_2<BaseResult<RegisterResult>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<BaseResult<RegisterResult>>() {
                     @Override
-                    public void a(BaseResult<RegisterResult> baseResult) {
+                    public void accept(BaseResult<RegisterResult> baseResult) {
                         // The user is saved only when the reply carries both oAuth and user. The
                         // success branch below, however, checks only isSuccess before passing on
                         // getUser().
                         if (StringUtils.hasSuccessData(baseResult) && baseResult.getData().getoAuth() != null
                                 && baseResult.getData().getUser() != null) {
-                            UserManager.getInstance().saveUser(registerRequest.getAreaCode(),
+                            UserManager.getInstance().saveLoginUser(registerRequest.getAreaCode(),
                                     baseResult.getData().getoAuth(), baseResult.getData().getUser());
                         }
                     }
                 })
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<RegisterResult>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<RegisterResult>>() {
                     @Override
-                    public void d(ob.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDestroySubscription(disposable);
                         showProgress();
                     }
 
                     @Override
-                    public void l(BaseResult<RegisterResult> baseResult) {
+                    public void onNext(BaseResult<RegisterResult> baseResult) {
                         if (StringUtils.isSuccess(baseResult)) {
                             onLoginSuccess(baseResult.getData().getUser());
                         } else {
@@ -609,13 +613,13 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         dismissProgress();
                     }
                 });
@@ -629,17 +633,17 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
         // its own.
         MyApplication.setSessionToken(data.getoAuth().getToken());
         movieApi.getUserInfo()
-                .K(ec.a_2.b())
-                .r(baseResult -> saveLoginInfo(sendPhoneCode, data, baseResult))
-                .D(nb.a_2.a())
-                .c(new g_2<BaseResult<UserInfoResult>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(baseResult -> saveLoginInfo(sendPhoneCode, data, baseResult))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResult<UserInfoResult>>() {
                     @Override
-                    public void d(ob.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addDestroySubscription(disposable);
                     }
 
                     @Override
-                    public void l(BaseResult<UserInfoResult> baseResult) {
+                    public void onNext(BaseResult<UserInfoResult> baseResult) {
                         if (StringUtils.hasSuccessData(baseResult)) {
                             onLoginSuccess(baseResult.getData());
                         } else {
@@ -648,13 +652,13 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         dismissProgress();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         dismissProgress();
                     }
                 });
@@ -663,7 +667,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
 
 
     private void initApiService() {
-        movieApi = new MovieApi(new ApiService(MyApplication.getConfig().apiUrl2));
+        movieApi = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
     }
 
     /**

@@ -47,12 +47,12 @@ import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.jaltetor.tv.television.all.R;
 
-import aliplayer.AliPlayerManager;
+import com.shuyu.aliplay.AliPlayerManager;
 import app.model.PagingInfo;
 import app.config.AppUpdateManager;
 import app.config.ErrorLogUploader;
 import app.config.InterstitialAdManager;
-import app.config.PublishNoticeManager;
+import app.config.PublicNoticeManager;
 import app.dialog.TipsDialogFragment;
 import app.tv.settings.CategoryAdapter;
 import app.tv.settings.ChannelAdapter;
@@ -62,12 +62,13 @@ import callback.NoticeListener;
 import callback.OverlayHider;
 import callback.PanelHider;
 import dialog.PublicNoticeDialog;
-import globals.AppState;
-import globals.PlayerConfig;
-import network.ApiService;
-import playback.PlaybackManager;
-import repository.MovieApi;
-import storage.SettingsStore;
+import app.config.AppState;
+import app.config.PlayerConfig;
+import app.network.ApiFactory;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import app.api.MovieApi;
+import app.config.SettingsStore;
 import tv.main.presenter.MainPresenter;
 import tv.main.presenter.SettingsView;
 import tv.main.presenter.TVMainPresenter;
@@ -75,7 +76,7 @@ import tv.main.presenter.TVMainPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.danmaku.ijk.media.me.Exo2PlayerManager2;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 public class TVMainActivity extends BaseLoginLoadingActivity implements SettingsView {
 
@@ -164,7 +165,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     private OverlayHider controlHideListener = new OverlayHider() {
         @Override
         public void hide() {
-            PublishNoticeManager.getInstance().hideLoading();
+            PublicNoticeManager.getInstance().hideLoading();
         }
     };
 
@@ -187,8 +188,8 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         AppUpdateManager.getInstance().attach(this);
         AppUpdateManager.getInstance().setLoadingView(controlHideListener);
         
-        PublishNoticeManager.getInstance().init(this, null);
-        PublishNoticeManager.getInstance().setLoadingView(secondaryHideListener);
+        PublicNoticeManager.getInstance().init(this, null);
+        PublicNoticeManager.getInstance().setLoadingView(secondaryHideListener);
         
         InterstitialAdManager.getInstance().attach(this);
 
@@ -208,7 +209,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
         // The uploader gets its API service before uploadIfDue below and before the network
         // listener can trigger an upload.
-        ErrorLogUploader.getInstance().setApiService(new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)));
+        ErrorLogUploader.getInstance().setApiService(new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)));
         initPresenter();
 
         dialogHelper = new LogoutDialogs();
@@ -232,7 +233,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     private void initPresenter() {
         dataManager = new SettingsStore(MyApplication.getAppContext());
         String baseUrl = MyApplication.getAppConfig().apiUrl2;
-        MovieApi movieApi = new MovieApi(new ApiService(baseUrl));
+        MovieApi movieApi = new MovieApi(ApiFactory.createApi(baseUrl));
         presenter = new MainPresenter(this, movieApi, dataManager);
         // The presenter starts here, after bindViews has created the adapters and layout managers
         // it reports to.
@@ -292,13 +293,13 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         categoryAdapter.setOnItemListener(new CategoryAdapter.OnCategoryActionListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                presenter.onCategorySelected(position);
+                presenter.onSelectedTVCategory(position);
             }
 
             @Override
             public void onItemFocusChange(View itemView, int position, boolean hasFocus) {
                 if (hasFocus) {
-                    presenter.onCategorySelected(position);
+                    presenter.onSelectedTVCategory(position);
                 }
             }
         });
@@ -306,18 +307,18 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         channelAdapter.setOnItemListener(new ChannelAdapter.OnChannelActionListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                presenter.onChannelClick(position);
+                presenter.onClickTVChannel(position);
             }
 
             @Override
             public void onItemLongClick(View itemView, int position) {
-                presenter.onCollectionToggle(position);
+                presenter.onCollectTVChannel(position);
             }
 
             @Override
             public void onItemFocusChange(View itemView, int position, boolean hasFocus) {
                 if (hasFocus) {
-                    presenter.onChannelSelected(position);
+                    presenter.onSelectedTVChannel(position);
                 }
             }
         });
@@ -338,13 +339,13 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
             public void onItemClick(View itemView, int position) {
                 // The second argument is false for a click and true for a focus change, so the
                 // presenter can tell the two apart.
-                presenter.onSettingItemSelected(position, false);
+                presenter.onSelectedSettingItem(position, false);
             }
 
             @Override
             public void onItemFocusChange(View itemView, int position, boolean hasFocus) {
                 if (hasFocus) {
-                    presenter.onSettingItemSelected(position, true);
+                    presenter.onSelectedSettingItem(position, true);
                 }
             }
         });
@@ -352,13 +353,13 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         settingOptionAdapter.setOnItemClickListener(new SettingOptionAdapter.OptionClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                presenter.onSettingOptionSelected(position);
+                presenter.onClickSettingOption(position);
             }
 
             @Override
             public void onItemFocusChange(View itemView, int position, boolean hasFocus) {
                 if (hasFocus) {
-                    presenter.selectSettingOptionIndex(position);
+                    presenter.onSelectedSettingOption(position);
                 }
             }
         });
@@ -411,7 +412,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         // instead of being blocked until release.
         lastEnterTime = SystemClock.elapsedRealtime();
 
-        presenter.onKeyEnter();
+        presenter.onKeyDownEnter();
     }
 
     public static void launch(Context context) {
@@ -422,7 +423,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     public static void launchWithoutUpdateCheck(Context context) {
-        PrettyLogger.log("MovieIndexActivity -- " + "start");
+        PrettyLogger.prettyLog("MovieIndexActivity -- " + "start");
         Intent intent = new Intent(context, TVMainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("is_check_for_update", false);
@@ -479,15 +480,15 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         new TipsDialogFragment.TipsDialogBuilder()
                 .setMessage(getString(R.string.tv_sync_retry_dialog_title))
                 .setTitle(StringUtils.nullToEmpty(message))
-                .setNegativeButton(getString(R.string.setting_MovieModel), new TipsDialogFragment.TipsDialogCallback() {
+                .setNegativeButton(getString(R.string.setting_MovieModel), new TipsDialogFragment.TipsNegativeListener() {
                     @Override
-                    public void onTipsResult(DialogFragment dialog) {
+                    public void onNegativeClick(DialogFragment dialog) {
                         openMovieIndexFromDialog(dialog);
                     }
                 })
-                .setPositiveButton(getString(R.string.tv_sync_retry_dialog_positive), new TipsDialogFragment.TipsDialogCallback() {
+                .setPositiveButton(getString(R.string.tv_sync_retry_dialog_positive), new TipsDialogFragment.TipsPositiveListener() {
                     @Override
-                    public void onTipsResult(DialogFragment dialog) {
+                    public void onPositiveClick(DialogFragment dialog) {
                         retryChannel(dialog);
                     }
                 })
@@ -540,7 +541,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         }
         // GSYVideoType show type is global state, so the texture view is rebuilt for the running
         // video to use the new ratio.
-        videoPlayer.toggleTextureViewType();
+        videoPlayer.applyTextureViewShowType();
     }
 
     @Override
@@ -655,7 +656,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void showEmpty() {
-        dialogHelper.showLoginOutDialog(this, new LogoutDialogs.ConfirmListener() {
+        dialogHelper.showLoginOutDialog(this, new LogoutDialogs.OnActionListener() {
             @Override
             public void onConfirm() {
                 showSettings();
@@ -685,7 +686,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void hideControls() {
-        dialogHelper.showSignOutDialog(this, new LogoutDialogs.ConfirmListener() {
+        dialogHelper.showSignOutDialog(this, new LogoutDialogs.OnActionListener() {
             @Override
             public void onConfirm() {
                 logout();
@@ -713,7 +714,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         UserLogoutRequest logoutRequest = new UserLogoutRequest();
         logoutRequest.setDeviceType("android");
 
-        presenter.onLogout(logoutRequest);
+        presenter.logout(logoutRequest);
     }
 
     @Override
@@ -809,7 +810,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         }
         switch (requestCode) {
             case LOGIN_REQUEST_CODE:
-                presenter.refreshAfterLogin();
+                presenter.onLoginSuccess();
                 break;
         }
     }
@@ -818,7 +819,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tvmain);
-        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).E();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
         // The views must be bound after setContentView and before initData, because the presenter
         // starts pushing view updates in initData.
         bindViews();
@@ -840,11 +841,11 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         // These release the singletons attached in initServices; they outlive the activity and
         // would otherwise keep a reference to it.
         AppUpdateManager.getInstance().release();
-        PublishNoticeManager.getInstance().release();
+        PublicNoticeManager.getInstance().release();
         InterstitialAdManager.getInstance().reset();
         
         // The presenter is always set by onCreate, so it is never null here.
-        presenter.onDestroy();
+        presenter.unsubscribe();
         NetworkUtils.removeNetworkListener(networkListener);
     }
 
@@ -858,7 +859,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
                     logLifecycle("KeyEvent.KEYCODE_BACK");
                     // Back is handled only by the presenter; its return value decides whether the
                     // system also handles it.
-                    return presenter.onKeyBack();
+                    return presenter.onKeyDownBack();
                 }
                 case KeyEvent.KEYCODE_ENTER:
                 case KeyEvent.KEYCODE_SPACE:
@@ -890,7 +891,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
                     break;
                 }
                 case KeyEvent.KEYCODE_MENU: {
-                    presenter.onKeyMenu();
+                    presenter.onKeyDownMenu();
                     break;
                 }
                 case KeyEvent.KEYCODE_INFO:{
@@ -898,7 +899,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
                     return true;
                 }
                 case KeyEvent.KEYCODE_DPAD_LEFT:{
-                    presenter.onKeyLeft();
+                    presenter.onKeyDownLeft();
                     logLifecycle("left--->");
                     // Left, right and info return true so the default focus search does not also
                     // move focus.
@@ -906,18 +907,18 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
                 }
                 case KeyEvent.KEYCODE_DPAD_RIGHT:{
                     logLifecycle("right--->");
-                    presenter.onKeyRight();
+                    presenter.onKeyDownRight();
                     return true;
                 }
                 case KeyEvent.KEYCODE_DPAD_UP: {
                     logLifecycle("voice KEYCODE_DPAD_UP--->");
                     // D-pad up calls onChannelDown and D-pad down calls onChannelUp. Keep this
                     // pairing if either side changes.
-                    presenter.onChannelDown();
+                    presenter.onKeyDownPrevious();
                     break;
                 }
                 case KeyEvent.KEYCODE_DPAD_DOWN: {
-                    presenter.onChannelUp();
+                    presenter.onKeyDownNext();
                     logLifecycle("voice KEYCODE_DPAD_DOWN--->");
                     break;
                 }
@@ -967,8 +968,8 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     @Override
     public void setPlayerType(PlayerManagerType playerType) {
         if (playerType == PlayerManagerType.IJK) {
-            ArrayList<PagingInfo> optionList = new ArrayList<>();
-            PlaybackManager.getInstance().setOptionModelList(optionList);
+            ArrayList<VideoOptionModel> optionList = new ArrayList<>();
+            GSYVideoManager.instance().setOptionModelList(optionList);
             IjkPlayerManager.setLogLevel(8);
 
             PlayerFactory.setPlayManager(IjkPlayerManager.class); //使用ijkplayer
@@ -976,7 +977,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         } else if (playerType == PlayerManagerType.ALI) {
             PlayerFactory.setPlayManager(AliPlayerManager.class);
         } else {
-            PlayerFactory.setPlayManager(Exo2PlayerManager2.class);
+            PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         }
     }
     private void openMovieIndexFromDialog(DialogFragment dialog) {
@@ -984,7 +985,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     private void retryChannel(DialogFragment dialog) {
-        presenter.refreshSettings();
+        presenter.loadRemoteCategories();
     }
 
 }

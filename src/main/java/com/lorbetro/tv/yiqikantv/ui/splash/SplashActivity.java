@@ -22,7 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import app.dialog.IosAlertDialogFragment;
 import dialog.IosAlertDialog;
@@ -41,7 +41,7 @@ import callback.SplashAdListener;
 
 import common.ImageLoader;
 
-import settings.SettingsStore;
+import app.config.SettingsStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -64,13 +64,13 @@ import com.jaltetor.tv.television.all.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.Schedulers;
-import androidscheduler.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class SplashActivity extends BaseLoginLoadingActivity {
 
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
                 updateCountdownText(adItem);
                 // While paused, ticks keep coming and countdown can drop below zero. The first
                 // tick after onResume then satisfies countdown <= 1 and jumps.
-                if (countdown <= 1 && isForeground && StringUtils.isTrue(adItem.getIsAutoSkip())) {
+                if (countdown <= 1 && isForeground && StringUtils.isTrueFlag(adItem.getIsAutoSkip())) {
                     goToMain();
                 }
 
@@ -250,11 +250,11 @@ public class SplashActivity extends BaseLoginLoadingActivity {
         if (splashAd == null) {
             return;
         }
-        if (StringUtils.isTrue(splashAd.getIsSkip())) {
+        if (StringUtils.isTrueFlag(splashAd.getIsSkip())) {
             goToMain();
             return;
         }
-        if (StringUtils.isTrue(splashAd.getIsAutoSkip())) {
+        if (StringUtils.isTrueFlag(splashAd.getIsAutoSkip())) {
             return;
         }
         if (countdown < 0) {
@@ -482,7 +482,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
         // Highlights the number, assumed to sit right before one trailing character. For a
         // 10-character message and countdown 5, the span covers index 8 up to 9.
         sBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ornament_color)), message.length() - reduceCount.length() - 1, message.length() - 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        if (StringUtils.isTrue(adItem.getIsSkip())) {
+        if (StringUtils.isTrueFlag(adItem.getIsSkip())) {
             sBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ornament_color)), 2, 4, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             countdownText.setText(sBuilder);
             return;
@@ -500,7 +500,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
         showPressTips(adItem);
         countdownText.setVisibility(View.VISIBLE);
         updateCountdownText(adItem);
-        ImageLoader.loadGrayPlaceholder(adImage, adItem.getPic());
+        ImageLoader.loadWithGrayPlaceholder(adImage, adItem.getPic());
         adImage.setOnClickListener(v -> onAdImageClick(v));
         countdownText.setOnClickListener(new ThrottledClickListener(v -> onCountdownClick(v)));
     }
@@ -564,7 +564,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
      */
     private void showPermissionDialog(final boolean useJump) {
         new IosAlertDialogFragment.IosAlertDialogBuilder().setTitle(getString(R.string.alert_dialog_title_tips))
-                .setCancelable(false)
+                .setCancelable2(false)
                 .setMessage(useJump ? getString(R.string.need_write_external_storage_permissions_setting) : getString(R.string.need_write_external_storage_permissions))
                 .setNegativeButton(getString(R.string.alert_dialog_cancel), f -> onPermissionDialogCancel(f))
                 .setPositiveButton(getString(R.string.alert_dialog_positive), new IosAlertDialogFragment.IosPositiveListener() {
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
     }
 
     private void showPermissionRequestDialog() {
-        new IosAlertDialogFragment.IosAlertDialogBuilder().setCancelable(false)
+        new IosAlertDialogFragment.IosAlertDialogBuilder().setCancelable2(false)
                 .setTitle(getString(R.string.alert_dialog_title_tips))
                 .setMessage(getString(R.string.we_need_write_external_storage_permissions_setting))
                 .setNegativeButton(getString(R.string.alert_dialog_cancel), f -> onPermissionRequestCancel(f))

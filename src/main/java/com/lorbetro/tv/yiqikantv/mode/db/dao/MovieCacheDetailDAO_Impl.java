@@ -10,10 +10,10 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.lorbetro.tv.yiqikantv.mode.db.MovieCacheDetail;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,80 +50,80 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, MovieCacheDetail value) {
+      public void bind(SupportSQLiteStatement stmt, MovieCacheDetail value) {
         // Bind positions follow the column order in the INSERT list above: 1 is _id and 20 is
         // create_time. Reordering either side without the other silently stores values in the
         // wrong columns.
-        stmt.K(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
         // Each nullable String takes the first branch when it is null and the second otherwise, so
         // a null field is stored as SQL NULL, never as the text "null".
         if (value.getUserId() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getIdString() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getIdString());
+          stmt.bindString(3, value.getIdString());
         }
         if (value.getMovieId() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getMovieId());
+          stmt.bindString(4, value.getMovieId());
         }
         if (value.getResourcesType() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getResourcesType());
+          stmt.bindString(5, value.getResourcesType());
         }
         if (value.getResourcesTypeName() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getResourcesTypeName());
+          stmt.bindString(6, value.getResourcesTypeName());
         }
         // resourcesTypeIndex and nameIndex are read as fields, not through getters, so renaming or
         // hiding those fields breaks this adapter and the readers below.
-        stmt.K(7, value.resourcesTypeIndex);
+        stmt.bindLong(7, value.resourcesTypeIndex);
         if (value.getAction() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getAction());
+          stmt.bindString(8, value.getAction());
         }
         if (value.getName() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getName());
+          stmt.bindString(9, value.getName());
         }
-        stmt.K(10, value.nameIndex);
+        stmt.bindLong(10, value.nameIndex);
         if (value.getAddress() == null) {
-          stmt.f0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getAddress());
+          stmt.bindString(11, value.getAddress());
         }
         // Numeric columns have no null branch because their getters return primitives. An unset
         // value is written as 0.
-        stmt.K(12, value.getTimeOut());
+        stmt.bindLong(12, value.getTimeOut());
         if (value.getPlayType() == null) {
-          stmt.f0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.getPlayType());
+          stmt.bindString(13, value.getPlayType());
         }
-        stmt.K(14, value.getCacheStatus());
+        stmt.bindLong(14, value.getCacheStatus());
         if (value.getLocalFilePath() == null) {
-          stmt.f0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.getLocalFilePath());
+          stmt.bindString(15, value.getLocalFilePath());
         }
         if (value.getAriaDownloadId() == null) {
-          stmt.f0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.getAriaDownloadId());
+          stmt.bindString(16, value.getAriaDownloadId());
         }
-        stmt.K(17, value.getFileSize());
-        stmt.K(18, value.getResourcesIsVipType());
-        stmt.K(19, value.getUpdateTime());
-        stmt.K(20, value.getCreateTime());
+        stmt.bindLong(17, value.getFileSize());
+        stmt.bindLong(18, value.getResourcesIsVipType());
+        stmt.bindLong(19, value.getUpdateTime());
+        stmt.bindLong(20, value.getCreateTime());
       }
     };
     // Deletion matches on _id alone. Every other field of the passed object is ignored, so an
@@ -135,8 +135,8 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, MovieCacheDetail value) {
-        stmt.K(1, value.get_id());
+      public void bind(SupportSQLiteStatement stmt, MovieCacheDetail value) {
+        stmt.bindLong(1, value.get_id());
       }
     };
     this.__updateAdapterOfMovieCacheDetail = new EntityDeletionOrUpdateAdapter<MovieCacheDetail>(__db) {
@@ -149,76 +149,76 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, MovieCacheDetail value) {
+      public void bind(SupportSQLiteStatement stmt, MovieCacheDetail value) {
         // Positions 1 to 20 mirror the SET list in order. The SET list also writes _id back to its
         // own value, since position 21 repeats it.
-        stmt.K(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
         if (value.getUserId() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getIdString() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getIdString());
+          stmt.bindString(3, value.getIdString());
         }
         if (value.getMovieId() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getMovieId());
+          stmt.bindString(4, value.getMovieId());
         }
         if (value.getResourcesType() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getResourcesType());
+          stmt.bindString(5, value.getResourcesType());
         }
         if (value.getResourcesTypeName() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getResourcesTypeName());
+          stmt.bindString(6, value.getResourcesTypeName());
         }
-        stmt.K(7, value.resourcesTypeIndex);
+        stmt.bindLong(7, value.resourcesTypeIndex);
         if (value.getAction() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getAction());
+          stmt.bindString(8, value.getAction());
         }
         if (value.getName() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getName());
+          stmt.bindString(9, value.getName());
         }
-        stmt.K(10, value.nameIndex);
+        stmt.bindLong(10, value.nameIndex);
         if (value.getAddress() == null) {
-          stmt.f0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getAddress());
+          stmt.bindString(11, value.getAddress());
         }
-        stmt.K(12, value.getTimeOut());
+        stmt.bindLong(12, value.getTimeOut());
         if (value.getPlayType() == null) {
-          stmt.f0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.getPlayType());
+          stmt.bindString(13, value.getPlayType());
         }
-        stmt.K(14, value.getCacheStatus());
+        stmt.bindLong(14, value.getCacheStatus());
         if (value.getLocalFilePath() == null) {
-          stmt.f0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.getLocalFilePath());
+          stmt.bindString(15, value.getLocalFilePath());
         }
         if (value.getAriaDownloadId() == null) {
-          stmt.f0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.getAriaDownloadId());
+          stmt.bindString(16, value.getAriaDownloadId());
         }
-        stmt.K(17, value.getFileSize());
-        stmt.K(18, value.getResourcesIsVipType());
-        stmt.K(19, value.getUpdateTime());
-        stmt.K(20, value.getCreateTime());
+        stmt.bindLong(17, value.getFileSize());
+        stmt.bindLong(18, value.getResourcesIsVipType());
+        stmt.bindLong(19, value.getUpdateTime());
+        stmt.bindLong(20, value.getCreateTime());
         // Position 21 feeds the WHERE clause. It uses the same _id as position 1, so this update
         // can never move a row to a different key.
-        stmt.K(21, value.get_id());
+        stmt.bindLong(21, value.get_id());
       }
     };
     // A single compiled statement is shared by every call of the status-based delete. It is taken
@@ -298,27 +298,27 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     __db.assertNotSuspendingTransaction();
     // Binding happens before the transaction begins. If acquiring or binding throws, no
     // transaction is left open.
-    final f_2 _stmt = __preparedStmtOfDeleteMovieCacheDetailByUserIdAndMovieIdAndCacheStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMovieCacheDetailByUserIdAndMovieIdAndCacheStatus.acquire();
     int _argIndex = 1;
     // Positions 1, 2 and 3 match user_id, movie_id and cache_status in the shared DELETE text.
     if (userId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.u(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (movieId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.u(_argIndex, movieId);
+      _stmt.bindString(_argIndex, movieId);
     }
     _argIndex = 3;
-    _stmt.K(_argIndex, cacheStatus);
+    _stmt.bindLong(_argIndex, cacheStatus);
     // The transaction is started only after all three values are bound, so the statement executes
     // and commits as one unit.
     __db.beginTransaction();
     try {
-      _stmt.x();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -341,35 +341,35 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the per-row reads do not
       // depend on the SELECT * column order.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       // The list is sized from the row count up front, so filling it does not trigger regrowth.
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -474,7 +474,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       // The cursor is closed in finally, so an exception while mapping a row still releases it
       // before the query object is dealt with.
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -488,33 +488,33 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (idString == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, idString);
+      _statement.bindString(_argIndex, idString);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final MovieCacheDetail _result;
       // No row leaves _result null; callers must check before use.
       if (_cursor.moveToFirst()) {
@@ -611,7 +611,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -628,39 +628,39 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (ariaDownLoadId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, ariaDownLoadId);
+      _statement.bindString(_argIndex, ariaDownLoadId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -756,7 +756,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -773,39 +773,39 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (movieId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, movieId);
+      _statement.bindString(_argIndex, movieId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -901,7 +901,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -916,46 +916,46 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (movieId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, movieId);
+      _statement.bindString(_argIndex, movieId);
     }
     _argIndex = 3;
     // Position 3 is the address, the third placeholder in the WHERE clause.
     if (address == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, address);
+      _statement.bindString(_argIndex, address);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -1051,7 +1051,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -1065,43 +1065,43 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (movieId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, movieId);
+      _statement.bindString(_argIndex, movieId);
     }
     _argIndex = 3;
     // cacheStatus is a primitive and always has a value. Unlike the string arguments it can never
     // turn the comparison into NULL.
-    _statement.K(_argIndex, cacheStatus);
+    _statement.bindLong(_argIndex, cacheStatus);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -1197,7 +1197,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -1213,37 +1213,37 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     // Position 2 is the status to exclude. Passing a value that no row holds returns every row for
     // the user.
-    _statement.K(_argIndex, cacheStatus);
+    _statement.bindLong(_argIndex, cacheStatus);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -1339,7 +1339,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -1355,18 +1355,18 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     _argIndex = 2;
     if (movieId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, movieId);
+      _statement.bindString(_argIndex, movieId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate without GROUP BY yields exactly one row, so this branch is the normal path.
@@ -1380,7 +1380,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 
@@ -1396,30 +1396,30 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
     // 0 arguments, matching the absence of ? in this query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Lookups are by alias name, so the column order in the SELECT list above could change
       // without affecting the reads.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfResourcesType = b_2.e(_cursor, "resources_type");
-      final int _cursorIndexOfResourcesTypeName = b_2.e(_cursor, "resources_type_name");
-      final int _cursorIndexOfResourcesTypeIndex = b_2.e(_cursor, "resources_type_index");
-      final int _cursorIndexOfAction = b_2.e(_cursor, "action");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfNameIndex = b_2.e(_cursor, "name_index");
-      final int _cursorIndexOfAddress = b_2.e(_cursor, "address");
-      final int _cursorIndexOfTimeOut = b_2.e(_cursor, "time_out");
-      final int _cursorIndexOfPlayType = b_2.e(_cursor, "play_type");
-      final int _cursorIndexOfCacheStatus = b_2.e(_cursor, "cache_status");
-      final int _cursorIndexOfLocalFilePath = b_2.e(_cursor, "local_file_path");
-      final int _cursorIndexOfAriaDownloadId = b_2.e(_cursor, "aria_download_id");
-      final int _cursorIndexOfFileSize = b_2.e(_cursor, "file_size");
-      final int _cursorIndexOfResourcesIsVipType = b_2.e(_cursor, "resources_is_vip_type");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfResourcesType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type");
+      final int _cursorIndexOfResourcesTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_name");
+      final int _cursorIndexOfResourcesTypeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_type_index");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "name_index");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfTimeOut = CursorUtil.getColumnIndexOrThrow(_cursor, "time_out");
+      final int _cursorIndexOfPlayType = CursorUtil.getColumnIndexOrThrow(_cursor, "play_type");
+      final int _cursorIndexOfCacheStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "cache_status");
+      final int _cursorIndexOfLocalFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "local_file_path");
+      final int _cursorIndexOfAriaDownloadId = CursorUtil.getColumnIndexOrThrow(_cursor, "aria_download_id");
+      final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "file_size");
+      final int _cursorIndexOfResourcesIsVipType = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_is_vip_type");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<MovieCacheDetail> _result = new ArrayList<MovieCacheDetail>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MovieCacheDetail _item;
@@ -1515,7 +1515,7 @@ public final class MovieCacheDetailDAO_Impl implements MovieCacheDetailDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.S();
+      _statement.release();
     }
   }
 

@@ -9,10 +9,10 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.lorbetro.tv.yiqikantv.mode.db.Movie;
 
-import h0.b_2;
-import h0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import i0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,105 +50,105 @@ public final class MovieDAO_Impl implements MovieDAO {
 
       // K binds a long, f0 binds null, u binds a string
       @Override
-      public void bind(f_2 stmt, Movie value) {
+      public void bind(SupportSQLiteStatement stmt, Movie value) {
         // Parameter indexes follow the column list in createQuery: 1 is _id and 22 is create_time.
         // Changing the order on one side only puts values into the wrong columns.
-        stmt.K(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
         if (value.getUserId() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getIdString() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getIdString());
+          stmt.bindString(3, value.getIdString());
         }
         if (value.getMovieId() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getMovieId());
+          stmt.bindString(4, value.getMovieId());
         }
         if (value.getCategory() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getCategory());
+          stmt.bindString(5, value.getCategory());
         }
         if (value.getPic() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getPic());
+          stmt.bindString(6, value.getPic());
         }
         if (value.getName() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         if (value.getClassType() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getClassType());
+          stmt.bindString(8, value.getClassType());
         }
         if (value.getArea() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getArea());
+          stmt.bindString(9, value.getArea());
         }
         if (value.getYear() == null) {
-          stmt.f0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.getYear());
+          stmt.bindString(10, value.getYear());
         }
         if (value.getIntroduction() == null) {
-          stmt.f0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getIntroduction());
+          stmt.bindString(11, value.getIntroduction());
         }
         if (value.getDirector() == null) {
-          stmt.f0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.u(12, value.getDirector());
+          stmt.bindString(12, value.getDirector());
         }
         if (value.getActress() == null) {
-          stmt.f0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.getActress());
+          stmt.bindString(13, value.getActress());
         }
         if (value.getScore() == null) {
-          stmt.f0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u(14, value.getScore());
+          stmt.bindString(14, value.getScore());
         }
         if (value.getShareContent() == null) {
-          stmt.f0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.getShareContent());
+          stmt.bindString(15, value.getShareContent());
         }
         if (value.getActors() == null) {
-          stmt.f0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.getActors());
+          stmt.bindString(16, value.getActors());
         }
         if (value.getCollectionId() == null) {
-          stmt.f0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.u(17, value.getCollectionId());
+          stmt.bindString(17, value.getCollectionId());
         }
         if (value.getResourcesString() == null) {
-          stmt.f0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.u(18, value.getResourcesString());
+          stmt.bindString(18, value.getResourcesString());
         }
         if (value.getPlayAdString() == null) {
-          stmt.f0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.u(19, value.getPlayAdString());
+          stmt.bindString(19, value.getPlayAdString());
         }
         // These three are primitives, so they are always bound as numbers and never as NULL. The
         // null check used for the string columns does not apply to them.
-        stmt.K(20, value.getIsHaveCached());
-        stmt.K(21, value.getUpdateTime());
-        stmt.K(22, value.getCreateTime());
+        stmt.bindLong(20, value.getIsHaveCached());
+        stmt.bindLong(21, value.getUpdateTime());
+        stmt.bindLong(22, value.getCreateTime());
       }
     };
     this.__deletionAdapterOfMovie = new EntityDeletionOrUpdateAdapter<Movie>(__db) {
@@ -160,9 +160,9 @@ public final class MovieDAO_Impl implements MovieDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, Movie value) {
+      public void bind(SupportSQLiteStatement stmt, Movie value) {
         // The only parameter in the DELETE, so it must be _id and nothing else.
-        stmt.K(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
       }
     };
     this.__updateAdapterOfMovie = new EntityDeletionOrUpdateAdapter<Movie>(__db) {
@@ -175,106 +175,106 @@ public final class MovieDAO_Impl implements MovieDAO {
       }
 
       @Override
-      public void bind(f_2 stmt, Movie value) {
+      public void bind(SupportSQLiteStatement stmt, Movie value) {
         // Same order as the insert binding for 1 to 22, so both statements stay in step when a
         // column is added.
-        stmt.K(1, value.get_id());
+        stmt.bindLong(1, value.get_id());
         if (value.getUserId() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getIdString() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u(3, value.getIdString());
+          stmt.bindString(3, value.getIdString());
         }
         if (value.getMovieId() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u(4, value.getMovieId());
+          stmt.bindString(4, value.getMovieId());
         }
         if (value.getCategory() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.u(5, value.getCategory());
+          stmt.bindString(5, value.getCategory());
         }
         if (value.getPic() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.u(6, value.getPic());
+          stmt.bindString(6, value.getPic());
         }
         if (value.getName() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u(7, value.getName());
+          stmt.bindString(7, value.getName());
         }
         if (value.getClassType() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.u(8, value.getClassType());
+          stmt.bindString(8, value.getClassType());
         }
         if (value.getArea() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.u(9, value.getArea());
+          stmt.bindString(9, value.getArea());
         }
         if (value.getYear() == null) {
-          stmt.f0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.u(10, value.getYear());
+          stmt.bindString(10, value.getYear());
         }
         if (value.getIntroduction() == null) {
-          stmt.f0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.u(11, value.getIntroduction());
+          stmt.bindString(11, value.getIntroduction());
         }
         if (value.getDirector() == null) {
-          stmt.f0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.u(12, value.getDirector());
+          stmt.bindString(12, value.getDirector());
         }
         if (value.getActress() == null) {
-          stmt.f0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.u(13, value.getActress());
+          stmt.bindString(13, value.getActress());
         }
         if (value.getScore() == null) {
-          stmt.f0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u(14, value.getScore());
+          stmt.bindString(14, value.getScore());
         }
         if (value.getShareContent() == null) {
-          stmt.f0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.u(15, value.getShareContent());
+          stmt.bindString(15, value.getShareContent());
         }
         if (value.getActors() == null) {
-          stmt.f0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u(16, value.getActors());
+          stmt.bindString(16, value.getActors());
         }
         if (value.getCollectionId() == null) {
-          stmt.f0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.u(17, value.getCollectionId());
+          stmt.bindString(17, value.getCollectionId());
         }
         if (value.getResourcesString() == null) {
-          stmt.f0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.u(18, value.getResourcesString());
+          stmt.bindString(18, value.getResourcesString());
         }
         if (value.getPlayAdString() == null) {
-          stmt.f0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.u(19, value.getPlayAdString());
+          stmt.bindString(19, value.getPlayAdString());
         }
-        stmt.K(20, value.getIsHaveCached());
-        stmt.K(21, value.getUpdateTime());
-        stmt.K(22, value.getCreateTime());
+        stmt.bindLong(20, value.getIsHaveCached());
+        stmt.bindLong(21, value.getUpdateTime());
+        stmt.bindLong(22, value.getCreateTime());
         // Parameter 23 is the WHERE key. It must stay the same value as parameter 1, or the update
         // would move the matched row to a different _id.
-        stmt.K(23, value.get_id());
+        stmt.bindLong(23, value.get_id());
       }
     };
   }
@@ -332,32 +332,32 @@ public final class MovieDAO_Impl implements MovieDAO {
     // must be released exactly once, which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    // c_2.b runs the query, b_2.e looks up a column index by name
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    // DBUtil.query runs the query, CursorUtil.getColumnIndexOrThrow looks up a column index by name
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Every column index is resolved once, before the loop, and reused for each row.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfCategory = b_2.e(_cursor, "category");
-      final int _cursorIndexOfPic = b_2.e(_cursor, "pic");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfClassType = b_2.e(_cursor, "class_type");
-      final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfIntroduction = b_2.e(_cursor, "introduction");
-      final int _cursorIndexOfDirector = b_2.e(_cursor, "director");
-      final int _cursorIndexOfActress = b_2.e(_cursor, "actress");
-      final int _cursorIndexOfScore = b_2.e(_cursor, "score");
-      final int _cursorIndexOfShareContent = b_2.e(_cursor, "share_content");
-      final int _cursorIndexOfActors = b_2.e(_cursor, "actors");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collection_id");
-      final int _cursorIndexOfResourcesString = b_2.e(_cursor, "resources_string");
-      final int _cursorIndexOfPlayAdString = b_2.e(_cursor, "play_ad_string");
-      final int _cursorIndexOfIsHaveCached = b_2.e(_cursor, "is_have_cached");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfClassType = CursorUtil.getColumnIndexOrThrow(_cursor, "class_type");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _cursorIndexOfActress = CursorUtil.getColumnIndexOrThrow(_cursor, "actress");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfShareContent = CursorUtil.getColumnIndexOrThrow(_cursor, "share_content");
+      final int _cursorIndexOfActors = CursorUtil.getColumnIndexOrThrow(_cursor, "actors");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_id");
+      final int _cursorIndexOfResourcesString = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_string");
+      final int _cursorIndexOfPlayAdString = CursorUtil.getColumnIndexOrThrow(_cursor, "play_ad_string");
+      final int _cursorIndexOfIsHaveCached = CursorUtil.getColumnIndexOrThrow(_cursor, "is_have_cached");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       // Sized from the row count so the list never regrows. A query with no rows returns an empty
       // list, never null.
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
@@ -539,31 +539,31 @@ public final class MovieDAO_Impl implements MovieDAO {
     // isHaveCached is compared exactly, so only rows stored with this same value match.
     _statement.bindLong(_argIndex, isHaveCached);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by name because SELECT * does not promise a fixed column order.
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfCategory = b_2.e(_cursor, "category");
-      final int _cursorIndexOfPic = b_2.e(_cursor, "pic");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfClassType = b_2.e(_cursor, "class_type");
-      final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfIntroduction = b_2.e(_cursor, "introduction");
-      final int _cursorIndexOfDirector = b_2.e(_cursor, "director");
-      final int _cursorIndexOfActress = b_2.e(_cursor, "actress");
-      final int _cursorIndexOfScore = b_2.e(_cursor, "score");
-      final int _cursorIndexOfShareContent = b_2.e(_cursor, "share_content");
-      final int _cursorIndexOfActors = b_2.e(_cursor, "actors");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collection_id");
-      final int _cursorIndexOfResourcesString = b_2.e(_cursor, "resources_string");
-      final int _cursorIndexOfPlayAdString = b_2.e(_cursor, "play_ad_string");
-      final int _cursorIndexOfIsHaveCached = b_2.e(_cursor, "is_have_cached");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfClassType = CursorUtil.getColumnIndexOrThrow(_cursor, "class_type");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _cursorIndexOfActress = CursorUtil.getColumnIndexOrThrow(_cursor, "actress");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfShareContent = CursorUtil.getColumnIndexOrThrow(_cursor, "share_content");
+      final int _cursorIndexOfActors = CursorUtil.getColumnIndexOrThrow(_cursor, "actors");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_id");
+      final int _cursorIndexOfResourcesString = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_string");
+      final int _cursorIndexOfPlayAdString = CursorUtil.getColumnIndexOrThrow(_cursor, "play_ad_string");
+      final int _cursorIndexOfIsHaveCached = CursorUtil.getColumnIndexOrThrow(_cursor, "is_have_cached");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;
@@ -734,30 +734,30 @@ public final class MovieDAO_Impl implements MovieDAO {
       _statement.bindString(_argIndex, movieId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b_2.e(_cursor, "user_id");
-      final int _cursorIndexOfIdString = b_2.e(_cursor, "id_string");
-      final int _cursorIndexOfMovieId = b_2.e(_cursor, "movie_id");
-      final int _cursorIndexOfCategory = b_2.e(_cursor, "category");
-      final int _cursorIndexOfPic = b_2.e(_cursor, "pic");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfClassType = b_2.e(_cursor, "class_type");
-      final int _cursorIndexOfArea = b_2.e(_cursor, "area");
-      final int _cursorIndexOfYear = b_2.e(_cursor, "year");
-      final int _cursorIndexOfIntroduction = b_2.e(_cursor, "introduction");
-      final int _cursorIndexOfDirector = b_2.e(_cursor, "director");
-      final int _cursorIndexOfActress = b_2.e(_cursor, "actress");
-      final int _cursorIndexOfScore = b_2.e(_cursor, "score");
-      final int _cursorIndexOfShareContent = b_2.e(_cursor, "share_content");
-      final int _cursorIndexOfActors = b_2.e(_cursor, "actors");
-      final int _cursorIndexOfCollectionId = b_2.e(_cursor, "collection_id");
-      final int _cursorIndexOfResourcesString = b_2.e(_cursor, "resources_string");
-      final int _cursorIndexOfPlayAdString = b_2.e(_cursor, "play_ad_string");
-      final int _cursorIndexOfIsHaveCached = b_2.e(_cursor, "is_have_cached");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "update_time");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "create_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfIdString = CursorUtil.getColumnIndexOrThrow(_cursor, "id_string");
+      final int _cursorIndexOfMovieId = CursorUtil.getColumnIndexOrThrow(_cursor, "movie_id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "pic");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfClassType = CursorUtil.getColumnIndexOrThrow(_cursor, "class_type");
+      final int _cursorIndexOfArea = CursorUtil.getColumnIndexOrThrow(_cursor, "area");
+      final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
+      final int _cursorIndexOfIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "introduction");
+      final int _cursorIndexOfDirector = CursorUtil.getColumnIndexOrThrow(_cursor, "director");
+      final int _cursorIndexOfActress = CursorUtil.getColumnIndexOrThrow(_cursor, "actress");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfShareContent = CursorUtil.getColumnIndexOrThrow(_cursor, "share_content");
+      final int _cursorIndexOfActors = CursorUtil.getColumnIndexOrThrow(_cursor, "actors");
+      final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndexOrThrow(_cursor, "collection_id");
+      final int _cursorIndexOfResourcesString = CursorUtil.getColumnIndexOrThrow(_cursor, "resources_string");
+      final int _cursorIndexOfPlayAdString = CursorUtil.getColumnIndexOrThrow(_cursor, "play_ad_string");
+      final int _cursorIndexOfIsHaveCached = CursorUtil.getColumnIndexOrThrow(_cursor, "is_have_cached");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final List<Movie> _result = new ArrayList<Movie>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Movie _item;

@@ -66,7 +66,7 @@ public class LookTVStandardGSYVideoPlayer2 extends StandardGSYVideoPlayer implem
     public void applyTextureViewShowType() {
         changeTextureViewShowType();
         if (mTextureView != null) {
-            mTextureView.j();
+            mTextureView.requestLayout();
         }
     }
 
@@ -186,7 +186,7 @@ public class LookTVStandardGSYVideoPlayer2 extends StandardGSYVideoPlayer implem
         netSpeedText = findViewById(R.id.tv_net_speed);
         loadingImage = findViewById(R.id.iv_loading);
         // Loads the gif_loading drawable into iv_loading with Glide.
-        Glide.t(context).n().w0(R.drawable.gif_loading).u0(loadingImage);
+        Glide.with(context).asGif().load(R.drawable.gif_loading).into(loadingImage);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LookTVStandardGSYVideoPlayer2 extends StandardGSYVideoPlayer implem
         }
         // Logs on every progress update. While lastProgressTime is -1, the logged gap is the
         // current uptime plus 1.
-        PrettyLogger.log("setProgressAndTime", progress, isInPlayingState(), lastProgressTime, SystemClock.elapsedRealtime() - lastProgressTime);
+        PrettyLogger.prettyLog("setProgressAndTime", progress, isInPlayingState(), lastProgressTime, SystemClock.elapsedRealtime() - lastProgressTime);
 
     }
 
