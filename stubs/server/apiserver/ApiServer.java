@@ -397,7 +397,7 @@ public class ApiServer {
     }
 
     /** The channel source scheme that the app's ChannelRepository decrypts. */
-    static String encryptSource(JsonObject channel, String plain) {
+    public static String encryptSource(JsonObject channel, String plain) {
         String name = str(channel, "name").trim();
         String share = str(channel, "shareContent").trim();
         String content = str(channel, "stationNumber") + (share.isEmpty() ? "0" : share) + (name.isEmpty() ? "0" : name);
@@ -412,7 +412,7 @@ public class ApiServer {
     }
 
     /** The movie resource address scheme that the app's PlayUrlUtils decrypts. */
-    static String encryptAddress(JsonObject movie, String plain) {
+    public static String encryptAddress(JsonObject movie, String plain) {
         String content = orZero(str(movie, "movieId")) + orZero(str(movie, "director"))
                 + orZero(str(movie, "shareContent")) + orZero(str(movie, "name"));
         byte[] d = sha256(content.substring(3));

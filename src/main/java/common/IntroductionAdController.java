@@ -13,6 +13,7 @@ import java.util.List;
 import app.api.MovieApi;
 
 import app.network.ApiService;
+import app.network.ApiFactory;
 
 import io.reactivex.Observer;
 
@@ -41,7 +42,7 @@ public class IntroductionAdController {
      */
     private MovieApi getApiService() {
         if (apiService == null) {
-            apiService = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+            apiService = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         }
         return apiService;
     }

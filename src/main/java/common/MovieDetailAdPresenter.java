@@ -11,6 +11,7 @@ import com.jaltetor.tv.movie.model.result.MovieDetailIntroductionAdResult;
 import app.api.MovieApi;
 
 import app.network.ApiService;
+import app.network.ApiFactory;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -41,7 +42,7 @@ public class MovieDetailAdPresenter {
 
     private MovieApi getApiService() {
         if (apiService == null) {
-            ApiService service = new ApiService(MyApplication.getAppConfig().apiUrl2);
+            ApiService service = ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2);
             apiService = new MovieApi(service);
         }
         return apiService;

@@ -29,6 +29,7 @@ import app.api.MovieApi;
 import app.config.SettingsStore;
 
 import app.network.ApiService;
+import app.network.ApiFactory;
 
 import app.base.LeaveViewHost;
 
@@ -62,7 +63,7 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
      */
     private void loadPresenter(String labelId) {
         // 加载presenter
-        MovieApi homeApi = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+        MovieApi homeApi = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         presenter = new WorldCupPresenterImpl(this, homeApi, new SettingsStore(getContext()));
 
         presenter.loadData(labelId);

@@ -65,7 +65,11 @@ public final class AppDriver {
         }
     }
 
+    private static final String GUARD_PROPERTY = "tvhost.guardExit";
     private final List<Entry> stack = new ArrayList<>();
+    private final List<Object> answeredPermissionRequests = new ArrayList<>();
+    /** What the user answers in the system's permission dialog. */
+    public boolean grantPermissions = true;
     private int toastsSeen;
     private boolean exited;
 
@@ -83,7 +87,10 @@ public final class AppDriver {
 
                 @Override
                 public void checkExit(int status) {
-                    throw new AppExit(status);
+                    // Only the app's own exit, during a step of the driver, is stopped; the test runner's passes.
+                    if (System.getProperty(GUARD_PROPERTY) != null) {
+                        throw new AppExit(status);
+                    }
                 }
             });
         } catch (UnsupportedOperationException ignored) {
@@ -101,7 +108,7 @@ public final class AppDriver {
         if (launcher == null) {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
-        startActivity(null, launcher, -1);
+        guard(() -> startActivity(null, launcher, -1));
         settle();
         return this;
     }
@@ -153,6 +160,18 @@ public final class AppDriver {
         if (top == null) {
             return false;
         }
+        ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
+        if (asked != null && !answeredPermissionRequests.contains(asked)) {
+            answeredPermissionRequests.add(asked);
+            int[] results = new int[asked.requestedPermissions.length];
+            if (grantPermissions) {
+                shadowOf(app()).grantPermissions(asked.requestedPermissions);
+            } else {
+                java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+            }
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            changed = true;
+        }
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
             startActivity(top, next.intent, next.requestCode);
@@ -196,6 +215,7 @@ public final class AppDriver {
 
     private void guard(Runnable r) {
         try {
+            System.setProperty(GUARD_PROPERTY, "1");
             r.run();
         } catch (AppExit e) {
             exited = true;
@@ -205,6 +225,8 @@ public final class AppDriver {
             } else {
                 throw e;
             }
+        } finally {
+            System.clearProperty(GUARD_PROPERTY);
         }
     }
 

@@ -27,6 +27,6 @@ public final class Start {
         Result result = JUnitCore.runClasses(StartSession.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         server.stop();
-        System.exit(result.wasSuccessful() ? 0 : 1);
+        Runtime.getRuntime().halt(result.wasSuccessful() ? 0 : 1);
     }
 }

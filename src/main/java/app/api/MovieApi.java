@@ -7,7 +7,6 @@ import app.config.CollectionRepository;
 import app.config.UserManager;
 import app.util.StringUtils;
 
-import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseListResult;
 import com.lorbetro.tv.yiqikantv.bean.enums.CollectionType;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
@@ -101,7 +100,7 @@ public class MovieApi {
      * page and pageSize are plain ints here and in the other paged calls below. The interface puts
      * no range on them.
      */
-    public Observable<BaseResult<BaseListResult<List<MovieCandidateWordResult>>>> getCandidateWords(String keyword, int page, int pageSize) {
+    public Observable<BaseResult<BaseListResult<MovieCandidateWordResult>>> getCandidateWords(String keyword, int page, int pageSize) {
         return apiService.getMovieCandidateWords(keyword, page, pageSize);
     }
 
@@ -109,11 +108,11 @@ public class MovieApi {
      * Every filter except the paging pair is passed as a String, year included, so callers format
      * numbers themselves.
      */
-    public Observable<BaseResult<BaseListResult<List<SearchMovieInfoByKey>>>> searchMovies(String keyword, String category, String area, String year, String language, String sortBy, String status, int page, int pageSize) {
+    public Observable<BaseResult<BaseListResult<SearchMovieInfoByKey>>> searchMovies(String keyword, String category, String area, String year, String language, String sortBy, String status, int page, int pageSize) {
         return apiService.searchMovies(keyword, category, area, year, language, sortBy, status, page, pageSize);
     }
 
-    public Observable<BaseResult<BaseListResult<List<PlayHistoryResult>>>> getPlayHistory(String historyType, int page, int pageSize) {
+    public Observable<BaseResult<BaseListResult<PlayHistoryResult>>> getPlayHistory(String historyType, int page, int pageSize) {
         return apiService.getPlayHistoryPage(historyType, page, pageSize);
     }
 
@@ -136,7 +135,7 @@ public class MovieApi {
         return apiService.getMovieDetail(idList, "");
     }
 
-    public Observable<BaseResult<BaseListResult<List<CollectionInfoResult>>>> getCollectionList(String historyType, String sort, int page, int pageSize) {
+    public Observable<BaseResult<BaseListResult<CollectionInfoResult>>> getCollectionList(String historyType, String sort, int page, int pageSize) {
         return apiService.getCollectionPage(historyType, sort, page, pageSize);
     }
 
@@ -241,7 +240,7 @@ public class MovieApi {
         if (!UserManager.getInstance().isLoggedIn()) {
             return Observable.just(false);
         }
-        String userId = MyApplication.getUser().getUserId();
+        String userId = UserManager.getInstance().getPublicUser().getUserId();
         return apiService.getCollectionPage(type.getValue(), "", 1, 9999).map(result -> {
             if (!StringUtils.isSuccess(result)) {
                 throw new ApiException(result);

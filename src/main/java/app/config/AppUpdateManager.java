@@ -7,9 +7,9 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.util.AppLogger;
+import app.util.PrettyLogger;
 import app.util.FileSizeFormatter;
 import app.util.StringUtils;
 
@@ -24,10 +24,11 @@ import com.jaltetor.tv.television.all.R;
 
 import dialog.VersionUpdateDialog;
 
-import common.PlayerConfig;
+import app.config.PlayerConfig;
 
 import java.io.File;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -115,8 +116,8 @@ public class AppUpdateManager {
     // 显示下载进度
     private void showDownloadProgress(int progress, final String message) {
 
-        lb.e_2
-                .B(progress)
+        Observable
+                .just(progress)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
@@ -196,7 +197,7 @@ public class AppUpdateManager {
                 .setPopup(loadingView)
                 .setInstallListener(new VersionUpdateDialog.InstallListener() {
                     @Override
-                    public void onInstall(c_2 c) {
+                    public void onInstall(DialogFragment c) {
                         onVersionLoaded(result);
                     }
                 })
@@ -209,8 +210,8 @@ public class AppUpdateManager {
 
         AppUpdateManager manager = this;
 
-        lb.e_2
-                .B(success)
+        Observable
+                .just(success)
                 .subscribeOn(Schedulers.io()).doOnNext(value -> manager.cacheApk(apkFile, value))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
@@ -326,7 +327,7 @@ public class AppUpdateManager {
     }
 
     public void log(Object... objs) {
-        AppLogger.prettyLog(getClass().getSimpleName(), objs);
+        PrettyLogger.prettyLog(getClass().getSimpleName(), objs);
     }
 
     public String buildVersionTag(String address) {

@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import app.crypto.SecretKeyProvider;
+import app.util.SecretKeyProvider;
 import app.util.AesCipherUtils;
 import app.util.PrettyLogger;
 import app.util.StringUtils;

@@ -52,7 +52,7 @@ public class CollectionRepository {
         collection.setCollectionId(tvChannel.getCollectionId());
         collection.setTargetId(String.valueOf(tvChannel.getStationNumber()));
         collection.setName(tvChannel.getName());
-        collection.setUserId(MyApplication.getUser().getUserId());
+        collection.setUserId(MyApplication.getAppUser().getUserId());
         collection.setUpdateTime(ServerClock.getInstance().getCurrentTimeMillis());
         collection.setCreateTime(ServerClock.getInstance().getCurrentTimeMillis());
         TVLookDatabase.getInstance().getCollectionDAO().insertCollection(collection);
@@ -74,7 +74,7 @@ public class CollectionRepository {
         if (!UserManager.getInstance().isLoggedIn()) {
             return new ArrayList<>();
         }
-        return TVLookDatabase.getInstance().getCollectionDAO().loadCollectionsByUserId(MyApplication.getUser().getUserId());
+        return TVLookDatabase.getInstance().getCollectionDAO().loadCollectionsByUserId(MyApplication.getAppUser().getUserId());
     }
 
     /**
@@ -83,7 +83,7 @@ public class CollectionRepository {
     public void removeCollections(TVChannel tvChannel) {
         List<Collection> collections = TVLookDatabase.getInstance()
                 .getCollectionDAO()
-                .loadCollectionsByCollectionId(MyApplication.getUser().getUserId(), tvChannel.getCollectionId());
+                .loadCollectionsByCollectionId(MyApplication.getAppUser().getUserId(), tvChannel.getCollectionId());
         for (Collection collection : collections) {
             TVLookDatabase.getInstance().getCollectionDAO().deleteCollection(collection);
         }

@@ -3,7 +3,7 @@ package app.config;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import app.event.ServiceEvent;
+import app.config.ServiceEvent;
 import app.network.ApiFactory;
 import app.util.PrettyLogger;
 import app.util.StringUtils;
@@ -21,13 +21,13 @@ import com.lorbetro.tv.yiqikantv.mode.result.DomainListResult;
 import com.lorbetro.tv.yiqikantv.mode.result.DomainListResultItem;
 import com.lorbetro.tv.yiqikantv.utils.NetworkUtils;
 
-import ec.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ic.Call;
-import ic.Callback;
-import ic.OkHttpClient;
-import ic.Request;
-import ic.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -35,13 +35,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lb.Observable;
-import lb.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import nb.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ob.CompositeDisposable;
-import ob.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Finds a working API host and loads its config. It queries every service list in parallel and
@@ -125,25 +125,25 @@ public class ConfigLoader {
                 // Indexes start at 1.
                 item.setIndex(i + 1);
                 optServiceItem.setServiceItem(item);
-                Observable.B(optServiceItem)
-                        .K(Schedulers.b())
-                        .C(opt -> {
+                Observable.just(optServiceItem)
+                        .subscribeOn(Schedulers.io())
+                        .map(opt -> {
                             // 请求列表内容
                             return fetchServiceItem(opt);
                         })
-                        .c(new Observer<OptServiceItem>() {
+                        .subscribe(new Observer<OptServiceItem>() {
                             @Override
-                            public void d(Disposable d) {
+                            public void onSubscribe(Disposable d) {
                                 addServiceDisposable(d);
                             }
 
                             @Override
-                            public void l(OptServiceItem o) {
+                            public void onNext(OptServiceItem o) {
                                 onOptServiceResult(o);
                             }
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 e.printStackTrace();
                                 // An error still counts as a checked list, so a failing request
                                 // cannot stop the all-failed branch from running.
@@ -151,7 +151,7 @@ public class ConfigLoader {
                             }
 
                             @Override
-                            public void f() {
+                            public void onComplete() {
 
                             }
                         });
@@ -169,7 +169,7 @@ public class ConfigLoader {
                 serviceItem.setCheck(true);
                 serviceItem.setRequestSuccess(true);
                 item.setResult(result);
-                BaseResult<DomainListResult> result1 = gson.j(result, resultType);
+                BaseResult<DomainListResult> result1 = gson.fromJson(result, resultType);
                 item.setDomainListResult(result1);
             }
             item.setRequestSuccess(true);
@@ -400,21 +400,21 @@ public class ConfigLoader {
 
     // 兜底策略，使用本地缓存配置
     private void loadConfigFallback(boolean checkNetwork) {
-        Observable.B("")
-                .K(Schedulers.b())
-                .C(opt -> {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(opt -> {
                     // 读取本地缓存配置，访问网络状态
                     return loadLocalConfig(checkNetwork, opt);
                 })
-                .D(AndroidSchedulers.a())
-                .c(new Observer<ConfigBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ConfigBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addConfigDisposable(d);
                     }
 
                     @Override
-                    public void l(ConfigBean opt) {
+                    public void onNext(ConfigBean opt) {
                         disposeFetch();
                         if (listener != null) {
                             listener.onToggled(false);
@@ -430,17 +430,17 @@ public class ConfigLoader {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (listener != null) {
                             listener.onToggled(false);
                             listener.onServiceSelected(networkConnected, probeItem, failedItem);
-                            EventDispatcher.getInstance().post(new ServiceEvent(gson.r(failedItem)));
+                            EventDispatcher.getInstance().post(new ServiceEvent(gson.toJson(failedItem)));
                         }
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -467,7 +467,7 @@ public class ConfigLoader {
             } else {
                 probeItem.setRequestSuccess(connected);
             }
-            EventDispatcher.getInstance().post(new ServiceEvent(gson.r(failedItem)));
+            EventDispatcher.getInstance().post(new ServiceEvent(gson.toJson(failedItem)));
         }
         return configBean;
     }
@@ -500,7 +500,7 @@ public class ConfigLoader {
             if (!StringUtils.isEmpty(json)) {
                 Type configResultType = new TypeToken<BaseResult<ConfigBean>>() {
                 }.getType();
-                bean = gson.j(json, configResultType);
+                bean = gson.fromJson(json, configResultType);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -524,16 +524,16 @@ public class ConfigLoader {
     }
 
     private void saveConfig(final ConfigBean config) {
-        Observable.B(config)
-                .D(AndroidSchedulers.a())
-                .c(new Observer<ConfigBean>() {
+        Observable.just(config)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ConfigBean>() {
                     @Override
-                    public void d(Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addConfigDisposable(d);
                     }
 
                     @Override
-                    public void l(ConfigBean config) {
+                    public void onNext(ConfigBean config) {
                         if (listener != null) {
                             listener.onToggled(false);
                             listener.onConfigLoaded(config);
@@ -541,12 +541,12 @@ public class ConfigLoader {
                     }
 
                     @Override
-                    public void b(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void f() {
+                    public void onComplete() {
                         clearServiceDisposables();
                         clearConfigDisposables();
                     }
@@ -555,8 +555,8 @@ public class ConfigLoader {
     }
 
     private void disposeFetch() {
-        if (disposable != null && !disposable.g()) {
-            disposable.c();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -572,12 +572,12 @@ public class ConfigLoader {
                 httpClient = ApiFactory.newDefaultClient();
             }
             Request request = new Request.Builder()
-                    .l(StringUtils.ensureHttpPrefix(address))
-                    .b();
-            Response response = httpClient.a(request).T();
+                    .url(StringUtils.ensureHttpPrefix(address))
+                    .build();
+            Response response = httpClient.newCall(request).execute();
             String result = "";
-            if (response.a() != null) {
-                result = response.a().V();
+            if (response.body() != null) {
+                result = response.body().string();
             }
             log("getAUrl result", result);
             return result;
@@ -599,11 +599,11 @@ public class ConfigLoader {
                 httpClient = ApiFactory.newDefaultClient();
             }
             Request request = new Request.Builder()
-                    .l(StringUtils.ensureHttpPrefix(address))
-                    .b();
-            httpClient.a(request).q(new Callback() {
+                    .url(StringUtils.ensureHttpPrefix(address))
+                    .build();
+            httpClient.newCall(request).enqueue(new Callback() {
                 @Override
-                public void c(Call call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     long costTime = SystemClock.elapsedRealtime() - start;
                     log("getAUrlEnqueue onFailure", costTime, address, e.getMessage());
                     onCheckEnd(null, -1, callback);
@@ -611,15 +611,15 @@ public class ConfigLoader {
                 }
 
                 @Override
-                public void e(Call call, Response response) {
+                public void onResponse(Call call, Response response) {
                     long costTime = SystemClock.elapsedRealtime() - start;
                     boolean success = false;
                     String result = null;
                     try {
-                        if (response.a() != null) {
-                            result = response.a().V();
+                        if (response.body() != null) {
+                            result = response.body().string();
                             // 解析json成BaseResult
-                            BaseResult result1 = gson.j(result, baseType);
+                            BaseResult result1 = gson.fromJson(result, baseType);
                             if (StringUtils.isSuccess(result1)) {
                                 success = true;
                             }
@@ -662,19 +662,19 @@ public class ConfigLoader {
     }
 
     private void clearServiceDisposables() {
-        serviceDisposables.e();
+        serviceDisposables.clear();
     }
 
     private void clearConfigDisposables() {
-        configDisposables.e();
+        configDisposables.clear();
     }
 
     private void addServiceDisposable(Disposable d) {
-        serviceDisposables.a(d);
+        serviceDisposables.add(d);
     }
 
     private void addConfigDisposable(Disposable d) {
-        configDisposables.a(d);
+        configDisposables.add(d);
     }
 
     public void setListener(ServiceStateListener listener) {

@@ -129,7 +129,7 @@ public class DownloadManager {
         log("beginDownload isSuccess", isSuccess);
         if (isSuccess) {
             RemoteFileCache cache = new RemoteFileCache();
-            cache.setOwnerId(MyApplication.getUser().getUserId());
+            cache.setOwnerId(MyApplication.getAppUser().getUserId());
             cache.setAddress(url);
             cache.setExtension(FileExtensionUtils.getExtension(filePath));
             cache.setLocalPath(filePath);

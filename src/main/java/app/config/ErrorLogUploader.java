@@ -278,7 +278,7 @@ public class ErrorLogUploader {
             infos.put("system_sdk_int", String.valueOf(android.os.Build.VERSION.SDK_INT));
             infos.put("Network_isConnected", String.valueOf(NetworkUtils.isConnected()));
             LocalLogErrorCache localLogError = new LocalLogErrorCache();
-            localLogError.setOwnerId(MyApplication.getUser().getUserId());
+            localLogError.setOwnerId(MyApplication.getAppUser().getUserId());
             if (ex instanceof ServiceEvent) {
                 localLogError.setTitle("获取配置异常");
             } else {
@@ -299,7 +299,7 @@ public class ErrorLogUploader {
         infos.put("THROWABLE_MESSAGE", stackTraceOf(ex));
         infos.put("system_sdk_int", String.valueOf(android.os.Build.VERSION.SDK_INT));
         LocalLogErrorCache localLogError = new LocalLogErrorCache();
-        localLogError.setOwnerId(MyApplication.getUser().getUserId());
+        localLogError.setOwnerId(MyApplication.getAppUser().getUserId());
         localLogError.setTitle(ex.toString());
         localLogError.setContent(new com.google.gson.Gson().toJson(infos));
         TVLookDatabase.getInstance().getLocalLogErrorCacheDAO().create(localLogError);

@@ -186,7 +186,7 @@ public class PublicNoticeManager {
     }
 
     // 隐藏加载
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingView == null) {
             return;
         }

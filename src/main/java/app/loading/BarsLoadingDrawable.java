@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.animation.DecelerateInterpolator;
 
-import com.zyao89.view.zloading.a_2;
+import com.zyao89.view.zloading.ZLoadingBuilder;
 
-import app.loading.base.LoadingRenderer;
+import com.zyao89.view.zloading.base.BaseStateBuilder;
 
-public class BarsLoadingDrawable extends LoadingRenderer {
+public class BarsLoadingDrawable extends BaseStateBuilder {
     private float unitSize;
     private final int barCount=5;
 
@@ -28,25 +28,25 @@ public class BarsLoadingDrawable extends LoadingRenderer {
         this.paint = paint;
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        unitSize = getSize();
+        unitSize = getAllSize();
         barRect = new RectF();
     }
 
     @Override
-    protected void updateFrame(ValueAnimator animator, float progress, int lastStatus) {
+    protected void onComputeUpdateValue(ValueAnimator animator, float progress, int lastStatus) {
         this.currentIndex = lastStatus;
         this.progress = progress;
     }
 
     @Override
-    protected void drawFrame(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Rows are stacked upward from y. Each row is barWidth - margin tall, which is half a
         // barWidth. Finished row i is (i + 1) * barWidth wide. With unitSize 50, rows are 10 tall
         // and 20 to 100 wide.
         float barWidth=2*unitSize/barCount;
         float margin=0.5f*barWidth;
-        final float x = getCenterX() - unitSize;
-        final float y = getCenterY() + unitSize;
+        final float x = getViewCenterX() - unitSize;
+        final float y = getViewCenterY() + unitSize;
         barRect.setEmpty();
 
         for (int i = 0; i < barCount; i++) {
@@ -74,14 +74,14 @@ public class BarsLoadingDrawable extends LoadingRenderer {
     }
 
     @Override
-    protected void resetState() {
+    protected void prepareEnd() {
         currentIndex = 0;
         progress = 0;
     }
 
     @Override
-    protected void prepareAnimator(ValueAnimator animator) {
-        animDuration = a_2.a(getBaseDuration() * 0.5D);
+    protected void prepareStart(ValueAnimator animator) {
+        animDuration = ZLoadingBuilder.ceil(getAnimationDuration() * 0.5D);
         // Each row's growth slows toward the end of its step.
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(animDuration);

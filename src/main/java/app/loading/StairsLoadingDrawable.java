@@ -6,11 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.zyao89.view.zloading.a_2;
+import com.zyao89.view.zloading.ZLoadingBuilder;
 
-import app.loading.base.LoadingRenderer;
+import com.zyao89.view.zloading.base.BaseStateBuilder;
 
-public class StairsLoadingDrawable extends LoadingRenderer {
+public class StairsLoadingDrawable extends BaseStateBuilder {
     private float unitSize;
     private final int barCount=5;
 
@@ -26,24 +26,24 @@ public class StairsLoadingDrawable extends LoadingRenderer {
     protected void initParams(Context context, Paint paint) {
         this.paint = paint;
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
-        unitSize = getSize();
+        unitSize = getAllSize();
         barRect = new RectF();
     }
 
     @Override
-    protected void updateFrame(ValueAnimator animator, float progress, int lastStatus) {
+    protected void onComputeUpdateValue(ValueAnimator animator, float progress, int lastStatus) {
         this.currentIndex = lastStatus;
         this.progress = progress;
     }
 
     @Override
-    protected void drawFrame(Canvas canvas) {
+    protected void onDraw(Canvas canvas) {
         // Five bars share a width of 2 * unitSize. With unitSize 50, barWidth is 20 and margin is
         // 10, so each bar is drawn 10 wide.
         float barWidth=2*unitSize/barCount;
         float margin=0.5f*barWidth;
-        final float x = getCenterX() - unitSize;
-        final float y = getCenterY() + unitSize;
+        final float x = getViewCenterX() - unitSize;
+        final float y = getViewCenterY() + unitSize;
         barRect.setEmpty();
         for (int i = 0; i < barCount; i++) {
             if (i > currentIndex) break;
@@ -76,14 +76,14 @@ public class StairsLoadingDrawable extends LoadingRenderer {
     }
 
     @Override
-    protected void resetState() {
+    protected void prepareEnd() {
         currentIndex = 0;
         progress = 0;
     }
 
     @Override
-    protected void prepareAnimator(ValueAnimator animator) {
-        animDuration = a_2.a(getBaseDuration() * 0.4D);
+    protected void prepareStart(ValueAnimator animator) {
+        animDuration = ZLoadingBuilder.ceil(getAnimationDuration() * 0.4D);
         animator.setDuration(animDuration);
     }
 }

@@ -100,7 +100,7 @@ public interface ApiService {
      * 获取收藏夹
      */
     @GET("api/v1.0/collection/getPageList")
-    Observable<BaseResult<BaseListResult<List<CollectionInfoResult>>>> getCollectionPage(
+    Observable<BaseResult<BaseListResult<CollectionInfoResult>>> getCollectionPage(
             @Query("type") String type,
             @Query("name") String name,
             @Query("pageIndex") int pageIndex,
@@ -122,14 +122,14 @@ public interface ApiService {
      * 获取播放历史记录
      */
     @GET("api/v1.0/playHistory/getPageList")
-    Observable<BaseResult<BaseListResult<List<PlayHistoryResult>>>> getPlayHistoryPage(
+    Observable<BaseResult<BaseListResult<PlayHistoryResult>>> getPlayHistoryPage(
             @Query("historyType") String collectionState,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize);
 
     //热点搜索
     @GET("api/v1.1/hotSearch/get")
-    Observable<BaseResult<BaseListResult<List<MovieCandidateWordResult>>>> getMovieCandidateWords(@Query("firstSpell") String firstSpell, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
+    Observable<BaseResult<BaseListResult<MovieCandidateWordResult>>> getMovieCandidateWords(@Query("firstSpell") String firstSpell, @Query("pageIndex") int pageIndex, @Query("pageSize") int pageSize);
 
     // --------------------------------------------- 清空播放历史 ---------------------------------------------
     @POST("api/v1.0/playHistory/clearAllHistory")
@@ -193,7 +193,7 @@ public interface ApiService {
      * @param pageNum 页码
      */
     @GET("api/v1.0/search/getMovieByOptions")
-    Observable<BaseResult<BaseListResult<List<SearchMovieInfoByKey>>>> searchMovies(
+    Observable<BaseResult<BaseListResult<SearchMovieInfoByKey>>> searchMovies(
             @Query("q") String q,
             @Query("category") String category,
             @Query("type") String type,

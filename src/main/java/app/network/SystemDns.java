@@ -12,7 +12,7 @@ import java.util.List;
 public class SystemDns implements Dns {
 
     /**
-     * Passes the host name unchanged to n_2.a; nothing here caches or overrides results.
+     * Passes the host name unchanged to Dns.SYSTEM; nothing here caches or overrides results.
      */
     @Override
     public List<InetAddress> lookup(String s) throws UnknownHostException {

@@ -8,12 +8,12 @@ import com.github.promeg.pinyinhelper.Pinyin;
 import com.lorbetro.tv.yiqikantv.mode.PinYinCacheItem;
 import com.lorbetro.tv.yiqikantv.mode.SelectAreaCodeItem;
 
-import app.state.AppState;
+import app.config.AppState;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Name-to-pinyin helpers for search: fills per-character pinyin on an item and matches a keyword
@@ -22,12 +22,12 @@ import l.a_2;
 public class PinyinSearch {
 
     // 定制的拼音表
-    static final a_2<Character, String> customPinyinMap;
+    static final ArrayMap<Character, String> customPinyinMap;
 
     static {
         // These readings apply only to the first character of a name (see charPinyin), so a
         // character keeps its usual reading anywhere else in the name.
-        customPinyinMap = new a_2<>();
+        customPinyinMap = new ArrayMap<>();
         customPinyinMap.put('仇', "QIU");
         customPinyinMap.put('柏', "BO");
         customPinyinMap.put('牟', "MU");

@@ -133,7 +133,7 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
      * moves detected. A null body or item list counts as empty. Example: 22 loaded + 22 new with a
      * total count of 44 sets hasMore to false.
      */
-    private List<PlayHistoryResult> parseListResult(BaseResult result) {
+    private List<PlayHistoryResult> parseListResult(BaseResult result) throws ApiException {
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
         }

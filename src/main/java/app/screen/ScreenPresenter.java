@@ -1,18 +1,18 @@
 package app.screen;
 
-import j8.MovieApi;
+import app.api.MovieApi;
 
-import k8.SettingsStore;
+import app.config.SettingsStore;
 
-import ob.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ScreenPresenter implements Screen {
 
     private ScreenHost host;
     private final MovieApi startJobs;
     private SettingsStore navigator;
-    private a_2 pendingStarts = new a_2();
-    private a_2 pendingStops = new a_2();
+    private CompositeDisposable pendingStarts = new CompositeDisposable();
+    private CompositeDisposable pendingStops = new CompositeDisposable();
 
     public ScreenPresenter(ScreenHost host, MovieApi startJobs, SettingsStore navigator) {
         this.host = host;
@@ -24,12 +24,19 @@ public class ScreenPresenter implements Screen {
 
     @Override
     public void onStart() {
-        pendingStarts.e();
+        pendingStarts.clear();
     }
 
     @Override
     public void onStop2() {
-        pendingStops.e();
+        pendingStops.clear();
+    }
+
+    /**
+     * Nothing is loaded by this screen, so there is nothing to refresh on resume.
+     */
+    @Override
+    public void onDestroy2() {
     }
 
     @Override

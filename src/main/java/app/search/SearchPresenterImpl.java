@@ -215,7 +215,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * into one list of names and keeps only the first occurrence of each. For example, groups [A,
      * B] and [B, C] give A, B, C. A null or empty data list, or an empty group, adds nothing.
      */
-    private static List toHotSearchResults(BaseResult input) {
+    private static List toHotSearchResults(BaseResult input) throws ApiException {
         if (!StringUtils.isSuccess(input)) {
             throw new ApiException(input);
         }

@@ -153,7 +153,7 @@ public class CandidateWordPresenter {
      * items give 4 entries with the selection at 1. Later pages append to the current candidates
      * and diff against the old list.
      */
-    private List<MovieCandidateWordResult> parseCandidates(BaseResult<BaseListResult<MovieCandidateWordResult>> data) {
+    private List<MovieCandidateWordResult> parseCandidates(BaseResult<BaseListResult<MovieCandidateWordResult>> data) throws ApiException {
         if (!StringUtils.isSuccess(data)) {
             throw new ApiException(data);
         }

@@ -230,7 +230,7 @@ public class SearchResultView {
      * which reaches the subscriber's error callback. Null data or null items count as an empty
      * page.
      */
-    private List<SearchMovieInfoByKey> parseMovieList(BaseResult result) {
+    private List<SearchMovieInfoByKey> parseMovieList(BaseResult result) throws ApiException {
         PrettyLogger.prettyLog("getRemoteList 接口数据返回", currentInputValue);
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);

@@ -28,6 +28,7 @@ import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 import app.api.MovieApi;
 import app.config.SettingsStore;
 import app.network.ApiService;
+import app.network.ApiFactory;
 import app.base.LeaveViewHost;
 import app.decoration.CategoryItemDecoration;
 
@@ -95,7 +96,7 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
 
     private void initPresenter() {
         presenter = new CategoryPresenterImpl(this, new MovieApi(
-                new ApiService(MyApplication.getAppConfig().apiUrl2)),
+                ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getContext())
         );
         presenter.load();

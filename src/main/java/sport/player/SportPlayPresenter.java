@@ -158,7 +158,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         PlayerConfig.playerManagerType = type;
-        view.setPlayerManagerType(type);
+        view.applyPlayerType(type);
         reloadCurrentItem();
     }
 
@@ -166,11 +166,11 @@ public class SportPlayPresenter implements SportPresenter {
      * Null or unchanged decode types are ignored. Any other change reloads the current item.
      */
     private void setDecodeType(PlayerDecodeType type) {
-        if (type == null || PlayerConfig.decodeType == type) {
+        if (type == null || PlayerConfig.playerDecodeType == type) {
             return;
         }
-        PlayerConfig.decodeType = type;
-        view.setDecodeType(type);
+        PlayerConfig.playerDecodeType = type;
+        view.applyDecodeType(type);
         reloadCurrentItem();
     }
 
@@ -216,7 +216,7 @@ public class SportPlayPresenter implements SportPresenter {
         playCallback = new MovieCacheListener() {
 
             @Override
-            public void onSuccess(MovieCacheCallBackItem movieCacheCallBackItem) {
+            public void onCacheItemReady(MovieCacheCallBackItem movieCacheCallBackItem) {
                 if (destroyed) {
                     logDebug("页面 已经销毁");
                     // The page is closed
@@ -244,10 +244,10 @@ public class SportPlayPresenter implements SportPresenter {
                     MoviePlaybackProgress progress = progressCache.get(key);
                     // Without a stored record, local playback starts at position 0.
                     long savedLocation = progress != null ? progress.getCurrentPosition() : 0;
-                    view.playLocal(address, savedLocation, PlayerHeaderProvider.getInstance().getHeaders(movieCacheCallBackItem.getMovieCacheDetail().getResourcesType()), buildTitle(sportDetail.getName(), movieCacheCallBackItem.getMovieCacheDetail().getResourcesTypeName(), movieCacheCallBackItem.getMovieCacheDetail().getName()), allLineAddress);
+                    view.playVideo(address, savedLocation, PlayerHeaderProvider.getInstance().getHeaders(movieCacheCallBackItem.getMovieCacheDetail().getResourcesType()), buildTitle(sportDetail.getName(), movieCacheCallBackItem.getMovieCacheDetail().getResourcesTypeName(), movieCacheCallBackItem.getMovieCacheDetail().getName()), allLineAddress);
                     playingAdHelper.bindResource(selectedTypeItem.getType(), selectedItem);
                 } else {
-                    view.playUrl(address);
+                    view.loadWebPage(address);
                 }
                 // The flag stays true from playFromItem until the resolve reports success or
                 // error.
@@ -256,7 +256,7 @@ public class SportPlayPresenter implements SportPresenter {
 
 
             @Override
-            public void onError(MovieCacheCallBackItem movieCacheCallBackItem, String message) {
+            public void onCacheItemError(MovieCacheCallBackItem movieCacheCallBackItem, String message) {
                 logDebug("error", message);
                 // Errors for an address that is no longer current are dropped, so they cannot
                 // reset the player that is now playing.
@@ -269,9 +269,9 @@ public class SportPlayPresenter implements SportPresenter {
                 // Local sources get an address-specific error; other play types get the default
                 // error view.
                 if (StringUtils.equalsStringNullSafe(movieCacheCallBackItem.getMovieCacheDetail().getPlayType(), PlayType.Local.getValue())) {
-                    view.showPlayError(MoviePlayerPlayErrorType.getAddressError);
+                    view.showErrorType(MoviePlayerPlayErrorType.getAddressError);
                 } else {
-                    view.showPlayErrorDefault();
+                    view.showPlayError();
                 }
                 isPlayingAd = false;
             }
@@ -281,7 +281,7 @@ public class SportPlayPresenter implements SportPresenter {
     private MovieIntroAdListener introAdListener = new MovieIntroAdListener() {
 
         @Override
-        public void onAdLoaded(MovieDetailIntroductionAdResult it) {
+        public void onIntroAdShown(MovieDetailIntroductionAdResult it) {
             if (it == null) {
                 return;
             }
@@ -289,7 +289,7 @@ public class SportPlayPresenter implements SportPresenter {
         }
 
         @Override
-        public void onAdFinished() {
+        public void onIntroAdClosed() {
         }
     };
 
@@ -302,12 +302,12 @@ public class SportPlayPresenter implements SportPresenter {
 
         @Override
         public void onAdVisibilityChanged(boolean isShowing) {
-            view.showAdVisibility(isShowing);
+            view.setAdVisible(isShowing);
         }
 
         @Override
         public void onAdChild(MovieStartPlayAdChildItem it) {
-            view.showAdChild(it);
+            view.showAd(it);
         }
 
         @Override
@@ -349,7 +349,7 @@ public class SportPlayPresenter implements SportPresenter {
     private PlayingAdController2.PlayingAdListener playingAdListener = new PlayingAdController2.PlayingAdListener() {
         @Override
         public void onAdVisibilityChanged(boolean isVisible) {
-            view.showAdVisibility(isVisible);
+            view.setAdVisible(isVisible);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class SportPlayPresenter implements SportPresenter {
 
         @Override
         public void onAdStarted() {
-            view.showAdStarted();
+            view.pausePlayer();
         }
 
         @Override
@@ -369,7 +369,7 @@ public class SportPlayPresenter implements SportPresenter {
 
         @Override
         public void onAdChild(MoviePlayingAdChildItem it) {
-            view.showAdChild(it);
+            view.showAd(it);
         }
     };
 
@@ -413,7 +413,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         aspectRatio = AspectRatioType.valueOfValue(playerSetting.getAspectRatioType());
-        view.setAspectRatio(aspectRatio);
+        view.applyAspectRatio(aspectRatio);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         MovieOperationSpeedItem speedItem = speedItems.get(which);
-        view.setSpeed(speedItem.getType());
+        view.applySpeedType(speedItem.getType());
     }
 
     /**
@@ -557,10 +557,10 @@ public class SportPlayPresenter implements SportPresenter {
             }
             switch (startAdController.getCurrentAdChildItem().getAdClickType()) {
                 case movie:
-                    view.openMovie(startAdController.getCurrentAdChildItem().getAdClickMovieId());
+                    view.openMovieDetail(startAdController.getCurrentAdChildItem().getAdClickMovieId());
                     break;
                 case web:
-                    view.openExternalBrowser(startAdController.getCurrentAdChildItem().getAdClickWebUrl());
+                    view.openWebPage(startAdController.getCurrentAdChildItem().getAdClickWebUrl());
                     break;
             }
         } else if (playingAdHelper.isPlayingAd()) {
@@ -569,10 +569,10 @@ public class SportPlayPresenter implements SportPresenter {
             }
             switch (playingAdHelper.getCurrentAdChildItem().getAdClickType()) {
                 case movie:
-                    view.openMovie(playingAdHelper.getCurrentAdChildItem().getAdClickMovieId());
+                    view.openMovieDetail(playingAdHelper.getCurrentAdChildItem().getAdClickMovieId());
                     break;
                 case web:
-                    view.openExternalBrowser(playingAdHelper.getCurrentAdChildItem().getAdClickWebUrl());
+                    view.openWebPage(playingAdHelper.getCurrentAdChildItem().getAdClickWebUrl());
                     break;
             }
         }
@@ -612,7 +612,7 @@ public class SportPlayPresenter implements SportPresenter {
                 selectGroup(currentGroupIndex, true, null);
                 selectItem(0, true, true);
             } else {
-                view.showToast(R.string.it_is_the_last_episode);
+                view.showToastById(R.string.it_is_the_last_episode);
             }
         }
     }
@@ -627,7 +627,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         if (!UserManager.getInstance().isLoggedIn()) {
-            view.showLoginPrompt();
+            view.openLogin();
             return;
         }
         if (StringUtils.isEmpty(sportDetail.getCollectionId())) {
@@ -645,10 +645,10 @@ public class SportPlayPresenter implements SportPresenter {
         }
         switch (InrerstitialAdType.valueOfValue(item.getType())) {
             case MovieHead:
-                view.openMovie(item.getMovieId());
+                view.openMovieDetail(item.getMovieId());
                 break;
             case WebUrl:
-                view.openWebUrl(item.getLinkAddress());
+                view.openWebView(item.getLinkAddress());
                 break;
         }
     }
@@ -671,7 +671,7 @@ public class SportPlayPresenter implements SportPresenter {
             if (StringUtils.equalsStringNullSafe(item.getGroupIdString(), playingItem.getGroupIdString())) {
                 // 需要redraw
                 item.setSelect(false);
-                view.updateSelectionItem(playingSelectionIndex);
+                view.refreshSelectionItem(playingSelectionIndex);
             }
         }
     }
@@ -685,7 +685,7 @@ public class SportPlayPresenter implements SportPresenter {
         }
         if (StringUtils.equalsStringNullSafe(selItem.getPlayType(), PlayType.ExternalBrowsers.getValue())) {
             // Open the browser
-            view.openExternalBrowser(selItem.getAddress());
+            view.openWebPage(selItem.getAddress());
             return;
         }
         deselectPrevious(selItem);
@@ -711,8 +711,8 @@ public class SportPlayPresenter implements SportPresenter {
         // The view is told about the engine and decode type only when the resource type changed
         // the player settings.
         if (MovieResourceManager.getInstance().applyPlayerSettings(selItem.getResourcesType())) {
-            view.setPlayerManagerType(PlayerConfig.playerManagerType);
-            view.setDecodeType(PlayerConfig.decodeType);
+            view.applyPlayerType(PlayerConfig.playerManagerType);
+            view.applyDecodeType(PlayerConfig.playerDecodeType);
         }
         switchToItem(selItem, false);
     }
@@ -720,7 +720,7 @@ public class SportPlayPresenter implements SportPresenter {
     /**
      * A failed result throws ApiException, and null data becomes an empty list.
      */
-    private static List toListResult(BaseResult base) {
+    private static <T> List<T> toListResult(BaseResult<List<T>> base) {
         if (!StringUtils.isSuccess(base)) {
             throw new ApiException(base);
         }
@@ -796,60 +796,60 @@ public class SportPlayPresenter implements SportPresenter {
         boolean hasCollect = sportDetail != null && StringUtils.isEmpty(sportDetail.getCollectionId());
         MovieOperationMoreItem item = new MovieOperationMoreItem(MovieOperationMoreType.Collection, hasCollect);
         item.setShowTitle(true);
-        item.setTitle(view.getStringRes(R.string.collection));
+        item.setTitle(view.getTitleAt(R.string.collection));
         item.setSelect(hasCollection());
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.RatioType);
-        item.setTitle(view.getStringRes(R.string.ratio_type_title));
+        item.setTitle(view.getTitleAt(R.string.ratio_type_title));
         item.setShowTitle(true);
         item.setRatioType(AspectRatioType.Original);
         item.setSelect(aspectRatio == item.getRatioType());
-        item.setContent(view.getStringRes(R.string.ratio_type_original));
+        item.setContent(view.getTitleAt(R.string.ratio_type_original));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.RatioType);
         item.setRatioType(AspectRatioType.AdaptScreen);
         item.setSelect(aspectRatio == item.getRatioType());
-        item.setContent(view.getStringRes(R.string.ratio_type_adapt_screen));
+        item.setContent(view.getTitleAt(R.string.ratio_type_adapt_screen));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.PlayerEngine);
-        item.setTitle(view.getStringRes(R.string.player_engine_type_title));
+        item.setTitle(view.getTitleAt(R.string.player_engine_type_title));
         item.setShowTitle(true);
         item.setPlayerManagerType(PlayerManagerType.EXO);
         item.setSelect(PlayerConfig.playerManagerType == item.getPlayerManagerType());
-        item.setContent(view.getStringRes(R.string.player_engine_exo));
+        item.setContent(view.getTitleAt(R.string.player_engine_exo));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.PlayerEngine);
         item.setPlayerManagerType(PlayerManagerType.IJK);
         item.setSelect(PlayerConfig.playerManagerType == item.getPlayerManagerType());
-        item.setContent(view.getStringRes(R.string.player_engine_ijk));
+        item.setContent(view.getTitleAt(R.string.player_engine_ijk));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.PlayerEngine);
         item.setPlayerManagerType(PlayerManagerType.ALI);
         item.setSelect(PlayerConfig.playerManagerType == item.getPlayerManagerType());
-        item.setContent(view.getStringRes(R.string.player_engine_ali));
+        item.setContent(view.getTitleAt(R.string.player_engine_ali));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.Decode);
-        item.setTitle(view.getStringRes(R.string.player_decode_type_title));
+        item.setTitle(view.getTitleAt(R.string.player_decode_type_title));
         item.setShowTitle(true);
         item.setPlayerDecodeType(PlayerDecodeType.Soft);
-        item.setSelect(PlayerConfig.decodeType == item.getPlayerDecodeType());
-        item.setContent(view.getStringRes(R.string.player_decode_soft));
+        item.setSelect(PlayerConfig.playerDecodeType == item.getPlayerDecodeType());
+        item.setContent(view.getTitleAt(R.string.player_decode_soft));
         moreItems.add(item);
 
         item = new MovieOperationMoreItem(MovieOperationMoreType.Decode);
         item.setPlayerDecodeType(PlayerDecodeType.Hard);
-        item.setSelect(PlayerConfig.decodeType == item.getPlayerDecodeType());
-        item.setContent(view.getStringRes(R.string.player_decode_hard));
+        item.setSelect(PlayerConfig.playerDecodeType == item.getPlayerDecodeType());
+        item.setContent(view.getTitleAt(R.string.player_decode_hard));
         moreItems.add(item);
 
 
-        view.setSpeed(MovieOperationSpeedType.s_1);
+        view.applySpeedType(MovieOperationSpeedType.s_1);
     }
 
     /**
@@ -1140,19 +1140,19 @@ public class SportPlayPresenter implements SportPresenter {
             SportSelectionTypeItem curType = selectionTypes.get(selectedTypeIndex);
             curType.setSelect(false);
             curType.setFocus(false);
-            view.updateTypeItem(selectedTypeIndex);
+            view.refreshTypeItem(selectedTypeIndex);
         }
         selectedTypeIndex = typeIndex;
         this.selectedTypeItem = selectedTypeItem;
         selectedTypeItem.setSelect(true);
         selectedTypeItem.setFocus(focus);
-        view.updateTypeItem(typeIndex);
+        view.refreshTypeItem(typeIndex);
 
         List<SportSelectionGroupItem> groups = selectedTypeItem.getGroupList();
-        view.showGroupList(groups);
+        view.showSelectionGroups(groups);
 
         if (progress != null && progress.getResourceGroupIndex() >= 0) {
-            view.selectGroup(progress.getResourceGroupIndex());
+            view.setSelectedGroup(progress.getResourceGroupIndex());
         }
         // A group index below 0 in the progress falls back to group 0.
         int groupIndex = progress != null && progress.getResourceGroupIndex() >= 0 ? progress.getResourceGroupIndex() : 0;
@@ -1180,7 +1180,7 @@ public class SportPlayPresenter implements SportPresenter {
             }
             curGroupItem.setSelect(false);
             curGroupItem.setFocus(false);
-            view.updateGroupItem(groupIndex);
+            view.refreshGroupItem(groupIndex);
         }
         this.groupIndex = index;
         selectedGroupItem = null;
@@ -1196,17 +1196,17 @@ public class SportPlayPresenter implements SportPresenter {
         this.selectedGroupItem = selectionGroupItem;
         selectionGroupItem.setSelect(true);
         selectionGroupItem.setFocus(focus);
-        view.updateGroupItem(index);
+        view.refreshGroupItem(index);
         if (selectionGroupItem.isSelect() && !focus) {
-            view.selectGroup(index);
+            view.setSelectedGroup(index);
         }
 
         this.selectionItems = selectionGroupItem.getSelectionList();
-        view.showSelectionList(this.selectionItems);
+        view.showSelectionItems(this.selectionItems);
         // An item plays automatically only when the progress carries a child index; otherwise the
         // list is just shown.
         if (progress != null && progress.getResourceChildIndex() >= 0) {
-            view.scrollToSelection(progress.getResourceChildIndex());
+            view.setSelectedSelection(progress.getResourceChildIndex());
         }
 
         int foundIndex = progress != null && progress.getResourceChildIndex() >= 0 ? progress.getResourceChildIndex() : -1;
@@ -1223,7 +1223,7 @@ public class SportPlayPresenter implements SportPresenter {
      */
     private boolean checkWorldCupPlayable() {
         if (sportDetail != null && !sportDetail.isOverStatus() && (allLineAddress && !WorldCupMatchStatusType.isOngoing(sportDetail.getStatusString()))) {
-            view.showToast(R.string.world_cup_cannot_play_now);
+            view.showToastById(R.string.world_cup_cannot_play_now);
             return false;
         }
         return true;
@@ -1254,7 +1254,7 @@ public class SportPlayPresenter implements SportPresenter {
                     curItem.setSelect(false);
                 }
                 curItem.setFocus(false);
-                view.updateSelectionItem(selectionIndex);
+                view.refreshSelectionItem(selectionIndex);
             } else {
                 // Same item selected again
                 if (!playItem) {
@@ -1277,11 +1277,11 @@ public class SportPlayPresenter implements SportPresenter {
             selItem.setSelect(true);
         }
         selItem.setFocus(focus);
-        view.updateSelectionItem(index);
+        view.refreshSelectionItem(index);
 
         // Scrolling is done only for a selected item that does not hold focus.
         if (selItem.isSelect() && !focus) {
-            view.scrollToSelection(index);
+            view.setSelectedSelection(index);
         }
 
         if (playItem) {
@@ -1293,7 +1293,7 @@ public class SportPlayPresenter implements SportPresenter {
     public void setTypeFocus(boolean focus) {
         if (selectedTypeIndex >= 0 && selectedTypeIndex < selectionTypes.size()) {
             selectionTypes.get(selectedTypeIndex).setFocus(focus);
-            view.updateTypeItem(selectedTypeIndex);
+            view.refreshTypeItem(selectedTypeIndex);
         }
     }
 
@@ -1301,7 +1301,7 @@ public class SportPlayPresenter implements SportPresenter {
     public void setGroupFocus(boolean focus) {
         if (groupIndex >= 0 && groupIndex < groupList.size()) {
             groupList.get(groupIndex).setFocus(focus);
-            view.updateGroupItem(groupIndex);
+            view.refreshGroupItem(groupIndex);
         }
     }
 
@@ -1309,7 +1309,7 @@ public class SportPlayPresenter implements SportPresenter {
     public void setSelectionFocus(boolean focus) {
         if (selectionIndex >= 0 && selectionIndex < selectionItems.size()) {
             selectionItems.get(selectionIndex).setFocus(focus);
-            view.updateSelectionItem(selectionIndex);
+            view.refreshSelectionItem(selectionIndex);
         }
     }
 
@@ -1347,7 +1347,7 @@ public class SportPlayPresenter implements SportPresenter {
     @Override
     public void onShow() {
         if (this.playingItem == null) {
-            view.showSportInfo(sportDetail);
+            view.showMatchData(sportDetail);
         }
     }
 
@@ -1396,16 +1396,16 @@ public class SportPlayPresenter implements SportPresenter {
                             }
 
                             view.setCollected(true);
-                            view.showToast(R.string.add_collection_succ);
+                            view.showToastById(R.string.add_collection_succ);
                         } else {
-                            view.showError(base);
+                            view.showResultError(base);
                         }
                     }
 
                     @Override
                     public void onError(Throwable it) {
                         it.printStackTrace();
-                        view.hideProgress();
+                        view.dismissProgress();
                         collectPending = false;
                     }
 
@@ -1418,7 +1418,7 @@ public class SportPlayPresenter implements SportPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideProgress();
+                        view.dismissProgress();
                         collectPending = false;
                     }
                 });
@@ -1456,16 +1456,16 @@ public class SportPlayPresenter implements SportPresenter {
                                 sportDetail.setCollectionId("");
                             }
                             view.setCollected(false);
-                            view.showToast(R.string.cancel_collection_succ);
+                            view.showToastById(R.string.cancel_collection_succ);
                         } else {
-                            view.showError(base);
+                            view.showResultError(base);
                         }
                     }
 
                     @Override
                     public void onError(Throwable it) {
                         it.printStackTrace();
-                        view.hideProgress();
+                        view.dismissProgress();
                         uncollectPending = false;
                     }
 
@@ -1478,7 +1478,7 @@ public class SportPlayPresenter implements SportPresenter {
 
                     @Override
                     public void onComplete() {
-                        view.hideProgress();
+                        view.dismissProgress();
                         uncollectPending = false;
                     }
                 });
@@ -1489,7 +1489,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         aspectRatio = type;
-        view.setAspectRatio(type);
+        view.applyAspectRatio(type);
         persistAspectRatio();
     }
 
@@ -1536,22 +1536,22 @@ public class SportPlayPresenter implements SportPresenter {
                             sportDetail.setShowSelectionList(showList);
                             sportDetail.setShowSelectionTypeList(showTypeList);
 
-                            view.showSportDetail(sportDetail);
+                            view.showMatchDetail(sportDetail);
                             view.setCollected(!StringUtils.isEmpty(sportDetail.getCollectionId()));
 
                             currentProgress = null;
 
                             applyTypeList(selectionTypes, currentProgress);
                         } else {
-                            view.showError(it);
-                            view.onLoadFailed();
+                            view.showResultError(it);
+                            view.finishPage();
                         }
                     }
 
                     @Override
                     public void onError(Throwable it) {
-                        view.showLoadError(it);
-                        view.onLoadFailed();
+                        view.showError(it);
+                        view.finishPage();
                     }
 
                     @Override
@@ -1566,17 +1566,17 @@ public class SportPlayPresenter implements SportPresenter {
                         applyAspectRatioSetting();
                         buildOperationMenus();
                         loadGuessList("","");
-                        introAdController.loadAd();
-                        view.showSportInfo(sportDetail);
+                        introAdController.loadIntroAds();
+                        view.showMatchData(sportDetail);
                     }
                 });
     }
 
 
     private void applyTypeList(List<SportSelectionTypeItem> dataList, MoviePlaybackProgress playbackProgress) {
-        view.showTypeList(dataList);
+        view.showSelectionTypes(dataList);
         if (playbackProgress != null && playbackProgress.getResourceTypeIndex() >= 0) {
-            view.selectTypeIndex(playbackProgress.getResourceTypeIndex());
+            view.setSelectedType(playbackProgress.getResourceTypeIndex());
         }
         int selectIndex = playbackProgress != null && playbackProgress.getResourceTypeIndex() >= 0 ? playbackProgress.getResourceTypeIndex() : 0;
         selectType(selectIndex, false, playbackProgress);
@@ -1637,7 +1637,7 @@ public class SportPlayPresenter implements SportPresenter {
         GuessWhatYouLike item = guessList.get(position);
         item.setSelect(false);
         item.setFocus(false);
-        view.notifyGuessItem(position, DefaultListConfig.payload());
+        view.openPage(position, DefaultListConfig.getDefaultBundle());
     }
 
     @Override
@@ -1648,7 +1648,7 @@ public class SportPlayPresenter implements SportPresenter {
         GuessWhatYouLike item = guessList.get(position);
         item.setSelect(true);
         item.setFocus(true);
-        view.notifyGuessItem(position, DefaultListConfig.payload());
+        view.openPage(position, DefaultListConfig.getDefaultBundle());
     }
 
     /**
@@ -1661,7 +1661,7 @@ public class SportPlayPresenter implements SportPresenter {
         }
         destroyed = true;
         GuessWhatYouLike item = guessList.get(position);
-        view.openMovie(item.getMovieId());
+        view.openMovieDetail(item.getMovieId());
     }
 
     /**
@@ -1691,7 +1691,7 @@ public class SportPlayPresenter implements SportPresenter {
 
     @Override
     public void refreshAdVisibility() {
-        view.setLoginEnabled(UserManager.getInstance().isLoggedIn());
+        view.refreshLoginName(UserManager.getInstance().isLoggedIn());
     }
 
     @Override
@@ -1741,4 +1741,121 @@ public class SportPlayPresenter implements SportPresenter {
         introAdController.release();
     }
 
+    @Override
+    public List<SportSelectionGroupItem> getSportGroups() {
+        return getGroupList();
+    }
+
+    @Override
+    public SportSelectionItem getSportSelection() {
+        return getPlayingItem();
+    }
+
+    @Override
+    public void onResumeActivity() {
+        onAttach();
+    }
+
+    /**
+     * The player was not paused when the page came back, so the current item is played again.
+     */
+    @Override
+    public void resumePlayback() {
+        reloadCurrentItem();
+    }
+
+    @Override
+    public void onActivityStop() {
+        onUnsubscribe();
+    }
+
+    @Override
+    public void onActivityDestroy() {
+        onBeforeDestroy();
+    }
+
+    @Override
+    public void releaseResources() {
+        onDestroy();
+    }
+
+    /**
+     * Back from login: the login state and the current item are refreshed.
+     */
+    @Override
+    public void onReturnFromResult() {
+        refreshAdVisibility();
+        refresh();
+    }
+
+    @Override
+    public void onPlayErrorClick() {
+        reloadCurrentItem();
+    }
+
+    @Override
+    public void onPlayComplete() {
+        playNext();
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+        onMoreItemClick(index);
+    }
+
+    @Override
+    public void onVolumeChanged(int index) {
+        onSpeedClick(index);
+    }
+
+    @Override
+    public void onSizeChanged(int groupIndex, int itemIndex) {
+        selectGroupAndItem(groupIndex, itemIndex);
+    }
+
+    @Override
+    public void onProgressUpdate(long progress, long bufferProgress, long current, long duration, long watchedDuration, long playPosition, long playUpdateTime) {
+        onProgressChanged(progress, bufferProgress, current, duration, watchedDuration, playPosition, playUpdateTime);
+    }
+
+    /**
+     * The video frame was clicked: the playing source goes full screen under the match name.
+     */
+    @Override
+    public void onVideoClick() {
+        if (sportDetail == null || playingItem == null) {
+            return;
+        }
+        view.startPlay(sportDetail.getName());
+    }
+
+    /**
+     * The match details are already shown on the page; the button has nothing more to open.
+     */
+    @Override
+    public void onDetailClick() {
+    }
+
+    @Override
+    public void setSelectionTypeFocus(boolean focus) {
+        setTypeFocus(focus);
+    }
+
+    @Override
+    public void onGuessItemClick(int position) {
+        openGuessMovie(position);
+    }
+
+    @Override
+    public void onGuessItemSelected(int position) {
+        onGuessFocus(position);
+    }
+
+    /**
+     * The guess row that is about to lose the selection.
+     */
+    @Override
+    public void onGuessItemPreSelect(int position) {
+        onGuessUnfocus(position);
+    }
 }

@@ -116,7 +116,7 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
      * An unsuccessful result throws before anything is cached. The error path then falls back to
      * whatever cache already exists.
      */
-    private BaseResult<MovieRecommend2AllData> checkAndCacheResult(BaseResult result) {
+    private BaseResult<MovieRecommend2AllData> checkAndCacheResult(BaseResult result) throws ApiException {
         if (!StringUtils.hasSuccessData(result)) {
             throw new ApiException(result);
         }

@@ -27,6 +27,7 @@ import app.config.PlayerSettings;
 import app.api.MovieApi;
 
 import app.network.ApiService;
+import app.network.ApiFactory;
 
 import callback.MovieCacheListener;
 
@@ -65,7 +66,7 @@ public class MovieResourceManager {
 
     private MovieApi getApiClient() {
         if (apiClient == null) {
-            apiClient = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+            apiClient = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         }
         return apiClient;
     }
@@ -331,18 +332,18 @@ public class MovieResourceManager {
                 newPlayerDecodeType = PlayerSettings.decodeType;
             }
 
-        if (newPlayerManagerType != PlayerConfig.managerType)
+        if (newPlayerManagerType != PlayerConfig.playerManagerType)
         {
 
             isChanged = true;
-            PlayerConfig.managerType = newPlayerManagerType;
+            PlayerConfig.playerManagerType = newPlayerManagerType;
 
         }
 
-        if (newPlayerDecodeType != PlayerConfig.decodeType)
+        if (newPlayerDecodeType != PlayerConfig.playerDecodeType)
         {
             isChanged = true;
-            PlayerConfig.decodeType = newPlayerDecodeType;
+            PlayerConfig.playerDecodeType = newPlayerDecodeType;
 
         }
         return isChanged;

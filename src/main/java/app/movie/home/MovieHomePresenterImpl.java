@@ -289,7 +289,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
                     item.setCategoryType(HomeMovieCategoryType.Recommend);
                 }
                 item.setHomeLabelResult(homeLabelResult);
-                item.setOldTitle(CategoryFilter.getInstance().convert(homeLabelResult.getName()));
+                item.setOldTitle(CategoryFilter.getInstance().isKnownCategory(homeLabelResult.getName()));
                 categoryItems.add(item);
             }
         }
@@ -483,10 +483,10 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
 
         Fragment fragment = getOrCreateFragment(categoryItems.get(focusedIndex));
         if (fragment instanceof MovieRecommendFragment) {
-            return ((MovieRecommendFragment) fragment).onBackPressed();
+            return ((MovieRecommendFragment) fragment).scrollToTop();
         }
         if (fragment instanceof WorldCupFragment) {
-            return ((WorldCupFragment) fragment).onBackPressed();
+            return ((WorldCupFragment) fragment).handleBack();
         }
         return false;
     }
@@ -496,7 +496,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
         // Disposes every subscription added through addDisposable, so results that arrive after
         // stop are dropped.
         requestDisposables.clear();
-        PlaybackHistoryManager.getInstance().release();
+        PlaybackHistoryManager.getInstance().disposeAll();
     }
 
     @Override
@@ -533,5 +533,12 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
     public void refresh() {
         // The loading indicator is shown exactly when a user is logged in.
         view.setLoading(UserManager.getInstance().isLoggedIn());
+    }
+
+    /**
+     * Loading starts through onStart2 once the screen is shown; nothing else to do here.
+     */
+    @Override
+    public void onStart() {
     }
 }

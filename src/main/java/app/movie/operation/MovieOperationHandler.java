@@ -726,4 +726,22 @@ public class MovieOperationHandler implements MovieOperationView {
         // Loaded lists are not refreshed here. The new source is only read when a list is empty.
         this.dataSource = dataSource;
     }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * The countdown stops when the panel stops.
+     */
+    @Override
+    public void onStop2() {
+        dismissPanel();
+    }
+
+    @Override
+    public void onDestroy2() {
+        dismissPanel();
+        disposables.clear();
+    }
 }

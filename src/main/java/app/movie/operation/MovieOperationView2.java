@@ -462,7 +462,7 @@ public class MovieOperationView2 implements MovieOperationPresenter {
      * The provider goes to whichever presenter is current at the time of the call.
      */
     public void bindSettings(MovieMenuProvider provider) {
-        presenter.setMenuProvider(provider);
+        presenter.setDataSource(provider);
     }
 
 
@@ -471,7 +471,7 @@ public class MovieOperationView2 implements MovieOperationPresenter {
      * new one on their next event.
      */
     @Override
-    public void setPresenter(MovieOperationView presenter) {
+    public void onData(MovieOperationView presenter) {
         this.presenter = presenter;
     }
 

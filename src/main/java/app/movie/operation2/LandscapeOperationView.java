@@ -397,7 +397,7 @@ public class LandscapeOperationView implements MovieOperationView {
     }
 
     @Override
-    public void attachPresenter(MovieOperationPresenter presenter) {
+    public void onData(MovieOperationPresenter presenter) {
         // This replaces the presenter created in the constructor. Every listener and public method
         // uses the new one from now on.
         this.presenter = presenter;

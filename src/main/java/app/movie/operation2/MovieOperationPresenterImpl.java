@@ -581,4 +581,22 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     public void setMenuProvider(MovieMenuProvider movieModel) {
         this.movieModel = movieModel;
     }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * The countdown stops when the panel stops.
+     */
+    @Override
+    public void onStop2() {
+        cancelAdCountdown();
+    }
+
+    @Override
+    public void onDestroy2() {
+        cancelAdCountdown();
+        disposables.clear();
+    }
 }

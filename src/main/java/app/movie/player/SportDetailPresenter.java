@@ -417,7 +417,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         GuessWhatYouLike item = guessList.get(index);
         item.setSelect(false);
         item.setFocus(false);
-        view.navigate(index, DefaultListConfig.getConfig());
+        view.navigate(index, DefaultListConfig.getDefaultBundle());
     }
 
     @Override
@@ -428,7 +428,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         GuessWhatYouLike item = guessList.get(index);
         item.setSelect(true);
         item.setFocus(true);
-        view.navigate(index, DefaultListConfig.getConfig());
+        view.navigate(index, DefaultListConfig.getDefaultBundle());
     }
 
     /**

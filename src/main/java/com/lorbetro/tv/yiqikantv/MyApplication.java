@@ -127,7 +127,7 @@ public class MyApplication extends MultiDexApplication {
         return AppConfigManager.getInstance().getAppConfig();
     }
 
-    public static User getUser() {
+    public static User getAppUser() {
 
         return UserManager.getInstance().getPublicUser();
     }

@@ -34,6 +34,17 @@ public class MovieSelectionGroupItem {
         this.resourcesTypeName = typeItem.getTypeName();
     }
 
+    /**
+     * Display name of the group, the episode range it covers, e.g. "01-10".
+     */
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public List<MovieSelectionItem> getSelectionList() {
         return selectionList;
     }

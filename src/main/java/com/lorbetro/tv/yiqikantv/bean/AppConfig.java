@@ -131,7 +131,7 @@ public class AppConfig {
                     }.getType();
                     List<MoviePlayerItem> list = new Gson().fromJson(config.androidTVPlayerSetting, type);
                     for (MoviePlayerItem param : list) {
-                        AppState.moviePlayerItems.put(param.getType(), param);
+                        AppState.playerItemCache.put(param.getType(), param);
                     }
                 }
             }

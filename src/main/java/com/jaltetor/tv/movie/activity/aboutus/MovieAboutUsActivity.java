@@ -22,11 +22,11 @@ import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
 import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.television.all.R;
 
-import app.data.MovieApi;
+import app.api.MovieApi;
 
-import app.local.SettingsStore;
+import app.config.SettingsStore;
 
-import app.network.ApiService;
+import app.network.ApiFactory;
 
 /**
  * 关于我们界面
@@ -108,7 +108,7 @@ public class MovieAboutUsActivity extends BaseLoginLoadingActivity implements Sc
     }
 
     private void initPresenter() {
-        presenter = new ScreenPresenter(this, new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getStoreProvider()));
+        presenter = new ScreenPresenter(this, new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getActivity2()));
     }
 
     private void initViews() {

@@ -23,9 +23,9 @@ import app.adapter.GuessWhatYouLikeAdapter;
 import app.adapter.MovieSelectionAdapter2;
 import app.adapter.MovieSelectionGroupAdapter2;
 import app.adapter.MovieSelectionTypeAdapter;
-import ali.AliPlayerManager;
-import alert.ConfirmDialog;
-import api.MovieApi;
+import com.shuyu.aliplay.AliPlayerManager;
+import app.dialog.TipsDialogFragment;
+import app.api.MovieApi;
 import callback.MovieMenuProvider;
 import callback.PlayerControlListener;
 import app.dialog2.ThrottledClickListener;
@@ -33,22 +33,22 @@ import app.movie.view.MovieDetailView;
 import app.movie.view.MoviePlayPresenter;
 import app.movie.view.MoviePlayerView;
 import dialog.MovieInfoDialog;
-import focus.FocusHelper;
+import app.base.BaseFragment;
 import app.ui.MovieHeadHolder;
 import common.ImageLoader;
-import listener.PlayerCallbackAdapter;
-import manager.PlayerSdkManager;
-import app.model.PagingInfo;
-import network.ApiService;
+import callback.PlayerCallbackAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import app.network.ApiFactory;
 import app.movie.core.MovieResourceManager;
-import setting.PlayerConfig;
-import state.PlaybackState;
-import storage.SettingsStore;
+import app.config.PlayerConfig;
+import app.movie.core.PlaybackState;
+import app.config.SettingsStore;
 import app.config.UserManager;
 import app.util.FileExtensionUtils;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.MyApplication;
@@ -90,12 +90,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tv.danmaku.ijk.media.me.Exo2PlayerManager2;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         MovieDetailView,
-        FocusHelper.FocusProvider {
+        BaseFragment.FocusProvider {
 
     private AgentWeb agentWeb;
     private OrientationUtils orientationUtils;
@@ -316,29 +316,29 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     };
 
     private void showLoginDialog() {
-        new ConfirmDialog.Builder()
+        new TipsDialogFragment.TipsDialogBuilder()
                 .setIcon(R.drawable.ic_movie_watch_limit)
                 .setMessage(getString(R.string.movie_watch_limit_dialog_message_login))
                 .setNegativeButton(getString(R.string.movie_watch_limit_dialog_message_unlogin_negative), null)
                 .setPositiveButton(getString(R.string.movie_watch_limit_dialog_message_login_positive),
-                        new ConfirmDialog.OnConfirmListener() {
+                        new TipsDialogFragment.TipsPositiveListener() {
                             @Override
-                            public void onConfirm(DialogFragment dialog) {
+                            public void onPositiveClick(DialogFragment dialog) {
                             }
                         })
                 .show(this);
     }
 
     private void showUnloginDialog() {
-        new ConfirmDialog.Builder()
+        new TipsDialogFragment.TipsDialogBuilder()
                 .setIcon(R.drawable.ic_movie_watch_limit)
                 .setMessage(getString(R.string.movie_watch_limit_dialog_message_unlogin))
                 .setNegativeButton(getString(R.string.movie_watch_limit_dialog_message_unlogin_negative), null)
                 .setPositiveButton(getString(R.string.movie_watch_limit_dialog_message_unlogin_positive),
-                        new ConfirmDialog.OnConfirmListener() {
+                        new TipsDialogFragment.TipsPositiveListener() {
                             @Override
-                            public void onConfirm(DialogFragment dialog) {
-                                login();
+                            public void onPositiveClick(DialogFragment dialog) {
+                                notifyDataChanged();
                             }
                         })
                 .show(this);
@@ -383,7 +383,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         player.setPlayerOnClickListener(playerListener);
         // PlayerFactory holds one global manager class, so this choice applies to the player built
         // below.
-        applyPlayerType(PlayerConfig.defaultPlayerType);
+        applyPlayerType(PlayerConfig.playerManagerType);
 
         // GSYVideoType's show type is static, so this resets whatever aspect ratio an earlier page
         // left in place.
@@ -457,7 +457,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     }
 
     private void initPresenter() {
-        presenter = new MoviePlayPresenter(this, new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getActivity2()));
+        presenter = new MoviePlayPresenter(this, new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getActivity2()));
     }
 
     private void initGuessList() {
@@ -478,7 +478,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         float itemWidth = (layoutWidth - itemMargin * 5) / 6;
         guessAdapter.setItemWidth((int) itemWidth);
 
-        PrettyLogger.log("getItemOffsets", layoutWidth, itemMargin, itemWidth);
+        PrettyLogger.prettyLog("getItemOffsets", layoutWidth, itemMargin, itemWidth);
 
         guessList.setAdapter(guessAdapter);
         guessList.setSpacingWithMargins(itemMargin, itemMargin);
@@ -738,7 +738,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         if (infoDialog != null && infoDialog.isShowing()) {
             return;
         }
-        if (PlayerSdkManager.handleBackPress(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             // Once the SDK manager has handled back, focus returns to the full-screen button after
             // the layout settles.
             postFocusFullScreen();
@@ -777,7 +777,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         }
         // PlaybackState is a process-wide singleton. Resetting the error type keeps it from
         // carrying over to the next detail page.
-        PlaybackState.getInstance().playErrorType = MoviePlayerPlayErrorType.none;
+        PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
     }
 
     @Override
@@ -835,7 +835,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         webPlayProgress.setVisibility(View.GONE);
         backButton.setVisibility(View.GONE);
         playErrorLayout.setVisibility(View.GONE);
-        player.setPlayUrl(movieUrl, false, null, headers, title);
+        player.setUpSource(movieUrl, false, null, headers, title);
         String extension = FileExtensionUtils.getUrlExtension(movieUrl);
         logLifecycle(movieUrl, extension, position);
         // The extension taken from the URL is passed along with the start position.
@@ -878,7 +878,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
 
     @Override
     public void clearAds() {
-        player.clearAds();
+        player.resumeIfPaused();
     }
 
     @Override
@@ -938,26 +938,26 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     }
 
     @Override
-    public void showPlayErrorLayout() {
+    public void hideDetail() {
         player.setVisibility(View.INVISIBLE);
         playErrorLayout.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void reopenMovie(String movieId) {
+    public void showSource(String movieId) {
         // The current page finishes first, then a fresh instance opens for the new id.
         finish();
         start(this, movieId);
     }
 
     @Override
-    public void setAdLayoutVisible(boolean visible) {
+    public void setFavorite(boolean visible) {
         // The inline ad layout is always toggled. The fullscreen player gets the same state only
         // while fullscreen.
         adLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (player.isIfCurrentIsFullscreen()) {
-            player.showAdLayout(visible);
+            player.setAdVisible(visible);
         }
     }
 
@@ -982,7 +982,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     }
 
     @Override
-    public void showWatchLimitDialog() {
+    public void refreshRecommendations() {
         // The dialog is chosen by login state. Only the not-logged-in dialog's positive button
         // starts login.
         if (UserManager.getInstance().isLoggedIn()) {
@@ -1023,7 +1023,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     public void showIntroAd(MovieDetailIntroductionAdResult result) {
         // result must be non-null, since it is dereferenced without a check.
         introAdLayout.setVisibility(View.VISIBLE);
-        ImageLoader.loadGrayPlaceholder(introAdImage, result.getImgUrl());
+        ImageLoader.loadWithGrayPlaceholder(introAdImage, result.getImgUrl());
     }
 
     @Override
@@ -1054,7 +1054,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     }
 
     @Override
-    public boolean isErrorOrComplete() {
+    public boolean isFullScreen() {
         return player.isErrorOrComplete();
     }
 
@@ -1071,7 +1071,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
             adContent.setText(StringUtils.nullToEmpty(result.getTitle()));
             // A missing title hides the caption rather than leaving an empty row.
             adContent.setVisibility(StringUtils.isEmpty(result.getTitle()) ? View.GONE : View.VISIBLE);
-            ImageLoader.loadBlackPlaceholder(adImage, result.getPlayUrl());
+            ImageLoader.loadWithBlackPlaceholder(adImage, result.getPlayUrl());
         }
     }
 
@@ -1139,15 +1139,15 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         // The manager class set here is global and is used for players created after this call.
         // The IJK branch also hands one DNS cache option to the SDK and silences IJK logging.
         if (type == PlayerManagerType.IJK) {
-            List<PagingInfo> list = new ArrayList<>();
-            list.add(new PagingInfo(1, "dns_cache_clear", 1));
-            PlayerSdkManager.getInstance().setDnsCache(list);
+            List<VideoOptionModel> list = new ArrayList<>();
+            list.add(new VideoOptionModel(1, "dns_cache_clear", 1));
+            GSYVideoManager.instance().setOptionModelList(list);
             IjkPlayerManager.setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
-            PlayerFactory.setPlayerManager(IjkPlayerManager.class);
+            PlayerFactory.setPlayManager(IjkPlayerManager.class);
         } else if (type == PlayerManagerType.ALI) {
-            PlayerFactory.setPlayerManager(AliPlayerManager.class);
+            PlayerFactory.setPlayManager(AliPlayerManager.class);
         } else {
-            PlayerFactory.setPlayerManager(Exo2PlayerManager2.class);
+            PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         }
     }
 
@@ -1169,12 +1169,12 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     }
 
     @Override
-    public void login() {
+    public void notifyDataChanged() {
         headHolder.openLogin();
     }
 
     @Override
-    public void resumePlayer() {
+    public void resetView() {
         player.showAddressLoading();
     }
 

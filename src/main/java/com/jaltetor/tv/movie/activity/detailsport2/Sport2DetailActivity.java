@@ -21,29 +21,29 @@ import app.adapter.GuessWhatYouLikeAdapter;
 import app.adapter.SportSelectionAdapter2;
 import app.adapter.SportSelectionGroupAdapter2;
 import app.adapter.SportSelectionTypeAdapter;
-import aliplayer.AliPlayerManager;
-import api.MovieApi;
+import com.shuyu.aliplay.AliPlayerManager;
+import app.api.MovieApi;
 import app.base.BaseFragment;
 import callback.PlayerControlListener;
 import callback.SportMenuProvider;
 import common.ImageLoader;
-import config.PlayerConfig;
+import app.config.PlayerConfig;
 import app.dialog2.ThrottledClickListener;
-import app.model.PagingInfo;
-import network.ApiService;
-import player.LockStateListener;
-import player.PlayerCallbackAdapter;
-import playersdk.PlayerSdkManager;
-import settings.SettingsStore;
+import com.shuyu.gsyvideoplayer.model.VideoOptionModel;
+import app.network.ApiFactory;
+import callback.LockStateListener;
+import callback.PlayerCallbackAdapter;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import app.config.SettingsStore;
 import sport.player.SportPlayPresenter;
 import sport.player.SportPresenter;
 import sport.player.SportView;
-import state.PlaybackState;
+import app.movie.core.PlaybackState;
 import app.ui.MovieHeadHolder;
 import app.util.FileExtensionUtils;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.MyApplication;
@@ -86,7 +86,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tv.danmaku.ijk.media.me.Exo2PlayerManager2;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 /**
  * Detail screen for one sport match. It shows a small inline player, a match header, three
@@ -170,7 +170,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
      */
     private PlayerControlListener playerListener = new PlayerControlListener() {
         @Override
-        public void onPlayErrorClick() {
+        public void onResume() {
             presenter.onPlayErrorClick();
             logLifecycle("onClickPlayError ------ ");
         }
@@ -191,7 +191,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         }
 
         @Override
-        public void onAdClick() {
+        public void onPause() {
             presenter.onAdClick();
         }
 
@@ -296,7 +296,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         detailPlayer.setPlayerOnClickListener(playerListener);
 
 
-        applyPlayerType(PlayerConfig.defaultPlayerType);
+        applyPlayerType(PlayerConfig.playerManagerType);
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
 
         new GSYVideoOptionBuilder()
@@ -382,7 +382,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     private void createPresenter() {
         presenter = new SportPlayPresenter(
                 this,
-                new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2())
         );
     }
@@ -404,7 +404,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         // 6 = 283.
         itemWidth = (totalWidth - interval * (spanCount - 1)) / spanCount;
         guessWhatYouLikeAdapter.setItemWidth((int) itemWidth);
-        PrettyLogger.log("getItemOffsets", totalWidth, interval, itemWidth);
+        PrettyLogger.prettyLog("getItemOffsets", totalWidth, interval, itemWidth);
 
         guessWhatYouLikeList.setAdapter(guessWhatYouLikeAdapter);
         guessWhatYouLikeList.setSpacingWithMargins(interval, interval);
@@ -724,7 +724,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
 
     @Override
     public void resetPlayer() {
-        detailPlayer.resetPlayer();
+        detailPlayer.clearUrls();
     }
 
     @Override
@@ -856,7 +856,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         } else {
             adContent.setText(StringUtils.nullToEmpty(movieBaseAdItem.getTitle()));
             adContent.setVisibility(StringUtils.isEmpty(movieBaseAdItem.getTitle()) ? View.GONE : View.VISIBLE);
-            ImageLoader.loadBlackPlaceholder(adImage, movieBaseAdItem.getPlayUrl());
+            ImageLoader.loadWithBlackPlaceholder(adImage, movieBaseAdItem.getPlayUrl());
         }
     }
 
@@ -991,9 +991,9 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         scoreAway.setText(StringUtils.integerToString(sportDetail.getAwayScore()));
 
         homeName.setText(StringUtils.nullToEmpty(sportDetail.getHomeName()));
-        ImageLoader.loadUnknownTeamImage(homeLogo, sportDetail.getHomeLogo());
+        ImageLoader.loadTeamIcon(homeLogo, sportDetail.getHomeLogo());
         awayName.setText(StringUtils.nullToEmpty(sportDetail.getAwayName()));
-        ImageLoader.loadUnknownTeamImage(awayLogo, sportDetail.getAwayLogo());
+        ImageLoader.loadTeamIcon(awayLogo, sportDetail.getAwayLogo());
     }
 
     /**
@@ -1054,7 +1054,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     public void showIntroAd(MovieDetailIntroductionAdResult movieDetailIntroductionAdResult) {
         // Expects a non-null result; the section stays hidden until this is called.
         layoutAdInIntroduction.setVisibility(View.VISIBLE);
-        ImageLoader.loadGrayPlaceholder(adInIntroductionImage, movieDetailIntroductionAdResult.getImgUrl());
+        ImageLoader.loadWithGrayPlaceholder(adInIntroductionImage, movieDetailIntroductionAdResult.getImgUrl());
     }
 
     /**
@@ -1075,23 +1075,23 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     /**
      * Sets the global play manager factory used by players created afterwards. Only IJK also
      * receives a one-entry DNS config list. Any type other than IJK or ALI falls back to
-     * Exo2PlayerManager2.
+     * Exo2PlayerManager.
      */
     @Override
     public void applyPlayerType(PlayerManagerType playerType) {
         if (playerType == PlayerManagerType.IJK) {
-            List<PagingInfo> dnsTypeList = new ArrayList<>();
+            List<VideoOptionModel> dnsTypeList = new ArrayList<>();
             int rethinkMax = 1;
-            PagingInfo dnsType = new PagingInfo(rethinkMax, "dns_cache_clear", rethinkMax);
+            VideoOptionModel dnsType = new VideoOptionModel(rethinkMax, "dns_cache_clear", rethinkMax);
             dnsTypeList.add(dnsType);
-            PlayerSdkManager.getInstance().setDnsConfig(dnsTypeList);
+            GSYVideoManager.instance().setOptionModelList(dnsTypeList);
 
             com.shuyu.gsyvideoplayer.player.IjkPlayerManager.setLogLevel(8);
             com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(com.shuyu.gsyvideoplayer.player.IjkPlayerManager.class);
         } else if (playerType == PlayerManagerType.ALI) {
             com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(AliPlayerManager.class);
         } else {
-            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager2.class);
+            com.shuyu.gsyvideoplayer.player.PlayerFactory.setPlayManager(Exo2PlayerManager.class);
         }
     }
 
@@ -1145,7 +1145,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         if (detailPlayer.handleBack()) {
             return;
         }
-        if (PlayerSdkManager.shouldShowFullScreenTip(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             focusFullScreenLater();
         } else {
             super.onBackPressed();

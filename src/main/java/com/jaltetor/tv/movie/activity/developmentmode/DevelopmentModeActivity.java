@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.MovieApi;
-import network.ApiService;
-import store.SettingsStore;
+import app.api.MovieApi;
+import app.network.ApiFactory;
+import app.config.SettingsStore;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
@@ -22,7 +22,7 @@ import ui.player.PlayerPresenterImpl;
 import ui.player.PlayerView;
 
 //开发者模式
-public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements PlayerView {
+public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements PlayerPresenter {
 
     private TextView enableSetConfigText;
     private TextView enableSetConfigTips;
@@ -30,7 +30,7 @@ public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements
     private ConstraintLayout layoutEnableSetConfig;
 
 
-    private PlayerPresenter presenter;
+    private PlayerView presenter;
 
     /**
      * Builds the presenter with this screen as its view, an API client on apiUrl2 and a settings
@@ -38,7 +38,7 @@ public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements
      */
     private void initPresenter() {
         presenter = new PlayerPresenterImpl(this,
-                new MovieApi(new ApiService(MyApplication.getInstance().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 
@@ -97,7 +97,7 @@ public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements
      * newest one.
      */
     @Override
-    public void setPresenter(PlayerPresenter presenter) {
+    public void setPresenter(PlayerView presenter) {
         this.presenter = presenter;
     }
 

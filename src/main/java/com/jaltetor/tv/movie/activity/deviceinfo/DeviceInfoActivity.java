@@ -19,27 +19,27 @@ import com.lorbetro.tv.yiqikantv.mode.DeviceInfoItem;
 import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
 import com.jaltetor.tv.television.all.R;
 
-import presenter.DeviceInfoPresenter;
+import presenter.DeviceInfoPresenterImpl;
 import presenter.DeviceInfoView;
-import presenter.IDeviceInfoPresenter;
+import presenter.DeviceInfoPresenter;
 
-import utils.ScreenUtils;
+import app.util.ScreenUtils;
 
 import java.util.List;
 
-import repository.DeviceInfoRepository;
-import local.DeviceInfoDataSource;
-import remote.DeviceInfoApi;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.network.ApiFactory;
 
 import loading.LoadingView.LoadingViewCallback;
 
-import adapter.DeviceInfoAdapter;
+import app.adapter.DeviceInfoAdapter;
 
 /**
  * 设备信息
  */
 public class DeviceInfoActivity extends BaseLoginLoadingActivity implements DeviceInfoView, LoadingViewCallback {
-    private IDeviceInfoPresenter presenter;
+    private DeviceInfoPresenter presenter;
     private TextView backTextOne;
     private ImageView backImage;
     private ConstraintLayout contentLayout;
@@ -55,14 +55,14 @@ public class DeviceInfoActivity extends BaseLoginLoadingActivity implements Devi
     }
 
     private void initPresenter() {
-        DeviceInfoRepository repository = new DeviceInfoRepository(
-                new DeviceInfoApi(MyApplication.getInstance().apiUrl2)
+        MovieApi repository = new MovieApi(
+                ApiFactory.createApi(MyApplication.getInstance().apiUrl2)
         );
 
-        presenter = new DeviceInfoPresenter(
+        presenter = new DeviceInfoPresenterImpl(
                 this,
                 repository,
-                new DeviceInfoDataSource(getActivityContext())
+                new SettingsStore(getActivity2())
         );
     }
 
@@ -71,7 +71,7 @@ public class DeviceInfoActivity extends BaseLoginLoadingActivity implements Devi
         // 创建 Adapter 对象
         adapter = new DeviceInfoAdapter();
         // 设置 RecyclerView 垂直展示
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity2());
         recyclerView.setLayoutManager(linearLayoutManager);
         // 设置 Adapter 到 RecyclerView 中
         recyclerView.setAdapter(adapter);
@@ -164,7 +164,7 @@ public class DeviceInfoActivity extends BaseLoginLoadingActivity implements Devi
     }
 
     @Override
-    public void setPresenter(IDeviceInfoPresenter iDeviceInfoPresenter) {
+    public void setPresenter(DeviceInfoPresenter iDeviceInfoPresenter) {
         this.presenter = iDeviceInfoPresenter;
     }
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import api.MovieApi;
-import network.ApiService;
+import app.api.MovieApi;
+import app.network.ApiFactory;
 import app.settings.SettingsPresenter;
 import app.settings.SettingsPresenterImpl;
-import settings.SettingsView;
-import store.SettingsStore;
-import util.StringUtils;
+import app.settings.SettingsView;
+import app.config.SettingsStore;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
@@ -42,7 +42,7 @@ public class EditConfigActivity extends BaseLoginLoadingActivity implements Sett
 
     private void initPresenter() {
         presenter = new SettingsPresenterImpl(this,
-                new MovieApi(new ApiService(MyApplication.getInstance().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 

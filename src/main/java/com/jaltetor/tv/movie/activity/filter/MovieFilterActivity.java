@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.adapter.SearchResultAdapter;
-import api.MovieApi;
+import app.adapter.MovieResultAdapter;
+import app.api.MovieApi;
 import app.base.BaseFragment;
-import network.ApiService;
-import store.SettingsStore;
+import app.network.ApiFactory;
+import app.config.SettingsStore;
 import app.ui.MovieHeadHolder;
 import app.ui.SearchOptionGroupHolder;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StringUtils;
-import widget.GridSpaceItemDecoration;
+import app.util.StringUtils;
+import app.decoration.GridSpaceItemDecoration;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.mode.result.SearchMovieInfoByKey;
@@ -34,7 +34,7 @@ import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.model.HomeCategory2Item;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterGridLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 
 import common.LoadingView;
 
@@ -62,8 +62,8 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
     private ConstraintLayout filterSelectLayout;
     private TextView filterSelectValueText;
 
-    private SearchResultAdapter resultAdapter;
-    private CenterGridLayoutManager3 gridLayoutManager;
+    private MovieResultAdapter resultAdapter;
+    private TVCenterGridLayoutManager gridLayoutManager;
 
     /**
      * A missing extra falls back to an empty category, so the presenter never gets null.
@@ -80,7 +80,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
     }
 
     private void initPresenter() {
-        presenter = new FilterPresenterImpl(this, new MovieApi(new ApiService(MyApplication.getInstance().apiUrl2)),
+        presenter = new FilterPresenterImpl(this, new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 
@@ -90,7 +90,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
      */
     private void initResultList() {
 
-        resultAdapter = new SearchResultAdapter();
+        resultAdapter = new MovieResultAdapter();
 
         int margin = (int) getResources().getDimension(R.dimen.movie_search_result_margin);
 
@@ -105,7 +105,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
 
 
         // The column count of 6 must match the divisor above and the item decoration below.
-        gridLayoutManager = new CenterGridLayoutManager3(resultRecyclerView.getContext(), 6);
+        gridLayoutManager = new TVCenterGridLayoutManager(resultRecyclerView.getContext(), 6);
 
         resultRecyclerView.setLayoutManager(gridLayoutManager);
         resultRecyclerView.setAdapter(resultAdapter);
@@ -113,7 +113,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
         // With no animator, diff and payload updates redraw in place and are not animated.
         resultRecyclerView.setItemAnimator(null);
 
-        resultAdapter.setListener(new SearchResultAdapter.SearchResultListener() {
+        resultAdapter.setListener(new MovieResultAdapter.SearchResultListener() {
             @Override
             public void onFocusChanged(View view, boolean hasFocus, int position) {
                 if (hasFocus) {

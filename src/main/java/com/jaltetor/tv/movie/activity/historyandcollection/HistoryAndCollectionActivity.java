@@ -23,7 +23,7 @@ import com.owen.tvrecyclerview.widget.V7LinearLayoutManager;
 import com.jaltetor.tv.movie.model.HistoryIndexTitleItem;
 import com.jaltetor.tv.movie.model.enums.HistoryPageType;
 
-import data.MovieApi;
+import app.api.MovieApi;
 
 import history.HistoryPresenter;
 import history.HistoryPresenterImpl;
@@ -31,11 +31,11 @@ import history.HistoryView;
 
 import java.util.List;
 
-import local.SettingsStore;
+import app.config.SettingsStore;
 
 import app.playhistory.PlayHistoryFragment;
 
-import remote.ApiService;
+import app.network.ApiFactory;
 
 /**
  * Screen with a vertical list of titles and a content container. The presenter picks which entry
@@ -64,7 +64,7 @@ public class HistoryAndCollectionActivity extends BaseLoginLoadingActivity imple
     }
 
     private void initPresenter() {
-        MovieApi movieApi = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+        MovieApi movieApi = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         presenter = new HistoryPresenterImpl(this, movieApi, new SettingsStore(getActivity2()));
     }
 
@@ -138,7 +138,7 @@ public class HistoryAndCollectionActivity extends BaseLoginLoadingActivity imple
         if (showFragment == null) {
             return;
         }
-        U2().m().o(com.jaltetor.tv.television.all.R.id.content, showFragment).g();
+        getSupportFragmentManager().beginTransaction().replace(com.jaltetor.tv.television.all.R.id.content, showFragment).commit();
     }
 
     @Override
@@ -195,8 +195,14 @@ public class HistoryAndCollectionActivity extends BaseLoginLoadingActivity imple
     }
 
     @Override
-    public View getFocusView(int id) {
+    public View findViewById2(int id) {
         // The id is ignored; the title list is always returned.
+        return titleRecyclerView;
+    }
+
+    @Override
+    public View getLeaveFocusView(int direction) {
+        // Leaving a collection page to the left lands on the title list, as for the history pages.
         return titleRecyclerView;
     }
 

@@ -26,25 +26,25 @@ import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
 import com.jaltetor.tv.movie.model.HomeCategory2Item;
 import com.jaltetor.tv.movie.model.MovieIndexTitleItem;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
-import com.draveria.widget.recyclerview.layoutmanager.CenterLinearLayoutManager3;
+import com.jaltetor.tv.movie.view.TVCenterLinearLayoutManager;
 
 import app.config.AppUpdateManager;
 import app.config.ErrorLogUploader;
 import app.config.InterstitialAdManager;
-import app.config.PublishNoticeManager;
+import app.config.PublicNoticeManager;
 
-import data.MovieApi;
+import app.api.MovieApi;
 
 import app.dialog2.TVAlertDialog;
 
-import flags.AppState;
-import flags.PlayerConfig;
+import app.config.AppState;
+import app.config.PlayerConfig;
 
 import app.ui.MovieHeadHolder;
 
 import java.util.List;
 
-import local.SettingsStore;
+import app.config.SettingsStore;
 
 import app.movie.home.MovieHomePresenter;
 import app.movie.home.MovieHomePresenterImpl;
@@ -52,12 +52,12 @@ import app.movie.home.MovieHomeView;
 
 import app.home.recommend.MovieRecommendFragment;
 
-import remote.ApiService;
+import app.network.ApiFactory;
 
-import titlebar.TitleBarLeaveHost;
+import app.base.LeaveViewHost;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import worldcup.WorldCupFragment;
 
@@ -65,7 +65,7 @@ import worldcup.WorldCupFragment;
  * 影视首页—tabs画面;
  */
 public class MovieIndexActivity extends BaseLoginLoadingActivity implements
-        MovieHomeView, BaseFragment.FocusProvider, TitleBarLeaveHost,
+        MovieHomeView, BaseFragment.FocusProvider, LeaveViewHost,
         MovieRecommendFragment.FragmentHost,
         WorldCupFragment.TitleBarController,
         MovieCategoryFragment.TitleBarHost {
@@ -96,8 +96,8 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
 
         updateManager.setLoadingView(popupListener);
 
-        PublishNoticeManager.getInstance().init(this, null);
-        PublishNoticeManager.getInstance().setLoadingView(popupDismissListener);
+        PublicNoticeManager.getInstance().init(this, null);
+        PublicNoticeManager.getInstance().setLoadingView(popupDismissListener);
 
         InterstitialAdManager.getInstance().attach(this);
 
@@ -125,7 +125,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
     private OverlayHider popupListener = new OverlayHider() {
         @Override
         public void hide() {
-            PublishNoticeManager.getInstance().refresh();
+            PublicNoticeManager.getInstance().refresh();
         }
     };
 
@@ -142,7 +142,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
 
     private void loadData() {
         // The uploader gets its API service here, before uploadIfDue below can use it.
-        ErrorLogUploader.getInstance().setApiService(new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)));
+        ErrorLogUploader.getInstance().setApiService(new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)));
         presenter.onStart2();
         ErrorLogUploader.getInstance().uploadIfDue();
         // The same listener instance is unregistered in onDestroy, so the field must not be
@@ -168,14 +168,14 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
         }
     };
 
-    private CenterLinearLayoutManager3 layoutManager;
+    private TVCenterLinearLayoutManager layoutManager;
 
     private void initRecyclerView() {
         getResources().getDimension(com.jaltetor.tv.television.all.R.dimen.selection_type_margin);
 
         adapter = new MovieIndexTitleAdapter();
 
-        layoutManager = new CenterLinearLayoutManager3(this, 0, false);
+        layoutManager = new TVCenterLinearLayoutManager(this, 0, false);
         titleRecyclerView.setLayoutManager(layoutManager);
         titleRecyclerView.setAdapter(adapter);
         // 第一个item左边及最后一个item右边；
@@ -183,7 +183,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
 
         adapter.setListener(new MovieIndexTitleAdapter.MovieIndexTitleListener() {
             @Override
-            public void onItemFocused(View view, boolean hasFocus, int position) {
+            public void onFocusChanged(View view, boolean hasFocus, int position) {
                 // Only gaining focus selects an item; losing focus is ignored.
                 if (hasFocus) {
                     presenter.selectItem(position, false, true);
@@ -191,7 +191,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
             }
 
             @Override
-            public void onItemClick(View view, boolean hasFocus, int position) {
+            public void onClicked(View view, boolean hasFocus, int position) {
                 presenter.selectItem(position, true, true);
             }
         });
@@ -228,12 +228,12 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
                 .setMessage(getString(com.jaltetor.tv.television.all.R.string.dialog_exit_title))
                 .setNegativeButton(getString(com.jaltetor.tv.television.all.R.string.dialog_exit_negative), new TVAlertDialog.NegativeClickListener() {
                     @Override
-                    public void onNegativeClick(androidx.fragment.app.c_2 dialog) {
+                    public void onNegativeClick(androidx.fragment.app.DialogFragment dialog) {
                     }
                 })
                 .setPositiveButton(getString(com.jaltetor.tv.television.all.R.string.dialog_exit_positive), new TVAlertDialog.PositiveClickListener() {
                     @Override
-                    public void onPositiveClick(androidx.fragment.app.c_2 dialog) {
+                    public void onPositiveClick(androidx.fragment.app.DialogFragment dialog) {
                         exitApp();
                     }
                 })
@@ -261,7 +261,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
         if (showFragment == null) {
             return;
         }
-        U2().m().p(com.jaltetor.tv.television.all.R.id.content, showFragment, "movie_index_fragment_tag").g();
+        getSupportFragmentManager().beginTransaction().replace(com.jaltetor.tv.television.all.R.id.content, showFragment, "movie_index_fragment_tag").commit();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
 
         setContentView(com.jaltetor.tv.television.all.R.layout.activity_movie_index);
 
-        MovieApi movieApi = new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2));
+        MovieApi movieApi = new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2));
         // The presenter is created before initViews, because the listeners set up there call into
         // it.
         presenter = new MovieHomePresenterImpl(this, movieApi, new SettingsStore(this));
@@ -296,7 +296,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
         presenter.onStop2();
         AppUpdateManager.getInstance().release();
         // 关闭app时，释放 popup 资源；
-        PublishNoticeManager.getInstance().release();
+        PublicNoticeManager.getInstance().release();
         InterstitialAdManager.getInstance().reset();
         NetworkUtils.unregisterListener(networkListener);
     }
@@ -403,11 +403,11 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
     }
 
     @Override
-    public void showCategories(List<MovieIndexTitleItem> items, androidx.recyclerview.widget.f_2.e_2 diffResult) {
+    public void showCategories(List<MovieIndexTitleItem> items, androidx.recyclerview.widget.DiffUtil.DiffResult diffResult) {
         adapter.setItems(items);
         // Without a diff result the whole list is rebound.
         if (diffResult != null) {
-            diffResult.c(adapter);
+            diffResult.dispatchUpdatesTo(adapter);
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -10,7 +10,7 @@ import app.ui.mine.MyFragment;
 import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
 import com.jaltetor.tv.television.all.R;
 
-import navigation.FragmentNavigator;
+import app.util.FragmentNavigator;
 
 public class MovieMyActivity extends BaseLoginLoadingActivity implements BaseFragment.FocusProvider {
 

@@ -20,7 +20,7 @@ import app.search.SearchPresenterImpl;
 import app.search.SearchView;
 import app.util.PrettyLogger;
 import app.util.ScreenUtils;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
@@ -36,9 +36,9 @@ import com.jaltetor.tv.movie.view.TVConstraintLayout;
 import com.jaltetor.tv.television.all.R;
 import com.draveria.widget.recyclerview.TVRecyclerView3;
 
-import data.MovieApi;
-import local.SettingsStore;
-import network.ApiService;
+import app.api.MovieApi;
+import app.config.SettingsStore;
+import app.network.ApiFactory;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onStart();
     }
 
     @Override
@@ -108,19 +108,19 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.stop();
+        presenter.onStop2();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.onDestroy2();
     }
 
     private void initPresenter() {
         presenter = new SearchPresenterImpl(
                 this,
-                new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 
@@ -196,8 +196,8 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
                 spanCount = 6,
                 decoration = 0,
                 itemWidth = (contentWidth + decoration) / spanCount;
-        keyboardAdapter.setItemWidth(itemWidth);
-        PrettyLogger.log("getItemOffsets", contentWidth, decoration, (float) (itemWidth));
+        keyboardAdapter.setItemSize(itemWidth);
+        PrettyLogger.prettyLog("getItemOffsets", contentWidth, decoration, (float) (itemWidth));
 
         // The span count must match the divisor used for itemWidth, or keys will not fill the row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity2(), spanCount);
@@ -375,7 +375,7 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     }
 
     @Override
-    public void onSearchResultFocusChange(boolean visible) {
+    public void setKeyboardVisible(boolean visible) {
         logLifecycle("initScrollView onFocusChange mLayoutSearchResultAll", visible);
         if (visible) {
             scrollViewToType(MovieSearchViewScrollType.result, false);
@@ -462,14 +462,14 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
 
     @Override
     public void setKeyboardItems(List<KeyboardItem> keyboardItems) {
-        keyboardAdapter.setData(keyboardItems);
+        keyboardAdapter.setItems(keyboardItems);
     }
 
     @Override
     public void showHotSearchItems(List<MovieHotSearchItem> hotSearchItems, boolean reset) {
         // Without reset the adapter data is replaced but no change is announced here.
         // removeHotSearchRange is the path that notifies partial removals.
-        hotSearchAdapter.setData(hotSearchItems);
+        hotSearchAdapter.setItems(hotSearchItems);
         if (reset) {
             hotSearchAdapter.notifyDataSetChanged();
         }

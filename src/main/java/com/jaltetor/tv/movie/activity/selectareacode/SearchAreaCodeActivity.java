@@ -17,8 +17,8 @@ import app.util.PrettyLogger;
 import app.util.ScreenUtils;
 import app.util.StringUtils;
 
+import areacode.SearchAreaCodePresenterImpl;
 import areacode.SearchAreaCodePresenter;
-import areacode.SearchAreaCodePresenterContract;
 import areacode.SearchAreaCodeView;
 
 import app.adapter.KeyboardAdapter;
@@ -36,15 +36,15 @@ import com.jaltetor.tv.movie.view.TVCenterGridLayoutManager;
 import com.jaltetor.tv.movie.view.TVConstraintLayout;
 import com.jaltetor.tv.television.all.R;
 
-import constant.RequestCodes;
+import app.common.RequestCodes;
 
 import java.util.List;
 
-import local.SettingsStore;
+import app.config.SettingsStore;
 
-import remote.ApiService;
+import app.network.ApiFactory;
 
-import repository.MovieApi;
+import app.api.MovieApi;
 
 /**
  * Screen for picking an area code with an on-screen keyboard. Its panes sit side by side in one
@@ -52,7 +52,7 @@ import repository.MovieApi;
  * item returns it to the caller as the activity result.
  */
 public class SearchAreaCodeActivity extends BaseLoginLoadingActivity implements SearchAreaCodeView, BaseFragment.FocusProvider {
-    private SearchAreaCodePresenterContract presenter;
+    private SearchAreaCodePresenter presenter;
     private MovieSearchHorizontalScrollView horizontalScrollView;
     // 键盘
     private TVConstraintLayout keyboardLayout;
@@ -248,7 +248,7 @@ public class SearchAreaCodeActivity extends BaseLoginLoadingActivity implements 
     }
 
     @Override
-    public void setPresenter(SearchAreaCodePresenterContract presenter) {
+    public void setPresenter(SearchAreaCodePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -268,7 +268,7 @@ public class SearchAreaCodeActivity extends BaseLoginLoadingActivity implements 
                 - getResources().getDimension(R.dimen.layout_keyboard_margin_start) * 2);
         int itemSize = keyboardRelativeWidth / 6;
         keyboardAdapter.setItemSize(itemSize);
-        PrettyLogger.log("getItemOffsets", keyboardRelativeWidth, 0, (float) ((keyboardRelativeWidth + 0) / 6));
+        PrettyLogger.prettyLog("getItemOffsets", keyboardRelativeWidth, 0, (float) ((keyboardRelativeWidth + 0) / 6));
         // The column count must stay equal to the divisor used for itemSize, or keys will not fill
         // the row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity2(), 6);
@@ -380,8 +380,8 @@ public class SearchAreaCodeActivity extends BaseLoginLoadingActivity implements 
     }
 
     private void initPresenter() {
-        presenter = new SearchAreaCodePresenter(this,
-                new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)),
+        presenter = new SearchAreaCodePresenterImpl(this,
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 

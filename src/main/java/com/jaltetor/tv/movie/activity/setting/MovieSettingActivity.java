@@ -18,19 +18,19 @@ import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.jaltetor.tv.television.all.R;
 
-import api.MovieApi;
+import app.api.MovieApi;
 
-import setting.PlayerSettingPresenter;
-import setting.PlayerSettingView;
-import setting.PlayerSettingPresenterImpl;
+import app.settings.PlayerSettingPresenter;
+import app.settings.PlayerSettingView;
+import app.settings.PlayerSettingPresenterImpl;
 
-import service.ApiService;
+import app.network.ApiFactory;
 
 import app.config.AppUpdateManager;
 import app.movie.core.BuildModeHelper;
 import app.dialog2.ThrottledClickListener;
 import app.base.BaseFragment.FocusProvider;
-import store.SettingsStore;
+import app.config.SettingsStore;
 
 /**
  * Settings screen for choosing the player engine and decode mode. Each option row shows a tick
@@ -116,7 +116,7 @@ public class MovieSettingActivity extends BaseLoginLoadingActivity implements Fo
     private void createPresenter() {
         // Settings persist through a SettingsStore bound to this activity, and network calls go to
         // apiUrl2 from the app config.
-        this.presenter = new PlayerSettingPresenterImpl(this, new MovieApi(new ApiService(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getActivity()));
+        this.presenter = new PlayerSettingPresenterImpl(this, new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)), new SettingsStore(getActivity2()));
     }
 
     private void initViews() {

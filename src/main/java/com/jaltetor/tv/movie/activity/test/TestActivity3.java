@@ -61,7 +61,7 @@ public class TestActivity3 extends AppCompatActivity {
 
             // Groups 1 and 3 are linked both ways: DOWN from group 1 goes to group 3, and the
             // matching UP link is set in the next block.
-            contentLayout1.setNextFocusGroup(contentLayout3, View.FOCUS_DOWN);
+            contentLayout1.setCustomNextView(contentLayout3, View.FOCUS_DOWN);
             contentLayout1.setOnResumeChildFocus(true);
         }
 
@@ -69,7 +69,7 @@ public class TestActivity3 extends AppCompatActivity {
             contentLayout3.setInterceptedDirections(View.FOCUS_RIGHT);
             contentLayout3.setInterceptedDirections(View.FOCUS_LEFT);
 
-            contentLayout3.setNextFocusGroup(contentLayout1, View.FOCUS_UP);
+            contentLayout3.setCustomNextView(contentLayout1, View.FOCUS_UP);
             contentLayout1.setOnResumeChildFocus(true);
         }
 

@@ -13,17 +13,18 @@ import com.lorbetro.tv.yiqikantv.ui.base.BaseLoginLoadingActivity;
 import com.just.agentweb.AgentWeb;
 import com.jaltetor.tv.television.all.R;
 
-import repository.MovieApi;
+import app.api.MovieApi;
 
-import remote.ApiService;
+import app.network.ApiService;
+import app.network.ApiFactory;
 
-import local.SettingsStore;
+import app.config.SettingsStore;
 
 import contract.ActivityPresenter;
 import contract.MovieWebPresenterImpl;
 import contract.PresenterView;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows one web address in an AgentWeb view. The address comes only from the "web_address" extra
@@ -44,7 +45,7 @@ public class MovieWebViewActivity extends BaseLoginLoadingActivity implements Pr
 
     private void initPresenter() {
         SettingsStore settingsStore = new SettingsStore(getActivity2());
-        ApiService apiService = new ApiService(MyApplication.getAppConfig().apiUrl2);
+        ApiService apiService = ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2);
         MovieApi movieApi = new MovieApi(apiService);
         presenter = new MovieWebPresenterImpl(this, movieApi, settingsStore);
     }

@@ -17,12 +17,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lorbetro.tv.yiqikantv.mode.enums.AspectRatioType;
-import com.lorbetro.tv.yiqikantv.ui.view.gsyplayer.RenderSurfaceView;
+import com.lorbetro.tv.yiqikantv.ui.view.gsyplayer.ConfigStore;
 import com.lorbetro.tv.yiqikantv.ui.view.gsyplayer.RenderViewFactory;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -51,11 +51,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import model.PlaySource;
+import com.jaltetor.tv.movie.model.PlayItem;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import playback.PlaybackState;
+import app.movie.core.PlaybackState;
 
 import panel.SidePanel;
 
@@ -64,7 +64,7 @@ import panel.SidePanel;
  * Public setters forward to the copy while fullscreen, and key handling, ads and panels live only
  * on the copy.
  */
-public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements RenderSurfaceView.Listener {
+public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements ConfigStore.Listener {
     private boolean linkScroll = false;
     private PlayerControlListener listener;
     private MovieLandLayoutVideo fullscreenPlayer;
@@ -76,7 +76,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
     /**
      * 播放源列表
      */
-    protected List<PlaySource> playItems = new ArrayList<>();
+    protected List<PlayItem> playItems = new ArrayList<>();
     /**
      * 播放控制面板和播放器相关信息设置菜单  -> 控制面板
      */
@@ -150,7 +150,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
     private boolean dismissControlPanel() {
         if (mIfCurrentIsFullscreen && getCurrentPlayer().controlPanel != null) {
             hideAllWidget();
-            getCurrentPlayer().controlPanel.hide();
+            getCurrentPlayer().controlPanel.showPanel();
             return true;
         }
         return false;
@@ -313,7 +313,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
         // Ad clicks are throttled, and each click asks the listener to pause.
         adLayout.setOnClickListener(new ThrottledClickListener(this::onAdClicked));
 
-        movieInfoText.setText(PlaybackState.getInstance().movieTitle);
+        movieInfoText.setText(PlaybackState.getInstance().title);
         // The player must be focusable and hold focus for D-pad keys to reach onKeyDown. The focus
         // request waits until after layout.
         setFocusableInTouchMode(true);
@@ -391,14 +391,14 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
             .isPanelShown()) {
             getCurrentPlayer().sidePanel.hidePanel();
             // Hiding the panel can leave the normal UI in view, so a pending error is shown again.
-            if (PlaybackState.getInstance().playError != MoviePlayerPlayErrorType.none) {
+            if (PlaybackState.getInstance().errorType != MoviePlayerPlayErrorType.none) {
                 getCurrentPlayer().changeUiToError();
             }
             return true;
         } else if (mIfCurrentIsFullscreen && getCurrentPlayer().controlPanel != null && getCurrentPlayer().controlPanel
             .isShown()) {
-            getCurrentPlayer().controlPanel.hidePanel();
-            if (PlaybackState.getInstance().playError != MoviePlayerPlayErrorType.none) {
+            getCurrentPlayer().controlPanel.showPanel();
+            if (PlaybackState.getInstance().errorType != MoviePlayerPlayErrorType.none) {
                 getCurrentPlayer().changeUiToError();
             }
             return true;
@@ -448,10 +448,10 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
         // Resetting the baseline to 0 means the first callback of the new source only sets the
         // baseline and adds no time. The error type is cleared so the new source does not start in
         // the error UI.
-        PlaybackState.getInstance().lastProgressTime = 0;
-        PlaybackState.getInstance().accumulatedPlayTime = 0;
-        PlaybackState.getInstance().movieTitle = title;
-        PlaybackState.getInstance().playError = MoviePlayerPlayErrorType.none;
+        PlaybackState.getInstance().lastProgressMillis = 0;
+        PlaybackState.getInstance().playedMillis = 0;
+        PlaybackState.getInstance().title = title;
+        PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
         // While fullscreen, the copy receives the source. Otherwise this instance does.
         if (this.mIfCurrentIsFullscreen && fullscreenPlayer != null) {
             return fullscreenPlayer.setUp(url, cacheWithPlay, cachePath, mapHeadData, title);
@@ -478,7 +478,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
      */
     public void setPlayError(MoviePlayerPlayErrorType moviePlayerPlayErrorType) {
         // The type is stored first, so changeUiToError shows the matching message.
-        PlaybackState.getInstance().playError = moviePlayerPlayErrorType;
+        PlaybackState.getInstance().errorType = moviePlayerPlayErrorType;
         getCurrentPlayer().changeUiToError();
     }
 
@@ -520,7 +520,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
     public void startFullscreenPlayback(Context context, String title) {
         // An empty title keeps the stored one.
         if (!StringUtils.isEmpty(title)) {
-            PlaybackState.getInstance().movieTitle = title;
+            PlaybackState.getInstance().title = title;
 
         }
         startWindowFullscreen(context, true, true);
@@ -561,7 +561,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
         // A render view from the project factory replaces the library's texture view. This player
         // is passed as its listeners.
         RenderViewFactory renderFactory = new RenderViewFactory();
-        renderFactory.addView(
+        renderFactory.initRender(
             getContext(),
             mTextureViewContainer,
             mRotate,
@@ -620,7 +620,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
     public void onError(int what, int extra) {
         // The type is set before super.onError, because the error UI the base class shows reads it
         // in showPlayError to pick the message and buttons.
-        PlaybackState.getInstance().playError = MoviePlayerPlayErrorType.playErrorSwitch;
+        PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.playErrorSwitch;
         super.onError(what, extra);
         logPlayerEvent("onError", what, extra);
     }
@@ -779,7 +779,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
             // A null or empty title is shown as empty text and hidden.
             fullscreenPlayer.adContent.setVisibility(!StringUtils.isEmpty(adInfo.getTitle()) ? VISIBLE : GONE);
 
-            ImageLoader.loadBlackPlaceholder(fullscreenPlayer.adImage, adInfo.getPlayUrl());
+            ImageLoader.loadWithBlackPlaceholder(fullscreenPlayer.adImage, adInfo.getPlayUrl());
 
             updateAdClickTips(adInfo);
 
@@ -828,19 +828,19 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
             getCurrentPlayer().controlPanel.updateProgress(progress, secProgress, currentTime, totalTime, seek);
         }
 
-        if (mCurrentState == CURRENT_STATE_PLAYING && PlaybackState.getInstance().lastProgressTime > 0) {
+        if (mCurrentState == CURRENT_STATE_PLAYING && PlaybackState.getInstance().lastProgressMillis > 0) {
             // Play time grows only between two progress callbacks while playing, and only after a
             // baseline exists. A lastProgressTime of 0 means no baseline yet. Example: callbacks
             // at elapsedRealtime 10000 and 11000 while playing add 1000 ms.
-            PlaybackState.getInstance().accumulatedPlayTime += SystemClock.elapsedRealtime() - PlaybackState.getInstance().lastProgressTime;
+            PlaybackState.getInstance().playedMillis += SystemClock.elapsedRealtime() - PlaybackState.getInstance().lastProgressMillis;
         }
 
         // The baseline moves on every callback, whatever the state, so the next playing interval
         // is measured from here.
-        PlaybackState.getInstance().lastProgressTime = SystemClock.elapsedRealtime();
-        logPlayerEvent("setProgressAndTime ", PlaybackState.getInstance().accumulatedPlayTime, PlaybackState.getInstance().lastProgressTime, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis, progress, secProgress, currentTime, totalTime, seek);
+        PlaybackState.getInstance().lastProgressMillis = SystemClock.elapsedRealtime();
+        logPlayerEvent("setProgressAndTime ", PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().lastProgressMillis, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis, progress, secProgress, currentTime, totalTime, seek);
         if (listener != null && mCurrentState == CURRENT_STATE_PLAYING) {
-            listener.onProgressUpdate(progress, secProgress, currentTime, totalTime, PlaybackState.getInstance().accumulatedPlayTime, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis);
+            listener.onProgressUpdate(progress, secProgress, currentTime, totalTime, PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis);
         }
     }
 
@@ -888,7 +888,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
         setViewShowState(playErrorLayout, VISIBLE);
         setViewShowState(playCompleteLayout, INVISIBLE);
 
-        showPlayError(PlaybackState.getInstance().playError);
+        showPlayError(PlaybackState.getInstance().errorType);
     }
 
     @Override
@@ -951,7 +951,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Rend
         }
         // The error type lives in PlaybackState and outlives this UI reset, so a pending error is
         // shown again on the current player.
-        if (PlaybackState.getInstance().playError != MoviePlayerPlayErrorType.none) {
+        if (PlaybackState.getInstance().errorType != MoviePlayerPlayErrorType.none) {
             getCurrentPlayer().changeUiToError();
         }
     }

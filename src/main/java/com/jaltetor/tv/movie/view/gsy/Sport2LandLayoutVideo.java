@@ -19,11 +19,11 @@ import androidx.core.content.res.ResourcesCompat;
 import app.config.LottieAnimationHelper;
 import app.config.ServerClock;
 import app.dialog2.ThrottledClickListener;
-import model.PlayItem;
+import com.jaltetor.tv.movie.model.PlayItem;
 import app.sport.operation.SportOperationView;
 import app.util.DateUtils;
 import app.util.PrettyLogger;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import callback.PlayerControlListener;
 import callback.SportMenuProvider;
@@ -55,7 +55,7 @@ import java.util.Map;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import playback.PlaybackState;
+import app.movie.core.PlaybackState;
 
 import ui.playback.LandscapeControls;
 
@@ -142,7 +142,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
     private boolean handleMenuKey() {
         if (mIfCurrentIsFullscreen && getCurrentPlayer().panelController != null) {
             hideAllWidget();
-            getCurrentPlayer().panelController.showMenuLayout();
+            getCurrentPlayer().panelController.showOperationLayout();
             return true;
         }
         return false;
@@ -220,7 +220,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
             setViewShowState(mLockScreen, View.GONE);
 
             if (mLoadingProgressBar instanceof ENDownloadView) {
-                ((ENDownloadView) mLoadingProgressBar).k();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
 
@@ -519,7 +519,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
     @Override
     protected void addTextureView() {
         RenderViewFactory renderViewFactory = new RenderViewFactory();
-        renderViewFactory.initRenderView(getContext(), mTextureViewContainer, mRotate, this,
+        renderViewFactory.initRender(getContext(), mTextureViewContainer, mRotate, this,
                 this, this,
                 mEffectFilter, mMatrixGL, mRenderer, mMode);
         mTextureView = renderViewFactory;
@@ -679,7 +679,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
             prepareVideo();
         } else {
             if (clickListener != null) {
-                clickListener.resumeIfPaused();
+                clickListener.onResume();
             }
         }
     }
@@ -871,7 +871,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
     public boolean setUpSource(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title, boolean bottomVisible) {
         // PlaybackState is a single shared instance. A new source resets the timing, the error and
         // the bottom-bar flag for every player that reads it.
-        PlaybackState.getInstance().lastTickMillis = 0;
+        PlaybackState.getInstance().lastProgressMillis = 0;
         PlaybackState.getInstance().playedMillis = 0;
         PlaybackState.getInstance().title = title;
         PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
@@ -936,13 +936,13 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
         if (mIfCurrentIsFullscreen && fullscreenPlayer != null) {
             fullscreenPlayer.changeTextureViewShowType();
             if (fullscreenPlayer.mTextureView != null) {
-                fullscreenPlayer.mTextureView.refreshTexture();
+                fullscreenPlayer.mTextureView.requestLayout();
             }
             fullscreenPlayer.onAspectRatioChanged(typeId);
         } else {
             changeTextureViewShowType();
             if (mTextureView != null) {
-                mTextureView.refreshTexture();
+                mTextureView.requestLayout();
             }
             onAspectRatioChanged(typeId);
         }
@@ -961,7 +961,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
             fullscreenPlayer.adContent.setText(StringUtils.nullToEmpty(adItem.getTitle()));
             // The ad text is hidden when the title is empty.
             fullscreenPlayer.adContent.setVisibility(StringUtils.isEmpty(adItem.getTitle()) ? GONE : VISIBLE);
-            ImageLoader.loadBlackPlaceholder(fullscreenPlayer.adImage, adItem.getPlayUrl());
+            ImageLoader.loadWithBlackPlaceholder(fullscreenPlayer.adImage, adItem.getPlayUrl());
 
             updateAdClickTips(adItem);
         }
@@ -1127,32 +1127,32 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
 
         // Progress is pushed to the fullscreen panels only when a panel controller exists.
         if (mIfCurrentIsFullscreen && getCurrentPlayer().panelController != null) {
-            getCurrentPlayer().controlPanel.updateProgress(progress, secProgress, currentTime, totalTime, forceChange);
+            getCurrentPlayer().controlPanel.setProgressAndTime(progress, secProgress, currentTime, totalTime, forceChange);
         }
 
         if (mIfCurrentIsFullscreen && getCurrentPlayer().panelController != null) {
             getCurrentPlayer().panelController.setProgress(progress, secProgress, currentTime, totalTime, forceChange);
         }
 
-        if (mCurrentState == CURRENT_STATE_PLAYING && PlaybackState.getInstance().lastTickMillis > 0) {
+        if (mCurrentState == CURRENT_STATE_PLAYING && PlaybackState.getInstance().lastProgressMillis > 0) {
             // Played time only grows while playing and after a first tick has been recorded.
             // lastTickMillis is reset to 0 in setUpSource, so the first tick after a new source
             // adds nothing. For example, ticks at 10000 and 11000 ms of elapsed time while playing
             // add 1000 to playedMillis.
-            PlaybackState.getInstance().playedMillis += SystemClock.elapsedRealtime() - PlaybackState.getInstance().lastTickMillis;
+            PlaybackState.getInstance().playedMillis += SystemClock.elapsedRealtime() - PlaybackState.getInstance().lastProgressMillis;
         }
 
         // Taken on every tick, in any state. A pause therefore never counts: the first playing
         // tick after it measures only from the last paused tick.
-        PlaybackState.getInstance().lastTickMillis = SystemClock.elapsedRealtime();
+        PlaybackState.getInstance().lastProgressMillis = SystemClock.elapsedRealtime();
 
-        logState("setProgressAndTime ", PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().lastTickMillis, PlaybackState.getInstance().seekPosition, PlaybackState.getInstance().serverTimeMillis,
+        logState("setProgressAndTime ", PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().lastProgressMillis, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis,
                 progress, secProgress, currentTime, totalTime, forceChange);
 
         // Progress is reported to the listener only while playing, together with the accumulated
         // played time.
         if (clickListener != null && mCurrentState == CURRENT_STATE_PLAYING) {
-            clickListener.onProgressUpdate(progress, secProgress, currentTime, totalTime, PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().seekPosition, PlaybackState.getInstance().serverTimeMillis);
+            clickListener.onProgressUpdate(progress, secProgress, currentTime, totalTime, PlaybackState.getInstance().playedMillis, PlaybackState.getInstance().seekOnStart, PlaybackState.getInstance().serverTimeMillis);
         }
     }
 
@@ -1160,7 +1160,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
         // The server time and the start position are stored so onProgressUpdate can report them
         // with every tick.
         PlaybackState.getInstance().serverTimeMillis = ServerClock.getInstance().getCurrentTimeMillis();
-        PlaybackState.getInstance().seekPosition = currentPosition;
+        PlaybackState.getInstance().seekOnStart = currentPosition;
 
         // The seek position is applied as the start offset of the next start, on the visible
         // instance.
@@ -1194,7 +1194,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
             setViewShowState(mLoadingProgressBar, View.VISIBLE);
 
             if (mLoadingProgressBar instanceof ENDownloadView) {
-                ((ENDownloadView) mLoadingProgressBar).k();
+                ((ENDownloadView) mLoadingProgressBar).start();
             }
         }
     }
@@ -1312,10 +1312,10 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
 
         // 比赛名
         getCurrentPlayer().homeName.setText(StringUtils.nullToEmpty(matchData.getHomeName()));
-        ImageLoader.loadUnknownTeamImage(getCurrentPlayer().homeLogo, matchData.getHomeLogo());
+        ImageLoader.loadTeamIcon(getCurrentPlayer().homeLogo, matchData.getHomeLogo());
 
         getCurrentPlayer().awayName.setText(StringUtils.nullToEmpty(matchData.getAwayName()));
-        ImageLoader.loadUnknownTeamImage(getCurrentPlayer().awayLogo, matchData.getAwayLogo());
+        ImageLoader.loadTeamIcon(getCurrentPlayer().awayLogo, matchData.getAwayLogo());
 
     }
 

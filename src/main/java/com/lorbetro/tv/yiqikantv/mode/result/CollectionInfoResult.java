@@ -40,4 +40,8 @@ public class CollectionInfoResult {
     public boolean isFocus() {
         return isFocus;
     }
+
+    public void setFocus(boolean focus) {
+        isFocus = focus;
+    }
 }

@@ -222,7 +222,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
     /**
      * 验证结果
      */
-    private static VerificationCodeResult checkVerificationResult(BaseResult baseResult) {
+    private static VerificationCodeResult checkVerificationResult(BaseResult baseResult) throws ApiException {
         // Throwing here means a non-success reply never reaches the type switch below as a value.
         if (!StringUtils.isSuccess(baseResult)) {
             throw new ApiException(baseResult);

@@ -227,7 +227,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         // The show type is reset to default before a player type is chosen, so no ratio left over
         // from an earlier screen applies.
         GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
-        setPlayerType(PlayerConfig.playerType);
+        setPlayerType(PlayerConfig.iptvManagerType);
     }
 
     private void initPresenter() {
@@ -561,7 +561,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     @Override
-    public void doCheckUpdate() {
+    public void resetPlayer() {
         AppUpdateManager.getInstance().checkUpdate(true);
     }
 
@@ -611,7 +611,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     @Override
-    public void setVolume(int value) {
+    public void setSelection(int value) {
         settingAdapter.notifyItemChanged(value);
     }
 
@@ -634,7 +634,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setSettingIndex(int progress) {
         // Only negative positions are rejected here.
         if(progress < 0){
             return;
@@ -725,7 +725,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     }
 
     @Override
-    public void showOptions(List<SettingOptionItem> list) {
+    public void setOptions(List<SettingOptionItem> list) {
         if (settingOptionAdapter == null) {
             return;
         }

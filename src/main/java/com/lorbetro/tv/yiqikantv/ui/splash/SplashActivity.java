@@ -589,10 +589,10 @@ public class SplashActivity extends BaseLoginLoadingActivity {
     }
 
     public void showNetworkErrorDialog(boolean isSuccess, ServiceItem defaultItem, ServiceItem errorItem) {
-        new IosAlertDialog.Builder().setTitle(getString(R.string.alert_dialog_title_tips)).setMessage(buildNetworkCheckMessage(isSuccess, defaultItem, errorItem)).setMessageGravity(Gravity.START)
+        new IosAlertDialog.Builder().setTitle(getString(R.string.alert_dialog_title_tips)).setMessage(buildNetworkCheckMessage(isSuccess, defaultItem, errorItem)).setGravity(Gravity.START)
                 .setNegativeButton(getString(R.string.title_bar_cancel), f -> onNetworkDialogCancel(f))
                 .setPositiveButton(getString(R.string.retry), f -> onRetryClick(f))
-                .setCancelable(false).show(this);
+                .setCancelable3(false).show(this);
     }
 
     /**
