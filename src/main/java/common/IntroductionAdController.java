@@ -65,7 +65,7 @@ public class IntroductionAdController {
     }
 
     public void loadIntroAds() {
-        getApiService().getIntroductionAds()
+        getApiService().getDetailIntroAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {

@@ -62,11 +62,11 @@ public class LoadingView {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             boolean set = false;
             if (topAnchorId != -1) {
-                layoutParams.j = topAnchorId;
+                layoutParams.topToBottom = topAnchorId;
                 set = true;
             }
             if (bottomAnchorId != -1) {
-                layoutParams.l = bottomAnchorId;
+                layoutParams.bottomToBottom = bottomAnchorId;
                 set = true;
             }
             if (set) {

@@ -67,7 +67,7 @@ public class MovieDetailAdPresenter {
      * 加载广告
      */
     public void loadAds() {
-        getApiService().getIntroductionAds().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
+        getApiService().getDetailIntroAds().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResult<List<MovieDetailIntroductionAdResult>>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 MovieDetailAdPresenter.this.addDisposable(d);

@@ -177,7 +177,7 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
     private View getLeaveViewNextFocus(int direction) {
         if (getActivity() != null && getActivity() instanceof LeaveViewHost) {
             LeaveViewHost host = (LeaveViewHost) getActivity();
-            View next = host.findFocusView(direction);
+            View next = host.getFocusView(direction);
             return next;
         }
         return null;
@@ -297,7 +297,7 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
     }
 
     @Override
-    public void onSuccess(WorldCupPresenter presenter2) {
+    public void setPresenter(WorldCupPresenter presenter2) {
         this.presenter = presenter2;
     }
 

@@ -2,6 +2,10 @@ package tvhost;
 
 import apiserver.ApiServer;
 
+import app.config.SettingsStore;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.nio.file.Path;
 
@@ -33,8 +37,7 @@ public final class TestApp {
 
     /** Points the app's config service list at the local server, then starts it from its launcher. */
     public static AppDriver launch() {
-        String url = apiUrl();
-        // (the setting is added with the config loader's service list)
+        new SettingsStore(RuntimeEnvironment.getApplication()).setConfigServiceUrls(apiUrl() + "api/v1.0/config/get");
         return new AppDriver().launch();
     }
 }

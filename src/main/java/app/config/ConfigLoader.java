@@ -12,6 +12,7 @@ import callback.ServiceStateListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.bean.ConfigBean;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 import com.lorbetro.tv.yiqikantv.bean.enums.UrlCheckType;
@@ -105,6 +106,15 @@ public class ConfigLoader {
         // Cleared first so that repeated start() calls do not add duplicates, which would break
         // the checkedCount == serviceList.size() test.
         serviceList.clear();
+        String custom = new SettingsStore(MyApplication.getAppContext()).getConfigServiceUrls();
+        if (!StringUtils.isEmpty(custom)) {
+            // A service list set in the settings replaces the built-in one, and its first URL is the probe.
+            for (String url : custom.split(",")) {
+                serviceList.add(new ServiceItem(url.trim()));
+            }
+            probeItem = new ServiceItem(serviceList.get(0).url);
+            return;
+        }
         serviceList.add(new ServiceItem("https://config-primary.example/api/v1.0/config/get"));
         serviceList.add(new ServiceItem("https://config-backup.example/api/v1.0/config/get"));
         serviceList.add(new ServiceItem("https://api.example/api/v1.0/link/getCheckDomainList"));

@@ -31,6 +31,7 @@ public class SettingsStore extends PrefsStore {
     private static final String KEY_LOCAL_CATEGORY_JSON = "local_category_json";
     private static final String KEY_OPTION_CACHE = "option_cache_";
     private static final String KEY_NOTICE_SHOWN_DATE = "notice_shown_date";
+    private static final String KEY_CONFIG_SERVICE_URLS = "config_service_urls";
 
     private final SharedPreferences prefs;
 
@@ -53,6 +54,18 @@ public class SettingsStore extends PrefsStore {
 
     public void putString(String key, String value) {
         put(key, value);
+    }
+
+    /**
+     * Config service URLs, comma-separated, that replace ConfigLoader's built-in list; empty for the
+     * built-in list.
+     */
+    public String getConfigServiceUrls() {
+        return getString(KEY_CONFIG_SERVICE_URLS, "");
+    }
+
+    public void setConfigServiceUrls(String urls) {
+        put(KEY_CONFIG_SERVICE_URLS, urls);
     }
 
     // ---------------------------------------------------------------- login

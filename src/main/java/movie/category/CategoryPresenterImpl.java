@@ -167,7 +167,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         return false;
     }
 
-    private List mapToItems(List<MovieHomeLabelResult> data, String add) {
+    private List<HomeCategory2Item> mapToItems(List<MovieHomeLabelResult> data, String add) {
         int horizontal = (int) (view.getItemMargin() / 2);
         // With an item margin of 20, each item gets 10 left and right and 20 on top. Every item
         // shares this one Rect object.
@@ -181,7 +181,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         if (!StringUtils.isListEmpty(data)) {
             HomeCategory2Item item3 = new HomeCategory2Item();
             item3.setIdString("local_to_tv");
-            item3.setName(view.getText(R.string.tv_mode));
+            item3.setName(view.getStringRes(R.string.tv_mode));
             item3.setShowType(HomeCategory2Type.ToTVMode);
             item3.setLocalResId(R.drawable.ic_tv_mode);
             item3.setItemDecorationOutRect(baseRect);

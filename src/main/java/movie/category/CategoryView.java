@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface CategoryView extends BaseView<CategoryPresenter> {
 
-    String getText(int resId);
+    String getStringRes(int resId);
 
     /**
      * Margin the presenter uses to build each item's decoration rect.

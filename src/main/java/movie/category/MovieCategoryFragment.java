@@ -89,7 +89,7 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
      */
     private View findHostView(int direction) {
         if (getActivity() != null && getActivity() instanceof LeaveViewHost) {
-            return ((LeaveViewHost) getActivity()).getLeaveView(direction);
+            return ((LeaveViewHost) getActivity()).getFocusView(direction);
         }
         return null;
     }
@@ -226,7 +226,7 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
     }
 
     @Override
-    public String getText(int resId) {
+    public String getStringRes(int resId) {
         return getString(resId);
     }
 
@@ -236,7 +236,7 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
     }
 
     @Override
-    public void onSuccess(CategoryPresenter presenter) {
+    public void setPresenter(CategoryPresenter presenter) {
         // Called from the presenter's constructor, so the field is set before initPresenter's own
         // assignment.
         this.presenter = presenter;

@@ -219,7 +219,7 @@ public class FilterPresenterImpl implements FilterPresenter {
             view.showMovies(movies, movieDiff);
         }
         PrettyLogger.prettyLog("GroupChatInfoPresenter", "getRemoteListDate", page, pageSize);
-        api.getFilterMovies("",
+        api.searchMovies("",
                 selectedValues.get(MovieFilterOptionType.category),
                 selectedValues.get(MovieFilterOptionType.type),
                 selectedValues.get(MovieFilterOptionType.area),
@@ -251,7 +251,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                         // First-page failures show a message; later pages keep their list and only
                         // clear loading.
                         if (page == 1) {
-                            view.showError(ErrorMessages.getMessage(e));
+                            view.showError(ErrorMessages.errorMessage(e));
                         } else {
                             view.showError(e);
                             view.setLoading(false);
@@ -287,7 +287,7 @@ public class FilterPresenterImpl implements FilterPresenter {
         Observable<BaseResult> listBaseResultObservable;
         // Online results are cached per option category; offline, that cache is read instead.
         if (NetworkUtils.isNetworkAvailable()) {
-            listBaseResultObservable = api.getFilterOptions(StringUtils.nullToEmpty(category.getOptionCategory()))
+            listBaseResultObservable = api.getSearchOptions(StringUtils.nullToEmpty(category.getOptionCategory()))
                     .subscribeOn(Schedulers.io())
                     .map(this::cacheOptionsResult);
         } else {
@@ -312,7 +312,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         view.dismissProgress();
-                        view.showError(ErrorMessages.getMessage(e));
+                        view.showError(ErrorMessages.errorMessage(e));
                     }
 
                     @Override
@@ -328,7 +328,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 
     }
 
-    private List<SearchMovieInfoByKey> toMovieList(BaseResult result) {
+    private List<SearchMovieInfoByKey> toMovieList(BaseResult result) throws ApiException {
         // Throwing here sends the failure to the error path, which rolls page back.
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
@@ -384,7 +384,7 @@ public class FilterPresenterImpl implements FilterPresenter {
         return baseResult;
     }
 
-    private List<SearchOption> toOptionList(BaseResult result) {
+    private List<SearchOption> toOptionList(BaseResult result) throws ApiException {
         // Precondition for the cast below; a failed result becomes an ApiException.
         if (!StringUtils.hasSuccessData(result)) {
             throw new ApiException(result);
@@ -482,7 +482,13 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     @Override
-    public void onStop() {
+    public void onStop2() {
+        disposables.clear();
+    }
+
+    @Override
+    public void onDestroy2() {
+        pageDisposables.clear();
         disposables.clear();
     }
 }

@@ -720,7 +720,7 @@ public class SportPlayPresenter implements SportPresenter {
     /**
      * A failed result throws ApiException, and null data becomes an empty list.
      */
-    private static <T> List<T> toListResult(BaseResult<List<T>> base) {
+    private static <T> List<T> toListResult(BaseResult<List<T>> base) throws ApiException {
         if (!StringUtils.isSuccess(base)) {
             throw new ApiException(base);
         }
@@ -733,7 +733,7 @@ public class SportPlayPresenter implements SportPresenter {
 
     // 在本地加载播放记录
     private void loadProgressAndType(String movieId, BaseResult detailBase) {
-        List<MoviePlaybackProgress> progressList = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadAllMoviePlaybackProgress(MyApplication.getUser().getUserId(), movieId);
+        List<MoviePlaybackProgress> progressList = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadAllMoviePlaybackProgress(MyApplication.getAppUser().getUserId(), movieId);
         if (!StringUtils.isListEmpty(progressList)) {
             for (MoviePlaybackProgress item: progressList) {
                 if (currentProgress == null) {
@@ -858,13 +858,13 @@ public class SportPlayPresenter implements SportPresenter {
      * the chain a value.
      */
     private String savePlaybackRecord(MovieCacheCallBackItem data) {
-        PlaybackRecord record = TVLookDatabase.getInstance().getPlaybackRecordDAO().loadPlaybackRecordByMovieId(data.getMovie().getMovieId(), MyApplication.getUser().getUserId());
+        PlaybackRecord record = TVLookDatabase.getInstance().getPlaybackRecordDAO().loadPlaybackRecordByMovieId(data.getMovie().getMovieId(), MyApplication.getAppUser().getUserId());
         if (record == null) {
             record = new PlaybackRecord();
 
             record.setName(data.getMovie().getName());
             record.setPlayTime(System.currentTimeMillis());
-            record.setUserId(MyApplication.getUser().getUserId());
+            record.setUserId(MyApplication.getAppUser().getUserId());
             record.setMovieId(data.getMovie().getMovieId());
             record.setIcon(data.getMovie().getPic());
             record.setPlaybackType(PlaybackType.Movie.getValue());
@@ -879,7 +879,7 @@ public class SportPlayPresenter implements SportPresenter {
         lsatPlayItem.setName(data.getMovie().getName());
         lsatPlayItem.setChildName(data.getMovieCacheDetail().getName());
 
-        settingStore.saveLastPlayItem(MyApplication.getUser().getUserId(), new Gson().toJson(lsatPlayItem));
+        settingStore.saveLastPlayItem(MyApplication.getAppUser().getUserId(), new Gson().toJson(lsatPlayItem));
         return "";
     }
 
@@ -890,7 +890,7 @@ public class SportPlayPresenter implements SportPresenter {
     private String savePlayerSettingValue(String settingValue) {
         PlayerSettingItem settingItem = new PlayerSettingItem();
         settingItem.setAspectRatioType(aspectRatio.getValue());
-        settingStore.savePlayerSetting(MyApplication.getUser().getUserId(), new Gson().toJson(settingItem));
+        settingStore.savePlayerSetting(MyApplication.getAppUser().getUserId(), new Gson().toJson(settingItem));
         return "";
     }
 
@@ -973,10 +973,10 @@ public class SportPlayPresenter implements SportPresenter {
 
             TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().updateItem(savedProgress);
         } else {
-            savedProgress = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadMoviePlaybackProgress(MyApplication.getUser().getUserId(), sportDetail.getMovieId(), resourceTypeName, resourceChildName);
+            savedProgress = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadMoviePlaybackProgress(MyApplication.getAppUser().getUserId(), sportDetail.getMovieId(), resourceTypeName, resourceChildName);
             if (savedProgress == null) {
                 savedProgress = new MoviePlaybackProgress();
-                savedProgress.setUserId(MyApplication.getUser().getUserId());
+                savedProgress.setUserId(MyApplication.getAppUser().getUserId());
                 savedProgress.setMovieId(sportDetail.getMovieId());
                 savedProgress.setResourceTypeName(resourceTypeName);
                 savedProgress.setResourceChildName(resourceChildName);
@@ -1592,7 +1592,7 @@ public class SportPlayPresenter implements SportPresenter {
             return;
         }
         try {
-            String json = settingStore.getPlayerSetting(MyApplication.getUser().getUserId());
+            String json = settingStore.getPlayerSetting(MyApplication.getAppUser().getUserId());
 
             if (!StringUtils.isEmpty(json)) {
                 Type type = new TypeToken<PlayerSettingItem>() {

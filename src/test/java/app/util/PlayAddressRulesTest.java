@@ -60,9 +60,9 @@ public class PlayAddressRulesTest {
         PlayUrlUtils.resolveParseAddress(m, given);
         assertEquals("http://127.0.0.1/plain.m3u8", given.getParseAddress());
 
-        // Encrypted for another movie: the key differs, decryption fails and the address is cleared.
+        // Encrypted for another movie (another name, so another key): decryption fails and the address is cleared.
         MovieCacheDetail wrong = new MovieCacheDetail();
-        wrong.setAddress(encrypted(movie("m2", "导演", "片名"), "http://127.0.0.1/y.m3u8"));
+        wrong.setAddress(encrypted(movie("m1", "导演", "另一部片"), "http://127.0.0.1/y.m3u8"));
         PlayUrlUtils.resolveParseAddress(m, wrong);
         assertTrue(StringUtils.isEmpty(wrong.getParseAddress()));
         assertEquals("", wrong.getAddress());

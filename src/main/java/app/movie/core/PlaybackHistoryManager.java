@@ -65,7 +65,7 @@ public class PlaybackHistoryManager {
      * A failed result throws ApiException so the error reaches onError. Null data is treated as an
      * empty list.
      */
-    private static List<PlaybackRecord> mapHistory(BaseResult result) {
+    private static List<PlaybackRecord> mapHistory(BaseResult result) throws ApiException {
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
         }
@@ -89,7 +89,7 @@ public class PlaybackHistoryManager {
 
                 rec.setName(item.getName());
                 rec.setPlayTime(System.currentTimeMillis());
-                rec.setUserId(MyApplication.getUser().getUserId());
+                rec.setUserId(MyApplication.getAppUser().getUserId());
                 rec.setStationNumber(item.getTargetId());
                 rec.setMovieId(item.getTargetId());
                 rec.setIcon(item.getImage());
@@ -120,7 +120,7 @@ public class PlaybackHistoryManager {
         if(!UserManager.getInstance().isLoggedIn()) {
             return;
         }
-        Observable.just(MyApplication.getUser().getUserId()).subscribeOn(Schedulers.io()).map(s -> loadRecords(s)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
+        Observable.just(MyApplication.getAppUser().getUserId()).subscribeOn(Schedulers.io()).map(s -> loadRecords(s)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<PlaybackRecord>>() {
 
 
             @Override
@@ -201,7 +201,7 @@ public class PlaybackHistoryManager {
     public void deleteRecords(List<String> stationNumbers) {
 
         for (String station : stationNumbers) {
-            TVLookDatabase.getInstance().getPlaybackRecordDAO().deletePlaybackRecordByUserIdAndStationNumber(MyApplication.getUser().getUserId(), station);
+            TVLookDatabase.getInstance().getPlaybackRecordDAO().deletePlaybackRecordByUserIdAndStationNumber(MyApplication.getAppUser().getUserId(), station);
         }
 
         // Clearing the flag makes the next loadHistory fetch from the server again.

@@ -62,7 +62,7 @@ public class SearchHistoryManager {
     {
         // One row per user and keyword. A repeat search only refreshes the existing row's update
         // time instead of adding a duplicate.
-        String userId = MyApplication.getUser().getUserId();
+        String userId = MyApplication.getAppUser().getUserId();
         MovieSearchHistory movieSearchHistory =
                 this.getSearchHistoryDao().loadByUserIdAndKeyword(userId, k);
 
@@ -312,7 +312,7 @@ public class SearchHistoryManager {
 
     private String clearHistoryForUser(String k)
     {
-        this.deleteHistoryByUserId(MyApplication.getUser().getUserId());
+        this.deleteHistoryByUserId(MyApplication.getAppUser().getUserId());
         return k;
     }
 
@@ -328,7 +328,7 @@ public class SearchHistoryManager {
     }
 
     public List<MovieSearchHistory> loadHistory(int maxCount) {
-        return getSearchHistoryDao().loadByUserId(MyApplication.getUser().getUserId(), maxCount);
+        return getSearchHistoryDao().loadByUserId(MyApplication.getAppUser().getUserId(), maxCount);
     }
 
     // ==================== 内部接口 ====================

@@ -213,7 +213,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
         // The user id is read when this line runs, on the calling thread; only the write to
         // storage happens on io.
         Observable
-                .just(MyApplication.getUser().getUserId())
+                .just(MyApplication.getAppUser().getUserId())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(this::saveUserId)
                 .observeOn(AndroidSchedulers.mainThread())

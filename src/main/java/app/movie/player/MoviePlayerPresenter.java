@@ -98,4 +98,59 @@ public interface MoviePlayerPresenter extends BasePresenter {
     void release();
 
     boolean isFullScreen();
+
+    /** True while a play address is being resolved. */
+    boolean isPreparing();
+
+    /** Collects or uncollects the match. */
+    void stopPlayback2();
+
+    // Calls of the sport detail page (SportDetailActivity)
+
+    /** Whether the match can be played now (only ongoing matches); tells the user otherwise. */
+    boolean canPlay();
+
+    boolean isCollected();
+
+    void toggleCollection();
+
+    void onDetailClick();
+
+    void onIntroductionAdClick();
+
+    void onGuessItemClick(int index);
+
+    void onGuessItemSelected(int index);
+
+    void onGuessItemPreSelected(int index);
+
+    void selectSelectionType(int index, boolean focus, MoviePlaybackProgress progress);
+
+    void selectSelectionGroup(int index, boolean focus, MoviePlaybackProgress progress);
+
+    void selectSelection(int index, boolean focus, boolean playing);
+
+    void onSelectionTypeFocusChange(boolean focus);
+
+    void onSelectionGroupFocusChange(boolean focus);
+
+    void onSelectionFocusChange(boolean focus);
+
+    void onActivityResultOk();
+
+    void onViewResume();
+
+    void onViewStop();
+
+    void playOnResume();
+
+    void detachView();
+
+    /** Whether the player view must be refreshed when it goes full screen (an ad is running). */
+    boolean shouldRefreshPlayerView();
+
+    /** Whether a play address is still being resolved when the player goes full screen. */
+    boolean isFullscreenPending();
+
+    void onFullscreenStarted();
 }

@@ -117,4 +117,18 @@ public interface MoviePlayerView extends BaseView<MoviePlayerPresenter> {
      * Receives an error type rather than text; the view chooses what to show for each type.
      */
     void showPlayError(MoviePlayerPlayErrorType errorMessage);
+
+    /** Selects the group at position in the group list. */
+    void selectGroupPosition(int position);
+
+    /** Shows the player's address-loading state again. */
+    void resetPlayerView();
+
+    void refreshPlayerView();
+
+    void showPlayerSportDetail(SportDetail sportDetail);
+
+    void openWebPage(String url);
+
+    void startWebView(String url);
 }

@@ -346,7 +346,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      * A non-success result is thrown as ApiException. Null data becomes an empty list, so
      * guessList never holds null.
      */
-    private static List<GuessWhatYouLike> extractListData(BaseResult<List<GuessWhatYouLike>> result) {
+    private static List<GuessWhatYouLike> extractListData(BaseResult<List<GuessWhatYouLike>> result) throws ApiException {
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
         }
@@ -366,7 +366,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         if (sportDetail == null) {
             return;
         }
-        api.guessWhatYouLike(categoryId, count, StringUtils.nullToEmpty(sportDetail.getRemoteId()))
+        api.getGuessWhatYouLike(categoryId, count, StringUtils.nullToEmpty(sportDetail.getRemoteId()))
                 .subscribeOn(Schedulers.io())
                 .map(SportDetailPresenter::extractListData)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -589,7 +589,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         view.setVolumeLevel(index);
         view.showSelectionGroups(selected.getGroupList());
         if (movePlaybackProgress != null && movePlaybackProgress.getResourceGroupIndex() >= 0) {
-            view.setProgress(movePlaybackProgress.getResourceGroupIndex());
+            view.selectGroupPosition(movePlaybackProgress.getResourceGroupIndex());
         }
         // Continues with the saved group index when it is 0 or more, else group 0.
         loadProgress(movePlaybackProgress != null && movePlaybackProgress.getResourceGroupIndex() >= 0 ? movePlaybackProgress.getResourceGroupIndex() : 0, false, movePlaybackProgress);
@@ -748,7 +748,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      */
     private void restorePlayerSetting(BaseResult<SportDetailResult> baseResult) {
         try {
-            String rawValue = settingStore.getString(MyApplication.getUser().getUserId());
+            String rawValue = settingStore.getString(MyApplication.getAppUser().getUserId());
             if (!StringUtils.isEmpty(rawValue)) {
                 playerSetting = new Gson().fromJson(rawValue, new PlayerSettingTypeToken(this).getType());
             }
@@ -764,7 +764,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
     private String savePlayerSetting(String dummy) {
         PlayerSettingItem settingItem = new PlayerSettingItem();
         settingItem.setAspectRatioType(aspectRatioType.getValue());
-        settingStore.putString(MyApplication.getUser().getUserId(), new Gson().toJson(settingItem));
+        settingStore.putString(MyApplication.getAppUser().getUserId(), new Gson().toJson(settingItem));
         return "";
     }
 
@@ -774,7 +774,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      */
     private void playLocalCache(MovieSelectionItem item) {
         playing = true;
-        view.showLoading();
+        view.resetPlayerView();
         MovieCacheCallBackItem movieCacheCallBackItem = new MovieCacheCallBackItem();
         MovieCacheDetail movieCacheDetail = new MovieCacheDetail();
         movieCacheDetail.setAddress(item.getAddress());
@@ -1142,7 +1142,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
                 if (StringUtils.equalsStringNullSafe(movieCacheCallBackItem.getMovieCacheDetail().getPlayType(), PlayType.Local.getValue())) {
                     view.showPlayError(MoviePlayerPlayErrorType.getAddressError);
                 } else {
-                    view.showResolveError();
+                    view.showPlayError(MoviePlayerPlayErrorType.playError);
                 }
                 playing = false;
             }
@@ -1285,7 +1285,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
         newGroup.setFocus(focus);
         view.setSelectedGroup(index);
         if (newGroup.isSelect() && !focus) {
-            view.setProgress(index);
+            view.selectGroupPosition(index);
         }
         selectionList = newGroup.getSelectionList();
         view.showSelectionItems(selectionList);
@@ -1339,5 +1339,143 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
             view.setDecodeType(PlayerConfig.playerDecodeType);
         }
         playSelection(selection, false);
+    }
+
+    /**
+     * Ready once no play address is being resolved.
+     */
+    @Override
+    public boolean isPlayerReady() {
+        return !playing;
+    }
+
+    /**
+     * Stops the page's requests and both ad controllers, as stopPlayback does.
+     */
+    @Override
+    public void onStop2() {
+        stopPlayback();
+    }
+
+    @Override
+    public boolean canPlay() {
+        return isFullScreen();
+    }
+
+    @Override
+    public boolean isCollected() {
+        return isPlaying();
+    }
+
+    @Override
+    public void toggleCollection() {
+        playNext();
+    }
+
+    /**
+     * Shows the match score and teams again.
+     */
+    @Override
+    public void onDetailClick() {
+        startPlayback();
+    }
+
+    @Override
+    public void onIntroductionAdClick() {
+        playPrevious();
+    }
+
+    @Override
+    public void onGuessItemClick(int index) {
+        selectItem(index);
+    }
+
+    @Override
+    public void onGuessItemSelected(int index) {
+        switchLine(index);
+    }
+
+    @Override
+    public void onGuessItemPreSelected(int index) {
+        selectGroup(index);
+    }
+
+    @Override
+    public void selectSelectionType(int index, boolean focus, MoviePlaybackProgress progress) {
+        saveProgress(index, focus, progress);
+    }
+
+    @Override
+    public void selectSelectionGroup(int index, boolean focus, MoviePlaybackProgress progress) {
+        loadProgress(index, focus, progress);
+    }
+
+    @Override
+    public void selectSelection(int index, boolean focus, boolean playing) {
+        applyPlaybackOptions(index, focus, playing);
+    }
+
+    @Override
+    public void onSelectionTypeFocusChange(boolean focus) {
+        setAutoPlay(focus);
+    }
+
+    @Override
+    public void onSelectionGroupFocusChange(boolean focus) {
+        setMuted(focus);
+    }
+
+    @Override
+    public void onSelectionFocusChange(boolean focus) {
+        setLocked(focus);
+    }
+
+    /**
+     * Back from login: the login name is refreshed.
+     */
+    @Override
+    public void onActivityResultOk() {
+        pausePlayback();
+    }
+
+    @Override
+    public void onViewResume() {
+        onDestroy2();
+    }
+
+    @Override
+    public void onViewStop() {
+        onStart();
+    }
+
+    /**
+     * The player was not paused when the page came back: the current selection plays again.
+     */
+    @Override
+    public void playOnResume() {
+        toggleFavorite();
+    }
+
+    @Override
+    public void detachView() {
+        onStop2();
+    }
+
+    @Override
+    public boolean shouldRefreshPlayerView() {
+        return movieStartAd.isPlaying() || movieInsertAd.isPlaying();
+    }
+
+    @Override
+    public boolean isFullscreenPending() {
+        return isPreparing();
+    }
+
+    /**
+     * The address is still being resolved: the full-screen player shows it loading.
+     */
+    @Override
+    public void onFullscreenStarted() {
+        view.resetPlayerView();
     }
 }

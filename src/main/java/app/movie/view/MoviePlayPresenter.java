@@ -435,7 +435,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
         view.showSelectionTypes(resourceTypeItems);
 
         if (playbackProgress != null && playbackProgress.getResourceTypeIndex() >= 0) {
-            view.scrollToResourceType(playbackProgress.getResourceTypeIndex());
+            view.showRetryCount(playbackProgress.getResourceTypeIndex());
         }
 
         saveProgress(playbackProgress != null && playbackProgress.getResourceTypeIndex() >= 0 ? playbackProgress.getResourceTypeIndex() : 0, false, playbackProgress);
@@ -520,7 +520,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     /** Unwrap the guess list result; an empty list when the data is null */
-    private static List unwrapGuessList(BaseResult result) {
+    private static List<GuessWhatYouLike> unwrapGuessList(BaseResult result) throws ApiException {
         if (!StringUtils.isSuccess(result)) {
             throw new ApiException(result);
         }
@@ -530,7 +530,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
     /** Load progress from DB, populate progressCache, build the detail data and determine the resume position */
     private void restoreProgressAndDetail(String movieId, BaseResult response) {
-        List<MoviePlaybackProgress> playbackProgresses = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadAllMoviePlaybackProgress(MyApplication.getUser().getUserId(), movieId);
+        List<MoviePlaybackProgress> playbackProgresses = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadAllMoviePlaybackProgress(MyApplication.getAppUser().getUserId(), movieId);
         if (!StringUtils.isListEmpty(playbackProgresses)) {
             for (MoviePlaybackProgress p : playbackProgresses) {
                 if (playbackProgress == null) {
@@ -565,7 +565,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
             }
 
             // 保存信息到缓存表
-            MovieResourceManager.getInstance().saveMovieToLocal(MyApplication.getUser().getUserId(), detail);
+            MovieResourceManager.getInstance().saveMovieToLocal(MyApplication.getAppUser().getUserId(), detail);
 
             // Also sets type, group and child indexes on playbackProgress where the names match.
             // These indexes drive the initial selection in showResourceTypes.
@@ -608,7 +608,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
      */
     private void loadPlayerSettings() {
         try {
-            String jsonSetting = settingsStore.loadPlayerSetting(MyApplication.getUser().getUserId());
+            String jsonSetting = settingsStore.loadPlayerSetting(MyApplication.getAppUser().getUserId());
 
             if (!StringUtils.isEmpty(jsonSetting)) {
                 Type type = new TypeToken<PlayerSettingItem>() {
@@ -626,14 +626,14 @@ public class MoviePlayPresenter implements MoviePlayerView {
      * clock. The last-played item is rewritten on every play.
      */
     private String savePlaybackRecord(MovieCacheCallBackItem item) {
-        PlaybackRecord playbackRecord = TVLookDatabase.getInstance().getPlaybackRecordDAO().loadPlaybackRecordByMovieId(item.getMovie().getMovieId(), MyApplication.getUser().getUserId());
+        PlaybackRecord playbackRecord = TVLookDatabase.getInstance().getPlaybackRecordDAO().loadPlaybackRecordByMovieId(item.getMovie().getMovieId(), MyApplication.getAppUser().getUserId());
 
         if (playbackRecord == null) {
             playbackRecord = new PlaybackRecord();
 
             playbackRecord.setName(item.getMovie().getName());
             playbackRecord.setPlayTime(System.currentTimeMillis());
-            playbackRecord.setUserId(MyApplication.getUser().getUserId());
+            playbackRecord.setUserId(MyApplication.getAppUser().getUserId());
             playbackRecord.setMovieId(item.getMovie().getMovieId());
             playbackRecord.setIcon(item.getMovie().getPic());
             playbackRecord.setPlaybackType(PlaybackType.Movie.getValue());
@@ -650,7 +650,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
         playItem.setName(item.getMovie().getName());
         playItem.setChildName(item.getMovieCacheDetail().getName());
 
-        settingsStore.saveLastPlayItem(MyApplication.getUser().getUserId(), new Gson().toJson(playItem));
+        settingsStore.saveLastPlayItem(MyApplication.getAppUser().getUserId(), new Gson().toJson(playItem));
 
         return "";
     }
@@ -662,7 +662,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
     private String saveAspectRatioSetting(String ignored) {
         PlayerSettingItem playerSettingItem = new PlayerSettingItem();
         playerSettingItem.setAspectRatioType(aspectRatio.getValue());
-        settingsStore.savePlayerSetting(MyApplication.getUser().getUserId(), new Gson().toJson(playerSettingItem));
+        settingsStore.savePlayerSetting(MyApplication.getAppUser().getUserId(), new Gson().toJson(playerSettingItem));
         return "";
     }
 
@@ -692,12 +692,12 @@ public class MoviePlayPresenter implements MoviePlayerView {
         } else {
             // Cache miss: an existing DB row is reused and cached, and only a missing row is
             // inserted.
-            MoviePlaybackProgress entity = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadMoviePlaybackProgress(MyApplication.getUser().getUserId(), movie.getMovieId(), resourceTypeName, resourceChildName);
+            MoviePlaybackProgress entity = TVLookDatabase.getInstance().getMoviePlaybackProgressDAO().loadMoviePlaybackProgress(MyApplication.getAppUser().getUserId(), movie.getMovieId(), resourceTypeName, resourceChildName);
 
             if (entity == null) {
                 entity = new MoviePlaybackProgress();
 
-                entity.setUserId(MyApplication.getUser().getUserId());
+                entity.setUserId(MyApplication.getAppUser().getUserId());
                 entity.setMovieId(movie.getMovieId());
                 entity.setResourceTypeName(resourceTypeName);
                 entity.setResourceChildName(resourceChildName);
@@ -1010,7 +1010,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
     private void startPlayingEpisode(MovieSelectionItem selectionItem) {
         isLoadingPlayAddress = true;
 
-        view.prepareForPlayback();
+        view.resetView();
 
         MovieCacheCallBackItem cacheCallbackItem = new MovieCacheCallBackItem();
         cacheCallbackItem.setMovie(this.movie);
@@ -1020,7 +1020,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
         pendingPlayItem = cacheCallbackItem;
 
-        MovieResourceManager.getInstance().resolvePlay(cacheCallbackItem, cacheCallback);
+        MovieResourceManager.getInstance().resolveMovieResource(cacheCallbackItem, cacheCallback);
 
         savePlaybackRecordAsync(cacheCallbackItem);
 
@@ -1032,12 +1032,12 @@ public class MoviePlayPresenter implements MoviePlayerView {
      * mid-roll ads are cleared and the start ad runs. Its onAdEnd calls startPlayingEpisode.
      */
     private void loadPlayAd(MovieSelectionItem item, boolean isFromNextPlayment) {
-        if (isFromNextPlayment && middleAdManager.isAdShowing()) {
-            middleAdManager.startAdSequence(item);
+        if (isFromNextPlayment && middleAdManager.isPlaying()) {
+            middleAdManager.playAd(item);
         } else {
-            middleAdManager.clearAds();
+            middleAdManager.reset();
 
-            startAdManager.showBeforePlayback(currentSelection, item);
+            startAdManager.playAd(currentSelection, item);
         }
     }
 
@@ -1160,8 +1160,8 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
     @Override
     public void showLoading() {
-        startAdManager.removeLose();
-        middleAdManager.removeLose();
+        startAdManager.resumeAd();
+        middleAdManager.resumeAd();
     }
 
     /** Change selected resource type, update group list */
@@ -1257,7 +1257,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
             groupItem.setFocus(false);
 
-            view.setProgressAt(groupSelectedIndex);
+            view.showProgressAt(groupSelectedIndex);
         }
 
         groupSelectedIndex = groupIndex;
@@ -1275,7 +1275,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
         groupItem.setSelect(true);
         groupItem.setFocus(hasFocus);
 
-        view.setProgressAt(groupIndex);
+        view.showProgressAt(groupIndex);
 
         if (groupItem.isSelect() && !hasFocus) {
 
@@ -1495,7 +1495,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
         if (groupSelectedIndex >= 0 && groupSelectedIndex < groupItems.size()) {
             groupItems.get(groupSelectedIndex).setFocus(hasFocus);
 
-            view.setProgressAt(groupSelectedIndex);
+            view.showProgressAt(groupSelectedIndex);
         }
     }
 
@@ -1529,32 +1529,32 @@ public class MoviePlayPresenter implements MoviePlayerView {
     @Override
     public void onPlaybackStart() {
 
-        if (startAdManager.isAdShowing()) {
-            if (startAdManager.getAdClickData() == null) {
+        if (startAdManager.isPlaying()) {
+            if (startAdManager.getCurrentChildItem() == null) {
                 return;
             }
 
-            switch (startAdManager.getAdClickData().getAdClickType()) {
+            switch (startAdManager.getCurrentChildItem().getAdClickType()) {
                 case movie:
-                    view.showSource(startAdManager.getAdClickData().getAdClickMovieId());
+                    view.showSource(startAdManager.getCurrentChildItem().getAdClickMovieId());
                     break;
                 case web:
-                    view.showEpisodeTitle(startAdManager.getAdClickData().getAdClickWebUrl());
+                    view.showEpisodeTitle(startAdManager.getCurrentChildItem().getAdClickWebUrl());
                     break;
                 default:
                     break;
             }
-        } else if (middleAdManager.isAdShowing()) {
-            if (middleAdManager.getAdClickData() == null) {
+        } else if (middleAdManager.isPlaying()) {
+            if (middleAdManager.getCurrentChildItem() == null) {
                 return;
             }
 
-            switch (middleAdManager.getAdClickData().getAdClickType()) {
+            switch (middleAdManager.getCurrentChildItem().getAdClickType()) {
                 case movie:
-                    view.showSource(middleAdManager.getAdClickData().getAdClickMovieId());
+                    view.showSource(middleAdManager.getCurrentChildItem().getAdClickMovieId());
                     break;
                 case web:
-                    view.showEpisodeTitle(middleAdManager.getAdClickData().getAdClickWebUrl());
+                    view.showEpisodeTitle(middleAdManager.getCurrentChildItem().getAdClickWebUrl());
                     break;
                 default:
                     break;
@@ -1621,7 +1621,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
 
         NetworkUtils.registerListener(networkListener);
 
-        middleAdManager.resume();
+        middleAdManager.restart();
     }
 
     private void addErrorSubscription(Disposable d) {
@@ -1759,5 +1759,10 @@ public class MoviePlayPresenter implements MoviePlayerView {
     public boolean hasNextEpisode() {
         // True from startPlayingEpisode until either cache callback finishes.
         return isLoadingPlayAddress;
+    }
+
+    @Override
+    public void resumePlayback() {
+        playNextEpisode();
     }
 }

@@ -105,4 +105,7 @@ public interface MoviePlayerView extends BasePresenter {
     void playNextEpisode();
 
     void playPreviousEpisode();
+
+    /** The page came back with the player not paused: the current episode plays again. */
+    void resumePlayback();
 }

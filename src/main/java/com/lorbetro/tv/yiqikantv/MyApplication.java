@@ -23,6 +23,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import androidx.multidex.MultiDex;
 
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +65,9 @@ public class MyApplication extends MultiDexApplication {
     }
 
     private void initServices() {
+        // Image memory on the Java heap: the build carries Fresco's Java memory module, not its native ones.
         Fresco.initialize(this,
-                ImagePipelineConfig.newBuilder(this).build());
+                ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
     }
 
     private void initUmeng() {

@@ -4,13 +4,15 @@
  * headers and reports state and position to the app's callbacks as the real one would.
  * GSYVideoControlView: the player's widgets (found by the library's ids in the app's layout), the
  * start button and lock, the progress and time shown every second while playing, and the timer
- * that hides the widgets. The stand-in has no touch gestures (seek, volume, brightness by drag).
+ * that hides the widgets, and taps on the video. The stand-in has no drag gestures (seek, volume,
+ * brightness by drag).
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ import com.shuyu.gsyvideoplayer.utils.Debuger;
 import java.io.File;
 import java.util.Map;
 
-public abstract class GSYVideoControlView extends GSYVideoView {
+public abstract class GSYVideoControlView extends GSYVideoView implements View.OnTouchListener {
 
     /** Time after which the widgets hide, in ms. */
     protected int mDismissControlTime = 2500;
@@ -55,6 +57,12 @@ public abstract class GSYVideoControlView extends GSYVideoView {
     protected RelativeLayout mThumbImageViewLayout;
 
     protected LockClickListener mLockClickListener;
+
+    /**
+     * Taps on the video (onTouch of surface_container): a single tap toggles the widgets, a double
+     * tap toggles play and pause. Made in init; subclasses may replace it.
+     */
+    protected GestureDetector gestureDetector;
 
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -113,6 +121,33 @@ public abstract class GSYVideoControlView extends GSYVideoView {
         mLoadingProgressBar = findViewById(R.id.loading);
         if (mStartButton != null) {
             mStartButton.setOnClickListener(v -> clickStartIcon());
+        }
+        gestureDetector = new GestureDetector(getContext().getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                touchDoubleUp(e);
+                return super.onDoubleTap(e);
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                if (!mChangePosition && !mChangeVolume && !mBrightness) {
+                    onClickUiToggle(e);
+                }
+                return super.onSingleTapConfirmed(e);
+            }
+        });
+        if (mTextureViewContainer != null) {
+            // A click on the video after an error starts it again.
+            mTextureViewContainer.setOnClickListener(v -> {
+                if (mCurrentState == CURRENT_STATE_ERROR) {
+                    if (mVideoAllCallBack != null) {
+                        mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
+                    }
+                    prepareVideo();
+                }
+            });
+            mTextureViewContainer.setOnTouchListener(this);
         }
         if (mLockScreen != null) {
             mLockScreen.setVisibility(GONE);
@@ -224,6 +259,23 @@ public abstract class GSYVideoControlView extends GSYVideoView {
             getGSYVideoManager().start();
             setStateAndUi(CURRENT_STATE_PLAYING);
         }
+    }
+
+    /**
+     * Touches on the video go to gestureDetector; with the fullscreen screen locked, a touch only
+     * shows the lock button.
+     */
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (mIfCurrentIsFullscreen && mLockCurScreen && mNeedLockFull) {
+            onClickUiToggle(event);
+            startDismissControlViewTimer();
+            return true;
+        }
+        if (v.getId() == R.id.surface_container) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return false;
     }
 
     /** A double tap toggles play and pause once playing has started. */

@@ -310,4 +310,12 @@ public abstract class GSYVideoView extends GSYTextureRenderView implements GSYMe
     public void setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         mVideoAllCallBack = videoAllCallBack;
     }
+
+    /**
+     * Media type hint (e.g. "m3u8") handed to the device with the next prepare, for URLs whose
+     * extension does not tell the type.
+     */
+    public void setOverrideExtension(String overrideExtension) {
+        mOverrideExtension = overrideExtension;
+    }
 }

@@ -1196,12 +1196,12 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
 
     @Override
     public void showProgressAt(int position1) {
-        selectionAdapter.notifyItemChanged(position1);
+        selectionGroupAdapter.notifyItemChanged(position1);
     }
 
     @Override
     public void setBufferedPercent(int position2) {
-        selectionGroupAdapter.notifyItemChanged(position2);
+        selectionAdapter.notifyItemChanged(position2);
     }
 
     @Override

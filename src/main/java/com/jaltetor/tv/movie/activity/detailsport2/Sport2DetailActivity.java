@@ -752,6 +752,27 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     }
 
     @Override
+    public void hideLoading() {
+        detailPlayer.hideAddressLoading();
+    }
+
+    /**
+     * Ready once the player has started playing the current source.
+     */
+    @Override
+    public boolean isPlayerReady() {
+        return detailPlayer.hasPlayed();
+    }
+
+    /**
+     * The title of the selected source goes into the tip shown over the video frame.
+     */
+    @Override
+    public void updateTitle(String title) {
+        fullScreenTipsContent.setText(title);
+    }
+
+    @Override
     public void refreshSelectionItem(int index) {
         selectionAdapter.notifyItemChanged(index);
     }
@@ -894,6 +915,14 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     public void pausePlayer() {
         detailPlayer.pauseIfPlaying();
         logLifecycle("ggggggggg checkIsCanShowPlayingAd pauseVideo");
+    }
+
+    /**
+     * The mid-roll ad is over: the video that pausePlayer paused goes on.
+     */
+    @Override
+    public void showAdFinished() {
+        detailPlayer.resumeIfPaused();
     }
 
     /**

@@ -38,7 +38,7 @@ public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements
      */
     private void initPresenter() {
         presenter = new PlayerPresenterImpl(this,
-                new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 

@@ -56,7 +56,7 @@ public class DeviceInfoActivity extends BaseLoginLoadingActivity implements Devi
 
     private void initPresenter() {
         MovieApi repository = new MovieApi(
-                ApiFactory.createApi(MyApplication.getInstance().apiUrl2)
+                ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)
         );
 
         presenter = new DeviceInfoPresenterImpl(
@@ -81,7 +81,7 @@ public class DeviceInfoActivity extends BaseLoginLoadingActivity implements Devi
 
 
     private void initViews() {
-        initLoadingView();
+        initProgressDialog();
 
         contentLayout = findViewById(R.id.layout_content);
         contentTitle = findViewById(R.id.content_title);

@@ -42,7 +42,7 @@ public class EditConfigActivity extends BaseLoginLoadingActivity implements Sett
 
     private void initPresenter() {
         presenter = new SettingsPresenterImpl(this,
-                new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
+                new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 
@@ -82,7 +82,7 @@ public class EditConfigActivity extends BaseLoginLoadingActivity implements Sett
     private void onApiUrlSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         apiUrlEditText.setEnabled(isChecked);
         if (isChecked && StringUtils.isEditTextEmpty(apiUrlEditText)) {
-            StringUtils.setTextSafely(apiUrlEditText, MyApplication.getInstance().apiUrl2);
+            StringUtils.setTextSafely(apiUrlEditText, MyApplication.getAppConfig().apiUrl2);
         }
         apiUrlEditText.setTextColor(ContextCompat.getColor(getActivity2(),
                 isChecked ? R.color.black : R.color.gary_20));
@@ -99,7 +99,7 @@ public class EditConfigActivity extends BaseLoginLoadingActivity implements Sett
      */
     @Override
     public void showConfig(HashMap<String, String> config) {
-        sourceApiUrlText.setText(MyApplication.getInstance().apiUrl2);
+        sourceApiUrlText.setText(MyApplication.getAppConfig().apiUrl2);
 
         String apiUrl = config.get("apiUrlKey");
         apiUrlSwitch.setChecked(!StringUtils.isEmpty(apiUrl));

@@ -80,7 +80,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
     }
 
     private void initPresenter() {
-        presenter = new FilterPresenterImpl(this, new MovieApi(ApiFactory.createApi(MyApplication.getInstance().apiUrl2)),
+        presenter = new FilterPresenterImpl(this, new MovieApi(ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)),
                 new SettingsStore(getActivity2()));
     }
 

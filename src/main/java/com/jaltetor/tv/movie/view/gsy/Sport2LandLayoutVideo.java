@@ -546,6 +546,13 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
     }
 
     /**
+     * Hides the loading view that showAddressLoading shows.
+     */
+    public void hideAddressLoading() {
+        setViewShowState(getCurrentPlayer().mLoadingProgressBar, View.INVISIBLE);
+    }
+
+    /**
      * 显示错误
      */
     public void showError(MoviePlayerPlayErrorType errorType) {

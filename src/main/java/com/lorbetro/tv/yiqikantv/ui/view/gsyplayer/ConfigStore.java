@@ -13,4 +13,16 @@ public interface ConfigStore {
      */
     interface Listener extends MeasureHelper.MeasureFormVideoParamsListener {
     }
+
+    /**
+     * A Listener player that the sport operation panel drives: the "more", speed and sport
+     * selection items it picks are handed on through these calls.
+     */
+    interface OperationPresenter extends Listener {
+        void onSpeedChanged(int progress);
+
+        void onSeekProgress(int seekProgress);
+
+        void onSizeChanged(int height, int width);
+    }
 }
