@@ -70,6 +70,9 @@ public final class AppDriver {
     private final List<Object> answeredPermissionRequests = new ArrayList<>();
     /** What the user answers in the system's permission dialog. */
     public boolean grantPermissions = true;
+    /** Intents for other apps' screens that the app started, newest last. */
+    public final List<Intent> external = new ArrayList<>();
+    private int externalSeen;
     private int toastsSeen;
     private boolean exited;
 
@@ -109,6 +112,14 @@ public final class AppDriver {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         guard(() -> startActivity(null, launcher, -1));
+        settle();
+        return this;
+    }
+
+    /** Opens a screen with the intent the app's own code builds for it, over the current one. */
+    public AppDriver open(Intent intent) {
+        Activity from = current();
+        guard(() -> startActivity(from, intent, -1));
         settle();
         return this;
     }
@@ -174,7 +185,12 @@ public final class AppDriver {
         }
         ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
         if (next != null) {
-            startActivity(top, next.intent, next.requestCode);
+            if (next.intent.getComponent() != null || app().getPackageManager().resolveActivity(next.intent, 0) != null) {
+                startActivity(top, next.intent, next.requestCode);
+            } else if (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.intent.getAction())) {
+                // Another app's screen (system settings, a browser...): noted, not run.
+                external.add(next.intent);
+            }
             changed = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -411,6 +427,9 @@ public final class AppDriver {
                 sb.append("dialog: ").append(d.getClass().getName()).append('\n');
                 describeTree(d.getWindow().getDecorView(), 1, sb);
             }
+        }
+        for (; externalSeen < external.size(); externalSeen++) {
+            sb.append("(the app opened another app: ").append(external.get(externalSeen)).append(")\n");
         }
         int toasts = ShadowToast.shownToastCount();
         if (toasts > toastsSeen) {
