@@ -272,7 +272,9 @@ public class ApiServer {
         self.addProperty("checkType", "httpGet");
         self.addProperty("isMustPass", 1);
         list.add(self);
-        config.add("apiUrlList", list);
+        if (!config.has("apiUrlList")) {
+            config.add("apiUrlList", list);
+        }
         config.addProperty("apiUrl3", url());
         return config;
     }
