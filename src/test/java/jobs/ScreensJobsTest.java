@@ -73,13 +73,18 @@ public class ScreensJobsTest {
 
     /** Starts the app against the server and goes past the splash ad and the notice to the movie home. */
     private AppDriver home() {
+        AppDriver d = homeWithNotice();
+        d.click("关闭");
+        return d;
+    }
+
+    private AppDriver homeWithNotice() {
         AppDriver d = StartRig.launch(StartRig.configUrl(server.url()));
         d.key("ENTER");
         assertTrue(d.waitFor(() -> d.find("textView_countdown") != null, 10000));
         d.key("DPAD_RIGHT");
         assertTrue(d.current() instanceof MovieIndexActivity);
-        d.waitFor(() -> d.find("关闭") != null, 3000);
-        d.click("关闭");
+        assertTrue(d.waitFor(() -> d.find("关闭") != null, 3000));
         return d;
     }
 
@@ -152,9 +157,11 @@ public class ScreensJobsTest {
     }
 
     @Test
-    public void webViewActivityLoadsItsUrl() {
-        AppDriver d = home();
-        d.open(new Intent(d.current(), WebViewActivity.class).putExtra("url", server.url() + "notice.html"));
+    public void noticeOpenNowOpensItsUrlInWebViewActivity() throws Exception {
+        server.stop();
+        server = StartRig.server(data -> data.getAsJsonObject("notice").addProperty("url", "${self}notice.html"));
+        AppDriver d = homeWithNotice();
+        assertTrue(d.click("open_now"));
         assertTrue(d.current() instanceof WebViewActivity);
         assertEquals(server.url() + "notice.html", loadedUrl(d));
     }
