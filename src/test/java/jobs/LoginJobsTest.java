@@ -1,0 +1,117 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.config.SettingsStore;
+import app.config.UserManager;
+
+import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
+import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
+import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
+import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import tvhost.AppDriver;
+import tvhost.TestApp;
+
+/** Login by phone code, the area code, logout and the forced-logout screen, through the real screens and the API server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.TV_QUALIFIERS)
+public class LoginJobsTest {
+
+    private static int nextPhone = 1000;
+
+    @Before
+    public void tv() {
+        // A TV has no touch screen: its windows start out of touch mode, so the app's requestFocus works.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    private static String newPhone() {
+        return "1380013" + (nextPhone++);
+    }
+
+    private static String text(AppDriver d, String id) {
+        View v = d.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    /** Presses the on-screen digit keys of the login screen. */
+    private static void digits(AppDriver d, String number) {
+        String[] ids = {"tv_zero", "tv_one", "tv_two", "tv_three", "tv_four", "tv_five", "tv_six", "tv_seven", "tv_eight", "tv_nine"};
+        for (char c : number.toCharArray()) {
+            assertTrue(d.click(ids[c - '0']));
+        }
+    }
+
+    /** From the movie home to the My page, then its login button to the login screen. */
+    private static AppDriver openLoginFromMy() {
+        AppDriver d = TestApp.launch();
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 15000));
+        d.click("关闭");
+        d.click("layout_login");
+        assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
+        assertTrue(d.waitFor(() -> d.find("layout_login_button") != null, 5000));
+        d.click("layout_login_button");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        return d;
+    }
+
+    /** On the login screen: the number, a code from the server, the code. */
+    private static void login(AppDriver d, String area, String phone) {
+        digits(d, phone);
+        d.click("tv_get_code");
+        assertTrue(d.waitFor(() -> d.find("tv_input_code") != null, 5000));
+        String code = TestApp.server().lastCode(area, phone);
+        assertNotNull(code);
+        digits(d, code);
+    }
+
+    @Test
+    public void loginByPhoneCodeRegistersTheNewNumberAndShowsTheUserOnMyPage() {
+        AppDriver d = openLoginFromMy();
+        // The remote: focus starts on the 5 key.
+        assertTrue(d.waitFor(() -> "tv_five".equals(idOf(d.current().getWindow().getDecorView().findFocus())), 2000));
+        d.key("ENTER");
+        String phone = "5" + newPhone().substring(1);
+        digits(d, phone.substring(1));
+        assertEquals(phone, text(d, "tv_input_phone"));
+        d.click("tv_get_code");
+        assertTrue(d.waitFor(() -> d.find("tv_input_code") != null, 5000));
+        assertNull(d.find("layout_input_phone"));
+        assertEquals("重新获取验证码(60s)", text(d, "tv_get_code"));
+        assertFalse(d.find("tv_get_code").isEnabled());
+        digits(d, TestApp.server().lastCode("86", phone));
+
+        assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.waitFor(() -> ("用户" + phone.substring(7)).equals(text(d, "my_name")), 5000));
+        assertEquals(phone, text(d, "my_phone"));
+        assertEquals("退出登录", text(d, "my_login"));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        SettingsStore store = new SettingsStore(d.app());
+        assertEquals(1, store.getLoginState());
+        assertEquals(UserManager.getInstance().getPublicUser().getUserId(), store.getLoginUserId());
+    }
+
+    private static String idOf(View v) {
+        return v == null || v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+    }
+}
