@@ -60,12 +60,24 @@ public class LoginJobsTest {
         }
     }
 
-    /** From the movie home to the My page, then its login button to the login screen. */
-    private static AppDriver openLoginFromMy() {
+    /** The app from its launcher to the movie home, its notice closed. */
+    private static AppDriver home() {
         AppDriver d = TestApp.launch();
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieIndexActivity.class, 15000));
         d.click("关闭");
+        return d;
+    }
+
+    /** The login screen as the My page's login button opens it. */
+    private static AppDriver openLogin() {
+        AppDriver d = home();
+        return d.open(new Intent(d.current(), LoginActivity.class));
+    }
+
+    /** From the movie home to the My page, then its login button to the login screen. */
+    private static AppDriver openLoginFromMy() {
+        AppDriver d = home();
         d.click("layout_login");
         assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
         assertTrue(d.waitFor(() -> d.find("layout_login_button") != null, 5000));
@@ -109,6 +121,63 @@ public class LoginJobsTest {
         SettingsStore store = new SettingsStore(d.app());
         assertEquals(1, store.getLoginState());
         assertEquals(UserManager.getInstance().getPublicUser().getUserId(), store.getLoginUserId());
+    }
+
+    @Test
+    public void areaCodeChosenBySearchIsReturnedToLoginAndSentWithTheNumber() {
+        AppDriver d = openLogin();
+        assertEquals("中国大陆", text(d, "area_code_name"));
+        assertEquals("+86", text(d, "area_code_value"));
+        d.click("layout_area_code");
+        assertTrue(d.waitForActivity(SearchAreaCodeActivity.class, 5000));
+        assertTrue(d.waitFor(() -> d.find("安道尔") != null, 5000));
+        // The keyboard: the initials of 日本 (Ri Ben).
+        d.click("R");
+        d.click("B");
+        assertEquals("RB", text(d, "edit_input"));
+        assertTrue(d.waitFor(() -> d.find("安道尔") == null && d.find("日本") != null, 5000));
+        d.click("日本");
+
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        assertEquals("日本", text(d, "area_code_name"));
+        assertEquals("+81", text(d, "area_code_value"));
+        String phone = newPhone();
+        digits(d, phone);
+        d.click("tv_get_code");
+        assertTrue(d.waitFor(() -> d.find("tv_input_code") != null, 5000));
+        assertNotNull(TestApp.server().lastCode("81", phone));
+        assertNull(TestApp.server().lastCode("86", phone));
+    }
+
+    @Test
+    public void emptyNumberEmptyCodeAndWrongCodeAreRefused() {
+        AppDriver d = openLogin();
+        int toasts = ShadowToast.shownToastCount();
+        // Empty number: "get code" sends nothing; deleting the last digit shows the hint.
+        d.click("tv_get_code");
+        d.waitMs(300);
+        assertNull(d.find("tv_input_code"));
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        d.click("tv_one");
+        d.click("tv_delete");
+        assertEquals("请输入手机号", text(d, "tv_input_phone"));
+
+        String phone = newPhone();
+        digits(d, phone);
+        d.click("tv_get_code");
+        assertTrue(d.waitFor(() -> d.find("tv_input_code") != null, 5000));
+        String code = TestApp.server().lastCode("86", phone);
+        // Empty code: deleting the last digit shows the hint.
+        d.click("tv_two");
+        d.click("tv_delete");
+        assertEquals("请输入验证码", text(d, "tv_input_code"));
+
+        // Wrong code: the server refuses it, the app shows its message and stays logged out.
+        String wrong = String.format("%06d", (Integer.parseInt(code) + 1) % 1_000_000);
+        digits(d, wrong);
+        assertTrue(d.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(d.current() instanceof LoginActivity);
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     private static String idOf(View v) {
