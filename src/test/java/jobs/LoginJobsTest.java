@@ -20,6 +20,14 @@ import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +186,53 @@ public class LoginJobsTest {
         assertTrue(d.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(d.current() instanceof LoginActivity);
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    /** The server's answer code for user/get with this token. */
+    private static int userGetResult(String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.apiUrl() + "api/v1.0/user/get").openConnection();
+        c.setRequestProperty("accessToken", token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().get("resultCode").getAsInt();
+        }
+    }
+
+    @Test
+    public void logoutAfterConfirmEndsTheSessionOnServerAndDevice() throws IOException {
+        AppDriver d = openLoginFromMy();
+        String phone = newPhone();
+        login(d, "86", phone);
+        assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
+        assertTrue(d.waitFor(() -> "退出登录".equals(text(d, "my_login")), 5000));
+        String userId = UserManager.getInstance().getPublicUser().getUserId();
+        String token = UserManager.getInstance().getToken2();
+        assertEquals(200, userGetResult(token));
+
+        // The login button takes one click a second: the user pauses before each.
+        d.waitMs(1000);
+        d.click("layout_login_button");
+        assertNotNull(d.find("确定要退出登录吗？"));
+        d.click("取消");
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        d.waitMs(1000);
+        d.click("layout_login_button");
+        d.click("positive");
+        assertTrue(d.waitFor(() -> "登录".equals(text(d, "my_login")), 5000));
+        assertEquals("登录后可同步观看记录", text(d, "my_name"));
+        assertNull(d.find("my_phone"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(0, new SettingsStore(d.app()).getLoginState());
+        assertEquals(20000, userGetResult(token));
+
+        // The same number logs back in as the user the server knows (verification type 0, then user/get).
+        d.waitMs(1000);
+        d.click("layout_login_button");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        login(d, "86", phone);
+        assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
+        assertTrue(d.waitFor(() -> ("用户" + phone.substring(7)).equals(text(d, "my_name")), 5000));
+        assertEquals(userId, UserManager.getInstance().getPublicUser().getUserId());
     }
 
     private static String idOf(View v) {
