@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import app.config.LocalSessionManager;
 import app.config.SettingsStore;
 import app.config.UserManager;
 
@@ -19,6 +21,7 @@ import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
+import com.lorbetro.tv.yiqikantv.ui.userchecked.UserCheckedActivity;
 
 import com.google.gson.JsonParser;
 
@@ -233,6 +236,27 @@ public class LoginJobsTest {
         assertTrue(d.waitForActivity(MovieMyActivity.class, 5000));
         assertTrue(d.waitFor(() -> ("用户" + phone.substring(7)).equals(text(d, "my_name")), 5000));
         assertEquals(userId, UserManager.getInstance().getPublicUser().getUserId());
+    }
+
+    @Test
+    public void userCheckLogsOutAtOnceAndBackLeadsToLogin() {
+        AppDriver d = openLogin();
+        login(d, "86", newPhone());
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 5000));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+
+        // "Logged in on another device": the session manager starts the check screen as a new task.
+        LocalSessionManager.getInstance().showUserChecked(20002, null);
+        Intent started = shadowOf(d.app()).getNextStartedActivity();
+        d.open(started);
+        assertTrue(d.current() instanceof UserCheckedActivity);
+        assertEquals("提示", text(d, "title"));
+        assertEquals("您的账号已在其他设备登录，请重新登录", text(d, "message"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(0, new SettingsStore(d.app()).getLoginState());
+
+        d.key("BACK");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
     }
 
     private static String idOf(View v) {
