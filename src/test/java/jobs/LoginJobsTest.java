@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import app.config.UserManager;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
+import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.userchecked.UserCheckedActivity;
 
@@ -30,6 +32,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -189,6 +192,17 @@ public class LoginJobsTest {
         assertTrue(d.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(d.current() instanceof LoginActivity);
         assertFalse(UserManager.getInstance().isLoggedIn());
+
+        // Resend: the countdown runs from 60 s, and the button comes back after it.
+        assertFalse(d.find("tv_get_code").isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(text(d, "tv_get_code").matches("重新获取验证码\\((2|3)\\ds\\)"));
+        assertFalse(d.find("tv_get_code").isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("获取验证码", text(d, "tv_get_code"));
+        d.click("tv_get_code");
+        assertTrue(d.waitFor(() -> !code.equals(TestApp.server().lastCode("86", phone)), 5000));
+        assertEquals("重新获取验证码(60s)", text(d, "tv_get_code"));
     }
 
     /** The server's answer code for user/get with this token. */
@@ -257,6 +271,19 @@ public class LoginJobsTest {
 
         d.key("BACK");
         assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+    }
+
+    @Test
+    public void agreementAndPrivacyLinksOpenTheConfiguredPages() {
+        AppDriver d = openLogin();
+        d.click("protocol_text_2");
+        assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
+        assertEquals(TestApp.apiUrl() + "agreement.html", d.current().getIntent().getStringExtra("web_address"));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        d.click("protocol_text_4");
+        assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
+        assertEquals(TestApp.apiUrl() + "privacy.html", d.current().getIntent().getStringExtra("web_address"));
     }
 
     private static String idOf(View v) {
