@@ -490,6 +490,20 @@ public class ApiServer {
             throw new Failure(10200, "标签不存在");
         }
         JsonObject out = contents.has(id) ? contents.getAsJsonObject(id).deepCopy() : new JsonObject();
+        // The label's sections (jsonData.list) name their movies; the answer carries each movie's fields.
+        if (out.has("jsonData")) {
+            for (JsonElement section : out.getAsJsonObject("jsonData").getAsJsonArray("list")) {
+                JsonArray children = new JsonArray();
+                for (JsonElement movieId : section.getAsJsonObject().remove("movieIds").getAsJsonArray()) {
+                    JsonObject m = findMovie(movieId.getAsString());
+                    JsonObject child = listItem(m);
+                    child.add("category", m.get("category"));
+                    child.add("serializeStatus", m.get("serializeStatus"));
+                    children.add(child);
+                }
+                section.getAsJsonObject().add("children", children);
+            }
+        }
         // Each label lists the movies of its category, grouped by type, as the recommend screen shows.
         Map<String, JsonArray> byType = new LinkedHashMap<>();
         for (JsonObject m : movies()) {
