@@ -1,0 +1,110 @@
+package jobs;
+
+import apiserver.ApiServer;
+
+import android.app.Dialog;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.config.AdClickReporter;
+import app.config.AppState;
+import app.config.AppUpdateManager;
+import app.config.DownloadManager;
+import app.config.InterstitialAdManager;
+import app.config.PublicNoticeManager;
+import app.config.UpdateNotifier;
+import app.movie.core.PlaybackHistoryManager;
+import app.movie.core.SearchHistoryManager;
+import app.config.SettingsStore;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
+
+import tvhost.AppDriver;
+import tvhost.TestApp;
+
+/** What the movie home, search and filter tests share: a fresh start against a server, and the popups. */
+final class MovieHomeRig {
+    private MovieHomeRig() {
+    }
+
+    /**
+     * Each test starts as a new process would: the app's static per-process state (popups shown, labels
+     * and recommend lists loaded this session) outlives one test's Application under Robolectric.
+     */
+    static void freshProcess() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        AppState.popupShown = false;
+        AppState.cachedKeys.clear();
+        AppState.loadedCategoryIds.clear();
+        for (Class<?> c : new Class<?>[]{PublicNoticeManager.class, InterstitialAdManager.class, AppUpdateManager.class,
+                AdClickReporter.class, DownloadManager.class, UpdateNotifier.class, SearchHistoryManager.class,
+                PlaybackHistoryManager.class}) {
+            // The singleton: its one static field of its own type.
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
+                    try {
+                        f.setAccessible(true);
+                        f.set(null, null);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+    }
+
+    /** An API server on a free local port whose data is stubs/server/api-data.json with an edit. */
+    static ApiServer server(Consumer<JsonObject> edit) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/api-data.json"))).getAsJsonObject();
+        edit.accept(data);
+        Path file = Files.createTempFile("api-data", ".json");
+        Files.writeString(file, data.toString(), StandardCharsets.UTF_8);
+        file.toFile().deleteOnExit();
+        return ApiServer.start(0, file);
+    }
+
+    /** Starts the app from its launcher against that server and waits for the movie home. */
+    static AppDriver launchHome(ApiServer server) {
+        new SettingsStore(RuntimeEnvironment.getApplication()).setConfigServiceUrls(server.url() + "api/v1.0/config/get");
+        AppDriver d = new AppDriver().launch();
+        // The storage-permission request first: ENTER accepts.
+        d.key("ENTER");
+        d.waitForActivity(MovieIndexActivity.class, 15000);
+        return d;
+    }
+
+    static AppDriver launchHome() {
+        return launchHome(TestApp.server());
+    }
+
+    /** The dialog on top, if one shows. */
+    static Dialog topDialog() {
+        Dialog top = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                top = d;
+            }
+        }
+        return top;
+    }
+
+    /** Closes the startup popups (notice, then each ad) with BACK until none shows. */
+    static void closePopups(AppDriver d) {
+        for (int i = 0; i < 5 && d.waitFor(() -> topDialog() != null, 3000); i++) {
+            d.key("BACK");
+        }
+    }
+}
