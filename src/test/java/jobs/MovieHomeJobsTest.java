@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import apiserver.ApiServer;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +23,9 @@ import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +64,13 @@ public class MovieHomeJobsTest {
         assertTrue(shown(d) instanceof MovieRecommendFragment);
         // The server's resources by type come first, then the label's own sections with their movies.
         assertNotNull(d.find("科幻"));
+        // DOWN into the grid, ENTER on the first poster opens its detail.
+        d.key("DPAD_DOWN");
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieDetailActivity.class, 3000));
+        assertEquals("m1001", d.current().getIntent().getStringExtra("movieId"));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
         RecyclerView grid = (RecyclerView) d.find("tv_recycler_view");
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         d.settle();
@@ -79,7 +93,32 @@ public class MovieHomeJobsTest {
         // LEFT to the category tab: its fragment lists the labels after the TV mode tile.
         d.key("DPAD_LEFT");
         assertTrue(d.waitFor(() -> shown(d) instanceof MovieCategoryFragment, 3000));
-        System.out.println(d.screen());
+        RecyclerView tiles = (RecyclerView) shown(d).getView().findViewById(com.jaltetor.tv.television.all.R.id.tv_recycler_view);
+        assertTrue(d.waitFor(() -> tiles.getChildCount() >= 5, 5000));
+        // The TV mode tile, then every label but the World Cup one (it has no filter).
+        assertEquals(List.of("电视模式", "电影", "电视剧", "综艺", "动漫"), texts(tiles));
+        d.key("DPAD_DOWN");
+        d.key("DPAD_RIGHT");
+        d.key("DPAD_RIGHT");
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieFilterActivity.class, 3000));
+        // The filter of the label chosen: 电视剧's option groups and its movies.
+        assertTrue(d.waitFor(() -> d.find("狂飙") != null, 5000));
+        assertNotNull(d.find("古装"));
+        assertNull(d.find("流浪地球"));
+    }
+
+    private static List<String> texts(ViewGroup g) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof TextView) {
+                out.add(((TextView) c).getText().toString());
+            } else if (c instanceof ViewGroup) {
+                out.addAll(texts((ViewGroup) c));
+            }
+        }
+        return out;
     }
 
     @Test
@@ -110,6 +149,5 @@ public class MovieHomeJobsTest {
         assertEquals("m1002", d.current().getIntent().getStringExtra("movieId"));
         assertTrue(d.waitFor(() -> server.adClicks.size() > clicks, 3000));
         assertEquals("ad1:MarAdvertisingImg", server.adClicks.get(server.adClicks.size() - 1));
-        System.out.println(d.screen());
     }
 }

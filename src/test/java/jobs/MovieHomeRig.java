@@ -49,6 +49,7 @@ final class MovieHomeRig {
         AppState.popupShown = false;
         AppState.cachedKeys.clear();
         AppState.loadedCategoryIds.clear();
+        AppState.completedTasks.clear();
         for (Class<?> c : new Class<?>[]{PublicNoticeManager.class, InterstitialAdManager.class, AppUpdateManager.class,
                 AdClickReporter.class, DownloadManager.class, UpdateNotifier.class, SearchHistoryManager.class,
                 PlaybackHistoryManager.class}) {
