@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,8 @@ import apiserver.ApiServer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -24,8 +27,17 @@ import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
 
+import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,5 +161,82 @@ public class MovieHomeJobsTest {
         assertEquals("m1002", d.current().getIntent().getStringExtra("movieId"));
         assertTrue(d.waitFor(() -> server.adClicks.size() > clicks, 3000));
         assertEquals("ad1:MarAdvertisingImg", server.adClicks.get(server.adClicks.size() - 1));
+    }
+
+    @Test
+    public void onceADayNoticeShowsOnTheFirstStartOnlyAndTheAdsFollowOneAfterTheOther() throws Exception {
+        ApiServer server = MovieHomeRig.server(data -> data.getAsJsonObject("notice").addProperty("type", 0));
+        AppDriver d = MovieHomeRig.launchHome(server);
+        assertTrue(d.waitFor(() -> d.find("web_view") != null, 5000));
+        d.click("关闭");
+        // Closing the first ad shows the second; ENTER on that web ad opens its page and reports the click.
+        assertTrue(d.waitFor(() -> d.find("textView_press_tips") != null, 5000));
+        d.key("BACK");
+        assertTrue(d.waitFor(() -> d.find("textView_press_tips") != null, 3000));
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
+        assertEquals(server.url() + "web/event.html", d.current().getIntent().getStringExtra("web_address"));
+        assertTrue(d.waitFor(() -> server.adClicks.contains("ad2:MarAdvertisingImg"), 3000));
+        assertFalse(server.adClicks.contains("ad1:MarAdvertisingImg"));
+
+        // The next start the same day: no notice, the ads come at once.
+        MovieHomeRig.freshProcess();
+        AppDriver again = MovieHomeRig.launchHome(server);
+        assertTrue(again.waitFor(() -> again.find("textView_press_tips") != null, 5000));
+        assertNull(again.find("web_view"));
+        server.stop();
+    }
+
+    @Test
+    public void anUpdateDownloadsTheApkAndOpensTheInstaller() throws Exception {
+        byte[] apk = "PK-apk-bytes".getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/tv.apk", ex -> {
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+        });
+        files.start();
+        String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/tv.apk";
+        ApiServer server = MovieHomeRig.server(data -> {
+            data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
+            data.getAsJsonObject("config").addProperty("androidTVAppUrl", apkUrl);
+        });
+        AppDriver d = MovieHomeRig.launchHome(server);
+        // The update dialog comes first, before the notice.
+        assertTrue(d.waitFor(() -> d.find("experience_now") != null, 5000));
+        assertNull(d.find("web_view"));
+        assertNotNull(d.find("not_updated_yet"));
+        d.click("experience_now");
+        assertTrue(d.waitFor(() -> !d.external.isEmpty(), 10000));
+        Intent install = d.external.get(d.external.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.jaltetor.tv.television.all.fileprovider", install.getData().getAuthority());
+        // The file it names is the downloaded APK in the app's files.
+        String name = install.getData().getLastPathSegment();
+        try (Stream<Path> found = Files.walk(d.app().getFilesDir().toPath())) {
+            Path file = found.filter(f -> f.getFileName().toString().equals(name)).findFirst().orElseThrow();
+            assertArrayEquals(apk, Files.readAllBytes(file));
+        }
+        files.stop(0);
+        server.stop();
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoLater() throws Exception {
+        ApiServer server = MovieHomeRig.server(data -> {
+            data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
+            data.getAsJsonObject("config").addProperty("androidTVDisableVersion", "20230101");
+        });
+        AppDriver d = MovieHomeRig.launchHome(server);
+        assertTrue(d.waitFor(() -> d.find("experience_now") != null, 5000));
+        assertNull(d.find("not_updated_yet"));
+        // BACK does not close it.
+        d.key("BACK");
+        assertNotNull(d.find("experience_now"));
+        server.stop();
     }
 }
