@@ -1,0 +1,242 @@
+package jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import apiserver.ApiServer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.SettingsStore;
+import app.home.recommend.MovieRecommendFragment;
+
+import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
+import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
+import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
+import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
+
+import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import movie.category.MovieCategoryFragment;
+
+import tvhost.AppDriver;
+import tvhost.TestApp;
+
+/** The movie home: tabs from the server's labels, its fragments, the startup popups, exit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.TV_QUALIFIERS)
+public class MovieHomeJobsTest {
+
+    @Before
+    public void newProcess() {
+        MovieHomeRig.freshProcess();
+    }
+
+    private static Fragment shown(AppDriver d) {
+        return ((FragmentActivity) d.current()).getSupportFragmentManager().findFragmentByTag("movie_index_fragment_tag");
+    }
+
+    @Test
+    public void homeShowsTheServersLabelsAsTabsAndTheLabelsRecommendList() {
+        AppDriver d = MovieHomeRig.launchHome();
+        MovieHomeRig.closePopups(d);
+        // Tab 0 is the local category tab, then one tab per label; the first label's tab is selected.
+        for (String tab : new String[]{"分类", "电影", "电视剧", "综艺", "动漫", "世界杯"}) {
+            assertNotNull(tab, d.find(tab));
+        }
+        assertTrue(d.waitFor(() -> d.find("流浪地球") != null, 5000));
+        assertTrue(shown(d) instanceof MovieRecommendFragment);
+        // The server's resources by type come first, then the label's own sections with their movies.
+        assertNotNull(d.find("科幻"));
+        // DOWN into the grid, ENTER on the first poster opens its detail.
+        d.key("DPAD_DOWN");
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieDetailActivity.class, 3000));
+        assertEquals("m1001", d.current().getIntent().getStringExtra("movieId"));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
+        RecyclerView grid = (RecyclerView) d.find("tv_recycler_view");
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        d.settle();
+        assertTrue(d.waitFor(() -> d.find("喜剧精选") != null, 3000));
+        assertNotNull(d.find("让子弹飞"));
+        SettingsStore store = new SettingsStore(d.app());
+        assertTrue(store.getHomeLabelCache().contains("电视剧"));
+        assertEquals(LastPlayModelType.Movies, store.getLastPlayModelType());
+    }
+
+    @Test
+    public void categoryTabListsLabelsAndTheSelectedTabOpensTheFilter() {
+        AppDriver d = MovieHomeRig.launchHome();
+        MovieHomeRig.closePopups(d);
+        // ENTER on the selected tab (电影) opens the filter for its label.
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieFilterActivity.class, 3000));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
+        // LEFT to the category tab: its fragment lists the labels after the TV mode tile.
+        d.key("DPAD_LEFT");
+        assertTrue(d.waitFor(() -> shown(d) instanceof MovieCategoryFragment, 3000));
+        RecyclerView tiles = (RecyclerView) shown(d).getView().findViewById(com.jaltetor.tv.television.all.R.id.tv_recycler_view);
+        assertTrue(d.waitFor(() -> tiles.getChildCount() >= 5, 5000));
+        // The TV mode tile, then every label but the World Cup one (it has no filter).
+        assertEquals(List.of("电视模式", "电影", "电视剧", "综艺", "动漫"), texts(tiles));
+        d.key("DPAD_DOWN");
+        d.key("DPAD_RIGHT");
+        d.key("DPAD_RIGHT");
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieFilterActivity.class, 3000));
+        // The filter of the label chosen: 电视剧's option groups and its movies.
+        assertTrue(d.waitFor(() -> d.find("狂飙") != null, 5000));
+        assertNotNull(d.find("古装"));
+        assertNull(d.find("流浪地球"));
+    }
+
+    private static List<String> texts(ViewGroup g) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof TextView) {
+                out.add(((TextView) c).getText().toString());
+            } else if (c instanceof ViewGroup) {
+                out.addAll(texts((ViewGroup) c));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void backOnTheTabsAsksBeforeExiting() {
+        AppDriver d = MovieHomeRig.launchHome();
+        MovieHomeRig.closePopups(d);
+        d.key("BACK");
+        assertNotNull(d.find("positive"));
+        d.click("negative");
+        assertFalse(d.exited());
+        d.key("BACK");
+        d.click("positive");
+        assertTrue(d.exited());
+    }
+
+    @Test
+    public void startupPopupsComeInOrderAndAnAdClickOpensItsMovieAndIsReported() {
+        ApiServer server = TestApp.server();
+        AppDriver d = MovieHomeRig.launchHome(server);
+        // The notice first (shown every time: type -1), then the ads one after the other.
+        assertTrue(d.waitFor(() -> d.find("web_view") != null, 5000));
+        assertNull(d.find("textView_press_tips"));
+        d.click("关闭");
+        assertTrue(d.waitFor(() -> d.find("textView_press_tips") != null, 5000));
+        int clicks = server.adClicks.size();
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieDetailActivity.class, 5000));
+        assertEquals("m1002", d.current().getIntent().getStringExtra("movieId"));
+        assertTrue(d.waitFor(() -> server.adClicks.size() > clicks, 3000));
+        assertEquals("ad1:MarAdvertisingImg", server.adClicks.get(server.adClicks.size() - 1));
+    }
+
+    @Test
+    public void onceADayNoticeShowsOnTheFirstStartOnlyAndTheAdsFollowOneAfterTheOther() throws Exception {
+        ApiServer server = MovieHomeRig.server(data -> data.getAsJsonObject("notice").addProperty("type", 0));
+        AppDriver d = MovieHomeRig.launchHome(server);
+        assertTrue(d.waitFor(() -> d.find("web_view") != null, 5000));
+        d.click("关闭");
+        // Closing the first ad shows the second; ENTER on that web ad opens its page and reports the click.
+        assertTrue(d.waitFor(() -> d.find("textView_press_tips") != null, 5000));
+        d.key("BACK");
+        assertTrue(d.waitFor(() -> d.find("textView_press_tips") != null, 3000));
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
+        assertEquals(server.url() + "web/event.html", d.current().getIntent().getStringExtra("web_address"));
+        assertTrue(d.waitFor(() -> server.adClicks.contains("ad2:MarAdvertisingImg"), 3000));
+        assertFalse(server.adClicks.contains("ad1:MarAdvertisingImg"));
+
+        // The next start the same day: no notice, the ads come at once.
+        MovieHomeRig.freshProcess();
+        AppDriver again = MovieHomeRig.launchHome(server);
+        assertTrue(again.waitFor(() -> again.find("textView_press_tips") != null, 5000));
+        assertNull(again.find("web_view"));
+        server.stop();
+    }
+
+    @Test
+    public void anUpdateDownloadsTheApkAndOpensTheInstaller() throws Exception {
+        byte[] apk = "PK-apk-bytes".getBytes(StandardCharsets.UTF_8);
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/tv.apk", ex -> {
+            ex.sendResponseHeaders(200, apk.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(apk);
+            }
+        });
+        files.start();
+        String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/tv.apk";
+        ApiServer server = MovieHomeRig.server(data -> {
+            data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
+            data.getAsJsonObject("config").addProperty("androidTVAppUrl", apkUrl);
+        });
+        AppDriver d = MovieHomeRig.launchHome(server);
+        // The update dialog comes first, before the notice.
+        assertTrue(d.waitFor(() -> d.find("experience_now") != null, 5000));
+        assertNull(d.find("web_view"));
+        assertNotNull(d.find("not_updated_yet"));
+        d.click("experience_now");
+        assertTrue(d.waitFor(() -> !d.external.isEmpty(), 10000));
+        Intent install = d.external.get(d.external.size() - 1);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.jaltetor.tv.television.all.fileprovider", install.getData().getAuthority());
+        // The file it names is the downloaded APK in the app's files.
+        String name = install.getData().getLastPathSegment();
+        try (Stream<Path> found = Files.walk(d.app().getFilesDir().toPath())) {
+            Path file = found.filter(f -> f.getFileName().toString().equals(name)).findFirst().orElseThrow();
+            assertArrayEquals(apk, Files.readAllBytes(file));
+        }
+        files.stop(0);
+        server.stop();
+    }
+
+    @Test
+    public void aForcedUpdateOffersNoLater() throws Exception {
+        ApiServer server = MovieHomeRig.server(data -> {
+            data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
+            data.getAsJsonObject("config").addProperty("androidTVDisableVersion", "20230101");
+        });
+        AppDriver d = MovieHomeRig.launchHome(server);
+        assertTrue(d.waitFor(() -> d.find("experience_now") != null, 5000));
+        assertNull(d.find("not_updated_yet"));
+        // BACK does not close it.
+        d.key("BACK");
+        assertNotNull(d.find("experience_now"));
+        server.stop();
+    }
+}
