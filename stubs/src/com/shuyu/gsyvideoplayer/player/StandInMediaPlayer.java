@@ -3,7 +3,7 @@
  * renderer and a device: this stand-in draws no video and decodes nothing; it takes the URL and
  * headers and reports state and position to the app's callbacks as the real one would.
  * StandInMediaPlayer (the stand-in's own device, no library class): prepares any non-empty URL,
- * then plays on the clock. Its events are posted to the main looper, so Robolectric runs them when
+ * then plays on the clock; a URL that the data marks with "standin=error" (a dead stream) fails to open. Its events are posted to the main looper, so Robolectric runs them when
  * the looper idles. The length of the media is not known (0, like a live stream), so playback ends
  * only when the app stops it.
  */
@@ -52,7 +52,7 @@ final class StandInMediaPlayer implements IMediaPlayer {
             if (released) {
                 return;
             }
-            if (TextUtils.isEmpty(path)) {
+            if (TextUtils.isEmpty(path) || path.contains("standin=error")) {
                 if (onErrorListener != null) {
                     onErrorListener.onError(this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
                 }

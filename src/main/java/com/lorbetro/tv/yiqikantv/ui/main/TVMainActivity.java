@@ -656,7 +656,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void showEmpty() {
-        dialogHelper.showLoginOutDialog(this, new LogoutDialogs.OnActionListener() {
+        dialogHelper.showSignOutDialog(this, new LogoutDialogs.OnActionListener() {
             @Override
             public void onConfirm() {
                 showSettings();
@@ -686,7 +686,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void hideControls() {
-        dialogHelper.showSignOutDialog(this, new LogoutDialogs.OnActionListener() {
+        dialogHelper.showLoginOutDialog(this, new LogoutDialogs.OnActionListener() {
             @Override
             public void onConfirm() {
                 logout();
