@@ -273,6 +273,7 @@ public class MovieCacheDetail implements Parcelable {
         this.action = stickerCustom.getAction();
         this.name = stickerCustom.getName();
         this.address = stickerCustom.getAddress();
+        this.parseAddress = stickerCustom.getParseAddress();
         this.timeOut = stickerCustom.getTimeOut();
         this.playType = stickerCustom.getPlayType();
         this.cacheStatus = stickerCustom.getCacheStatus().getValue();
