@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,11 +30,13 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,14 @@ public class LoginJobsTest {
     public void tv() {
         // A TV has no touch screen: its windows start out of touch mode, so the app's requestFocus works.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    /** The next test is a new start of the app: no user held in memory from this one. */
+    @After
+    public void newProcess() throws ReflectiveOperationException {
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static String newPhone() {
@@ -201,8 +212,8 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("获取验证码", text(d, "tv_get_code"));
         d.click("tv_get_code");
-        assertTrue(d.waitFor(() -> !code.equals(TestApp.server().lastCode("86", phone)), 5000));
-        assertEquals("重新获取验证码(60s)", text(d, "tv_get_code"));
+        assertTrue(d.waitFor(() -> "重新获取验证码(60s)".equals(text(d, "tv_get_code")), 5000));
+        assertNotEquals(code, TestApp.server().lastCode("86", phone));
     }
 
     /** The server's answer code for user/get with this token. */
