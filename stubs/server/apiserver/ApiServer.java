@@ -296,6 +296,8 @@ public class ApiServer {
         }
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(r.b("areaCode") + phone, new Code(code, System.currentTimeMillis() + CODE_TTL_MS));
+        // The SMS the phone would get.
+        System.err.println("SMS to +" + r.b("areaCode") + " " + phone + ": " + code);
         return null;
     }
 
