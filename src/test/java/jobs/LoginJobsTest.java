@@ -23,6 +23,8 @@ import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
 import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
+import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
+import com.lorbetro.tv.yiqikantv.mode.db.User;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.userchecked.UserCheckedActivity;
 
@@ -122,7 +124,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void loginByPhoneCodeRegistersTheNewNumberAndShowsTheUserOnMyPage() {
+    public void loginByPhoneCodeRegistersTheNewNumberAndShowsTheUserOnMyPage() throws IOException {
         AppDriver d = openLoginFromMy();
         // The remote: focus starts on the 5 key.
         assertTrue(d.waitFor(() -> "tv_five".equals(idOf(d.current().getWindow().getDecorView().findFocus())), 2000));
@@ -146,6 +148,10 @@ public class LoginJobsTest {
         SettingsStore store = new SettingsStore(d.app());
         assertEquals(1, store.getLoginState());
         assertEquals(UserManager.getInstance().getPublicUser().getUserId(), store.getLoginUserId());
+        User saved = TVLookDatabase.getInstance().getUserDAO().getUserByUserId(store.getLoginUserId());
+        assertEquals(phone, saved.getPhone());
+        assertEquals("86", saved.getAreaCode());
+        assertEquals(200, userGetResult(saved.getToken()));
     }
 
     @Test
@@ -295,6 +301,12 @@ public class LoginJobsTest {
         d.click("protocol_text_4");
         assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
         assertEquals(TestApp.apiUrl() + "privacy.html", d.current().getIntent().getStringExtra("web_address"));
+        // BACK leaves the page, then the login screen, to where login was asked from.
+        d.key("BACK");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 5000));
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     private static String idOf(View v) {
