@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
 import com.jaltetor.tv.movie.activity.selectareacode.SearchAreaCodeActivity;
 import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
+import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
+import com.lorbetro.tv.yiqikantv.mode.db.User;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.userchecked.UserCheckedActivity;
 
@@ -29,11 +32,13 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +60,14 @@ public class LoginJobsTest {
     public void tv() {
         // A TV has no touch screen: its windows start out of touch mode, so the app's requestFocus works.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+    }
+
+    /** The next test is a new start of the app: no user held in memory from this one. */
+    @After
+    public void newProcess() throws ReflectiveOperationException {
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     private static String newPhone() {
@@ -111,7 +124,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void loginByPhoneCodeRegistersTheNewNumberAndShowsTheUserOnMyPage() {
+    public void loginByPhoneCodeRegistersTheNewNumberAndShowsTheUserOnMyPage() throws IOException {
         AppDriver d = openLoginFromMy();
         // The remote: focus starts on the 5 key.
         assertTrue(d.waitFor(() -> "tv_five".equals(idOf(d.current().getWindow().getDecorView().findFocus())), 2000));
@@ -135,6 +148,10 @@ public class LoginJobsTest {
         SettingsStore store = new SettingsStore(d.app());
         assertEquals(1, store.getLoginState());
         assertEquals(UserManager.getInstance().getPublicUser().getUserId(), store.getLoginUserId());
+        User saved = TVLookDatabase.getInstance().getUserDAO().getUserByUserId(store.getLoginUserId());
+        assertEquals(phone, saved.getPhone());
+        assertEquals("86", saved.getAreaCode());
+        assertEquals(200, userGetResult(saved.getToken()));
     }
 
     @Test
@@ -201,8 +218,8 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals("获取验证码", text(d, "tv_get_code"));
         d.click("tv_get_code");
-        assertTrue(d.waitFor(() -> !code.equals(TestApp.server().lastCode("86", phone)), 5000));
-        assertEquals("重新获取验证码(60s)", text(d, "tv_get_code"));
+        assertTrue(d.waitFor(() -> "重新获取验证码(60s)".equals(text(d, "tv_get_code")), 5000));
+        assertNotEquals(code, TestApp.server().lastCode("86", phone));
     }
 
     /** The server's answer code for user/get with this token. */
@@ -284,6 +301,12 @@ public class LoginJobsTest {
         d.click("protocol_text_4");
         assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
         assertEquals(TestApp.apiUrl() + "privacy.html", d.current().getIntent().getStringExtra("web_address"));
+        // BACK leaves the page, then the login screen, to where login was asked from.
+        d.key("BACK");
+        assertTrue(d.waitForActivity(LoginActivity.class, 5000));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 5000));
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     private static String idOf(View v) {
