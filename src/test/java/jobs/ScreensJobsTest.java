@@ -36,6 +36,7 @@ import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.lorbetro.tv.yiqikantv.MyApplication;
+import com.lorbetro.tv.yiqikantv.ui.activity.AboutActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.CustomOnDemandSourceActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.WebViewActivity;
 
@@ -244,5 +245,23 @@ public class ScreensJobsTest {
         } finally {
             other.stop();
         }
+    }
+
+    @Test
+    public void aboutSwitchesFollowTheRemoteKeys() {
+        AppDriver d = new AppDriver();
+        d.open(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        SwitchCompat decoding = (SwitchCompat) d.find("sw_01");
+        d.find("rl_intelligent_decoding").requestFocus();
+        assertFalse(decoding.isChecked());
+        // RIGHT turns the row's switch on, LEFT off, CENTER flips it.
+        d.key("DPAD_RIGHT");
+        assertTrue(decoding.isChecked());
+        d.find("rl_intelligent_decoding").requestFocus();
+        d.key("DPAD_LEFT");
+        assertFalse(decoding.isChecked());
+        d.find("rl_intelligent_decoding").requestFocus();
+        d.key("DPAD_CENTER");
+        assertTrue(decoding.isChecked());
     }
 }
