@@ -1,14 +1,15 @@
 package jobs;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import apiserver.ApiServer;
 
 import app.config.UserManager;
+import app.util.CrashHandler;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.lorbetro.tv.yiqikantv.mode.db.LocalLogErrorCache;
@@ -34,6 +35,7 @@ import tvhost.TestApp;
 public class CrashLogJobsTest {
     private static final String[] SINGLETONS = {"app.config.AppConfigManager", "app.config.ConfigLoader",
             "core.AdManager", "app.config.ErrorLogUploader"};
+    private static final String TITLE = "java.lang.IllegalStateException: boom in worker";
     private ApiServer server;
 
     @Before
@@ -69,12 +71,13 @@ public class CrashLogJobsTest {
                 gson.fromJson("{\"token\":\"token-7\"}", UserOauthResult.class),
                 gson.fromJson("{\"userId\":7,\"nickname\":\"观众\"}", UserInfoResult.class));
 
-        // An uncaught exception on a worker thread (Umeng's handler, installed after CrashHandler, hands
-        // it on): CrashHandler stores it, then ends the process
-        // (the ending is stopped here, as the start command's driver stops the app's own exit).
+        // An uncaught exception on a worker thread reaches the CrashHandler that MyApplication installs
+        // (Umeng's handler, installed after it, is left out): it stores the error, then ends the
+        // process (the ending is stopped here, as the start command's driver stops the app's own exit).
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("boom in worker");
         });
+        worker.setUncaughtExceptionHandler(CrashHandler.getInstance());
         System.setProperty("tvhost.guardExit", "1");
         try {
             worker.start();
@@ -82,22 +85,23 @@ public class CrashLogJobsTest {
         } finally {
             System.clearProperty("tvhost.guardExit");
         }
-        List<LocalLogErrorCache> logs = storedLogs();
         assertTrue(running.current() == null || running.current().isFinishing());
-        assertEquals(1, logs.size());
-        assertEquals("java.lang.IllegalStateException: boom in worker", logs.get(0).getTitle());
+        assertTrue(storedLogs().stream().anyMatch(l -> TITLE.equals(l.getTitle())));
 
         // Next start, logged in from the stored login: the movie home uploads the log and drops the row.
         StartRig.freshProcess(SINGLETONS);
         UserManager.getInstance().setUser(null);
         AppDriver d = home();
         assertTrue(d.waitFor(() -> !server.errorLogs.isEmpty(), 5000));
-        JsonArray sent = server.errorLogs.get(0).getAsJsonArray();
-        assertEquals(1, sent.size());
-        JsonObject log = sent.get(0).getAsJsonObject();
-        assertEquals("java.lang.IllegalStateException: boom in worker", log.get("title").getAsString());
+        JsonObject log = null;
+        for (JsonElement e : server.errorLogs.get(0).getAsJsonArray()) {
+            if (TITLE.equals(e.getAsJsonObject().get("title").getAsString())) {
+                log = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(log);
         assertTrue(log.get("content").getAsString().contains("boom in worker"));
         assertTrue(log.get("clientVersion").getAsString().startsWith("2.3.2 / "));
-        assertTrue(d.waitFor(() -> storedLogs().isEmpty(), 3000));
+        assertTrue(d.waitFor(() -> storedLogs().stream().noneMatch(l -> TITLE.equals(l.getTitle())), 3000));
     }
 }

@@ -75,7 +75,7 @@ public class ScreensJobsTest {
     /** Starts the app against the server and goes past the splash ad and the notice to the movie home. */
     private AppDriver home() {
         AppDriver d = homeWithNotice();
-        d.click("关闭");
+        assertTrue(d.click("关闭"));
         return d;
     }
 
@@ -92,6 +92,8 @@ public class ScreensJobsTest {
     /** Home → 我的 → a tile of the "more" row. */
     private AppDriver openFromMy(String tile) {
         AppDriver d = home();
+        // The app drops a click within a second of the device's start (ThrottledClickListener).
+        d.waitFor(() -> android.os.SystemClock.elapsedRealtime() > 1100, 3000);
         assertTrue(d.click("layout_login"));
         assertTrue(d.waitFor(() -> d.find(tile) != null, 3000));
         d.click(tile);

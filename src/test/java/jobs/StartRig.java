@@ -29,6 +29,8 @@ final class StartRig {
      * process would, without them.
      */
     static void freshProcess(String... classNames) {
+        // The movie home's start-up popups (update, notice, ads) come once a process.
+        app.config.AppState.popupShown = false;
         for (String name : classNames) {
             try {
                 Field f = Class.forName(name).getDeclaredField("instance");
