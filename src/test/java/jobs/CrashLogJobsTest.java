@@ -3,6 +3,8 @@ package jobs;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import apiserver.ApiServer;
 
 import app.config.UserManager;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -89,6 +92,10 @@ public class CrashLogJobsTest {
         assertTrue(storedLogs().stream().anyMatch(l -> TITLE.equals(l.getTitle())));
 
         // Next start, logged in from the stored login: the movie home uploads the log and drops the row.
+        // The ended process's windows go with it.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         StartRig.freshProcess(SINGLETONS);
         UserManager.getInstance().setUser(null);
         AppDriver d = home();

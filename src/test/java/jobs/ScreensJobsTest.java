@@ -64,7 +64,8 @@ public class ScreensJobsTest {
         PlayerSettings.managerType = PlayerManagerType.AUTO;
         PlayerSettings.decodeType = PlayerDecodeType.Auto;
         AppConstants.currentChannel = "";
-        server = StartRig.server(data -> { });
+        // No start-up ad after the notice: these jobs start from a home without popups.
+        server = StartRig.server(data -> data.add("interstitialAds", new com.google.gson.JsonArray()));
     }
 
     @After
@@ -162,7 +163,10 @@ public class ScreensJobsTest {
     @Test
     public void noticeOpenNowOpensItsUrlInWebViewActivity() throws Exception {
         server.stop();
-        server = StartRig.server(data -> data.getAsJsonObject("notice").addProperty("url", "${self}notice.html"));
+        server = StartRig.server(data -> {
+            data.getAsJsonObject("notice").addProperty("url", "${self}notice.html");
+            data.add("interstitialAds", new com.google.gson.JsonArray());
+        });
         AppDriver d = homeWithNotice();
         assertTrue(d.click("open_now"));
         assertTrue(d.current() instanceof WebViewActivity);
