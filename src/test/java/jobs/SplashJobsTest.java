@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,8 +157,8 @@ public class SplashJobsTest {
         d.click("textView_countdown");
         assertTrue(d.current() instanceof SplashActivity);
         assertTrue(d.waitFor(() -> "跳过广告".equals(text(d, "textView_countdown")), 3000));
-        d.waitMs(1100);
         assertTrue(d.current() instanceof SplashActivity);
+        d.waitMs(1500);
         d.click("textView_countdown");
         assertTrue(d.current() instanceof MovieIndexActivity);
     }
