@@ -36,6 +36,7 @@ import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.lorbetro.tv.yiqikantv.MyApplication;
+import com.lorbetro.tv.yiqikantv.ui.activity.AboutActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.CustomOnDemandSourceActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.WebViewActivity;
 
@@ -63,7 +64,8 @@ public class ScreensJobsTest {
         PlayerSettings.managerType = PlayerManagerType.AUTO;
         PlayerSettings.decodeType = PlayerDecodeType.Auto;
         AppConstants.currentChannel = "";
-        server = StartRig.server(data -> { });
+        // No start-up ad after the notice: these jobs start from a home without popups.
+        server = StartRig.server(data -> data.add("interstitialAds", new com.google.gson.JsonArray()));
     }
 
     @After
@@ -74,7 +76,7 @@ public class ScreensJobsTest {
     /** Starts the app against the server and goes past the splash ad and the notice to the movie home. */
     private AppDriver home() {
         AppDriver d = homeWithNotice();
-        d.click("关闭");
+        assertTrue(d.click("关闭"));
         return d;
     }
 
@@ -91,6 +93,8 @@ public class ScreensJobsTest {
     /** Home → 我的 → a tile of the "more" row. */
     private AppDriver openFromMy(String tile) {
         AppDriver d = home();
+        // The app drops a click within a second of the device's start (ThrottledClickListener).
+        d.waitFor(() -> android.os.SystemClock.elapsedRealtime() > 1100, 3000);
         assertTrue(d.click("layout_login"));
         assertTrue(d.waitFor(() -> d.find(tile) != null, 3000));
         d.click(tile);
@@ -159,7 +163,10 @@ public class ScreensJobsTest {
     @Test
     public void noticeOpenNowOpensItsUrlInWebViewActivity() throws Exception {
         server.stop();
-        server = StartRig.server(data -> data.getAsJsonObject("notice").addProperty("url", "${self}notice.html"));
+        server = StartRig.server(data -> {
+            data.getAsJsonObject("notice").addProperty("url", "${self}notice.html");
+            data.add("interstitialAds", new com.google.gson.JsonArray());
+        });
         AppDriver d = homeWithNotice();
         assertTrue(d.click("open_now"));
         assertTrue(d.current() instanceof WebViewActivity);
@@ -244,5 +251,23 @@ public class ScreensJobsTest {
         } finally {
             other.stop();
         }
+    }
+
+    @Test
+    public void aboutSwitchesFollowTheRemoteKeys() {
+        AppDriver d = new AppDriver();
+        d.open(new Intent(RuntimeEnvironment.getApplication(), AboutActivity.class));
+        SwitchCompat decoding = (SwitchCompat) d.find("sw_01");
+        d.find("rl_intelligent_decoding").requestFocus();
+        assertFalse(decoding.isChecked());
+        // RIGHT turns the row's switch on, LEFT off, CENTER flips it.
+        d.key("DPAD_RIGHT");
+        assertTrue(decoding.isChecked());
+        d.find("rl_intelligent_decoding").requestFocus();
+        d.key("DPAD_LEFT");
+        assertFalse(decoding.isChecked());
+        d.find("rl_intelligent_decoding").requestFocus();
+        d.key("DPAD_CENTER");
+        assertTrue(decoding.isChecked());
     }
 }
