@@ -5,16 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.CategorySync;
+import app.config.CollectionRepository;
 import app.config.SettingsStore;
+import app.config.UserManager;
 
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
+import com.jaltetor.tv.television.all.R;
+import com.lorbetro.tv.yiqikantv.bean.enums.TVPlayerDecodeType;
+import com.lorbetro.tv.yiqikantv.mode.db.TVChannel;
+import com.lorbetro.tv.yiqikantv.mode.enums.AspectRatioType;
+import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
+import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.main.TVMainActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -25,8 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -96,20 +113,238 @@ public class LiveTvJobsTest {
         return TestApp.apiUrl();
     }
 
+    private void keys(String... names) {
+        for (String k : names) {
+            tv.key(k);
+            tv.waitMs(250); // past the presenter's 200 ms key debounce
+        }
+    }
+
+    private TVChannel channelInRoom(int stationNumber) {
+        for (TVChannel c : TVLookDatabase.getInstance().getTvChannelDAO().loadTVChannels()) {
+            if (c.getStationNumber() == stationNumber) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in from the settings panel's login item, through the app's phone-code login screen. */
+    private void loginFromSettings() {
+        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        assertEquals("登录", ((TextView) tv.current().getCurrentFocus().findViewById(R.id.title)).getText().toString());
+        tv.key("ENTER");
+        assertTrue(tv.waitForActivity(LoginActivity.class, 5000));
+        String phone = "13800138009";
+        String[] digitIds = {"tv_zero", "tv_one", "tv_two", "tv_three", "tv_four", "tv_five", "tv_six", "tv_seven", "tv_eight", "tv_nine"};
+        for (char c : phone.toCharArray()) {
+            tv.click(digitIds[c - '0']);
+        }
+        tv.click("tv_get_code");
+        assertTrue(tv.waitFor(() -> TestApp.server().lastCode("86", phone) != null, 5000));
+        for (char c : TestApp.server().lastCode("86", phone).toCharArray()) {
+            tv.click(digitIds[c - '0']);
+        }
+        assertTrue(tv.waitForActivity(TVMainActivity.class, 10000));
+        assertTrue(tv.waitFor(() -> UserManager.getInstance().isLoggedIn(), 5000));
+    }
+
+    /** The collections of the logged-in user on the server, by their own API. */
+    private String serverCollections() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server() + "api/v1.0/collection/getPageList?type=IpTv&pageIndex=1&pageSize=50").openConnection();
+        c.setRequestProperty("accessToken", UserManager.getInstance().getToken2());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void categoriesAndChannelsLoadFromTheServerAndShowOnEnter() {
+    public void categoriesAndChannelsLoadFromTheServerIntoRoomAndShowOnEnter() {
         startInTvMode();
         // The first channel with a source plays: its source decrypted and split, the first line given to the player.
         assertEquals(server() + "live/1a.m3u8", playerUrl());
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().isPlaying(), 5000));
         assertEquals("1", text("tv_channel_id"));
         assertEquals("CCTV-1 综合", text("tv_channel_name"));
+        // Stored in Room: every channel of the server's categories.
+        assertEquals("东方卫视", channelInRoom(23).getName());
+        assertEquals("北京卫视", channelInRoom(31).getName());
 
-        for (String k : new String[]{"ENTER", "BACK", "DPAD_DOWN", "ENTER", "BACK", "MENU", "DPAD_DOWN"}) {
-            tv.key(k);
-            tv.waitMs(300);
-            String sc = tv.screen();
-            System.out.println("KEY " + k + " | " + sc.split("\n")[1] + " | ch=" + text("tv_channel_id") + " lists=" + shown("layout_all_tv_info") + " set=" + shown("layout_setting_all") + " dialog=" + sc.contains("dialog:"));
+        tv.key("ENTER");
+        assertTrue(shown("layout_all_tv_info"));
+        for (String name : new String[]{"我的收藏", "央视频道", "卫视频道", "地方频道", "轮播频道", "CCTV-1 综合", "CCTV-2 财经", "CCTV-5 体育"}) {
+            assertTrue(name, shown(name));
         }
+        tv.key("BACK");
+        assertFalse(shown("layout_all_tv_info"));
+    }
+
+    @Test
+    public void upAndDownSwitchChannelsAcrossCategoriesAndTheInfoOverlayHides() {
+        startInTvMode();
+        keys("DPAD_DOWN");
+        assertEquals(server() + "live/2a.m3u8", playerUrl());
+        assertEquals("2", text("tv_channel_id"));
+        assertEquals("CCTV-2 财经", text("tv_channel_name"));
+        // Past the last channel of a category: the first channel of the next one.
+        keys("DPAD_DOWN", "DPAD_DOWN");
+        assertEquals(server() + "live/21a.m3u8", playerUrl());
+        assertEquals("湖南卫视", text("tv_channel_name"));
+        // Before the first: the last channel of the previous category.
+        keys("DPAD_UP");
+        assertEquals(server() + "live/5a.m3u8", playerUrl());
+        assertEquals("5", text("tv_channel_id"));
+        // The channel banner hides 4 s after the last switch.
+        assertTrue(tv.waitFor(() -> !shown("rl_switch_channel"), 7000));
+    }
+
+    @Test
+    public void listsMoveWithTheRemoteAndEnterPlaysTheFocusedChannel() {
+        startInTvMode();
+        keys("ENTER", "DPAD_DOWN", "DPAD_DOWN");
+        // Moving through the list plays nothing; ENTER plays the focused channel and hides the lists.
+        assertEquals(server() + "live/1a.m3u8", playerUrl());
+        keys("ENTER");
+        assertEquals(server() + "live/5a.m3u8", playerUrl());
+        assertFalse(shown("layout_all_tv_info"));
+        assertEquals("1,5,0", store().getLastPlayedChannel());
+
+        // LEFT to the categories, DOWN shows the next category's channels, RIGHT into them.
+        keys("ENTER", "DPAD_LEFT", "DPAD_DOWN");
+        assertEquals(List.of("湖南卫视", "浙江卫视", "东方卫视"), channelList());
+        keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "ENTER");
+        assertEquals("深圳卫视", text("tv_channel_name"));
+        // A channel without a source: the player gets no address and stops.
+        assertEquals("", playerUrl());
+        assertFalse(GSYVideoManager.instance().isPlaying());
+
+        // An empty category shows no channels, and RIGHT stays on the categories.
+        keys("ENTER", "DPAD_LEFT", "DPAD_DOWN");
+        assertEquals(List.of(), channelList());
+        keys("DPAD_RIGHT", "ENTER");
+        assertTrue(shown("layout_all_tv_info"));
+        assertEquals("", playerUrl());
+    }
+
+    @Test
+    public void theLastPlayedChannelAndSourceAreRestoredAfterARestart() {
+        startInTvMode();
+        keys("DPAD_DOWN", "DPAD_DOWN", "MENU", "DPAD_LEFT", "DPAD_DOWN", "ENTER");
+        assertEquals(server() + "live/5b.m3u8", playerUrl());
+        assertEquals(1, channelInRoom(5).getSourceIndex());
+        assertEquals("1,5,1", store().getLastPlayedChannel());
+
+        // A new process: the launcher opens TV mode again, on the same channel and line.
+        CategorySync.getInstance().reset();
+        tv = TestApp.launch();
+        tv.key("ENTER");
+        assertTrue(tv.waitForActivity(TVMainActivity.class, 15000));
+        assertTrue(tv.waitFor(() -> (server() + "live/5b.m3u8").equals(playerUrl()), 10000));
+        assertEquals("CCTV-5 体育", text("tv_channel_name"));
+    }
+
+    @Test
+    public void menuOpensTheSettingsWhoseItemsApplyAndAreStored() {
+        startInTvMode();
+        keys("MENU");
+        for (String name : new String[]{"切换线路", "画面比例", "解码方式", "检查更新", "登录", "影视模式"}) {
+            assertTrue(name, shown(name));
+        }
+        // Aspect ratio: its options open on LEFT, ENTER applies one and stores it.
+        keys("DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
+        assertEquals(AspectRatioType.values()[2].getValue(), store().getAspectRatio());
+        // Decoder: stored the same way.
+        keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "ENTER");
+        assertEquals(TVPlayerDecodeType.values()[1].getValue(), store().getDecodeType());
+        // Check for upgrade: the server's config has no newer version.
+        keys("DPAD_RIGHT", "DPAD_DOWN", "ENTER");
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        // BACK closes the panel; movie mode opens the movie home.
+        keys("BACK");
+        assertFalse(shown("layout_setting_all"));
+        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
+        assertTrue(tv.waitForActivity(MovieIndexActivity.class, 5000));
+    }
+
+    @Test
+    public void collectingNeedsALoginThenALongPressCollectsAndUncollectsWithTheServer() throws Exception {
+        startInTvMode();
+        keys("ENTER");
+        longPressEnter();
+        assertEquals("请先登录后再收藏", ShadowToast.getTextOfLatestToast());
+        keys("BACK");
+
+        loginFromSettings();
+        keys("ENTER", "DPAD_DOWN");
+        longPressEnter();
+        assertTrue(tv.waitFor(() -> channelInRoom(2) != null && !CollectionRepository.getInstance().getCollections().isEmpty(), 5000));
+        assertTrue(serverCollections().contains("\"targetId\":\"2\""));
+        // The collection category lists it.
+        keys("DPAD_LEFT", "DPAD_UP");
+        assertEquals(List.of("CCTV-2 财经"), channelList());
+
+        // A long press in the collection list removes it there and on the server.
+        keys("DPAD_RIGHT");
+        longPressEnter();
+        assertTrue(tv.waitFor(() -> CollectionRepository.getInstance().getCollections().isEmpty(), 5000));
+        assertFalse(serverCollections().contains("\"targetId\":\"2\""));
+        assertEquals(List.of(), channelList());
+    }
+
+    @Test
+    public void loginStatusLogsOutAfterConfirmation() {
+        startInTvMode();
+        loginFromSettings();
+        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        assertTrue(shown("已登录") || shown("退出登录"));
+        tv.key("ENTER");
+        assertTrue(shown("确定要退出登录吗？"));
+        tv.click("tv_determine");
+        assertTrue(tv.waitFor(() -> !UserManager.getInstance().isLoggedIn(), 5000));
+    }
+
+    @Test
+    public void aDeadStreamCountsDownThenTheNextChannelPlays() {
+        startInTvMode();
+        keys("DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
+        assertEquals("北京卫视", text("tv_channel_name"));
+        assertTrue(tv.waitFor(() -> shown("rl_erro"), 5000));
+        assertEquals("北京卫视", text("error_channel_name"));
+        assertTrue(tv.waitFor(() -> "8".equals(text("error_tv_DeTime")), 5000));
+        assertTrue(tv.waitFor(() -> "32".equals(text("tv_channel_id")), 12000));
+        assertFalse(shown("rl_erro"));
+    }
+
+    @Test
+    public void backOnTheLiveScreenAsksToExitAndExits() {
+        startInTvMode();
+        keys("BACK");
+        assertTrue(shown("退出应用"));
+        assertTrue(shown("扫码分享给好友"));
+        tv.click("tv_sign_out");
+        assertTrue(tv.exited());
+    }
+
+    /** The channel names the channel list shows. */
+    private List<String> channelList() {
+        List<String> names = new ArrayList<>();
+        RecyclerView rv = (RecyclerView) tv.current().findViewById(R.id.tvChannelRecyclerView);
+        if (!rv.isShown()) {
+            return names;
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return names;
+    }
+
+    private void longPressEnter() {
+        View root = tv.current().getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0));
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 500, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 1));
+        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 600, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0));
+        tv.settle();
+        tv.waitMs(300);
     }
 }
