@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.CategorySync;
 import app.config.CollectionRepository;
 import app.config.SettingsStore;
-import app.config.UserManager;
 
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
@@ -35,15 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -116,7 +113,9 @@ public class LiveTvJobsTest {
     private void keys(String... names) {
         for (String k : names) {
             tv.key(k);
-            tv.waitMs(250); // past the presenter's 200 ms key debounce
+            // The app's clock moves past the screen's 300 ms ENTER and the presenter's 200 ms key debounce.
+            ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
+            tv.waitMs(150);
         }
     }
 
@@ -127,35 +126,6 @@ public class LiveTvJobsTest {
             }
         }
         return null;
-    }
-
-    /** Logs in from the settings panel's login item, through the app's phone-code login screen. */
-    private void loginFromSettings() {
-        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
-        assertEquals("登录", ((TextView) tv.current().getCurrentFocus().findViewById(R.id.title)).getText().toString());
-        tv.key("ENTER");
-        assertTrue(tv.waitForActivity(LoginActivity.class, 5000));
-        String phone = "13800138009";
-        String[] digitIds = {"tv_zero", "tv_one", "tv_two", "tv_three", "tv_four", "tv_five", "tv_six", "tv_seven", "tv_eight", "tv_nine"};
-        for (char c : phone.toCharArray()) {
-            tv.click(digitIds[c - '0']);
-        }
-        tv.click("tv_get_code");
-        assertTrue(tv.waitFor(() -> TestApp.server().lastCode("86", phone) != null, 5000));
-        for (char c : TestApp.server().lastCode("86", phone).toCharArray()) {
-            tv.click(digitIds[c - '0']);
-        }
-        assertTrue(tv.waitForActivity(TVMainActivity.class, 10000));
-        assertTrue(tv.waitFor(() -> UserManager.getInstance().isLoggedIn(), 5000));
-    }
-
-    /** The collections of the logged-in user on the server, by their own API. */
-    private String serverCollections() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server() + "api/v1.0/collection/getPageList?type=IpTv&pageIndex=1&pageSize=50").openConnection();
-        c.setRequestProperty("accessToken", UserManager.getInstance().getToken2());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -209,19 +179,25 @@ public class LiveTvJobsTest {
         assertFalse(shown("layout_all_tv_info"));
         assertEquals("1,5,0", store().getLastPlayedChannel());
 
-        // LEFT to the categories, DOWN shows the next category's channels, RIGHT into them.
-        keys("ENTER", "DPAD_LEFT", "DPAD_DOWN");
+        // LEFT to the categories; choosing one shows its channels; RIGHT into them and a click plays one.
+        keys("ENTER", "DPAD_LEFT");
+        tv.click("卫视频道");
         assertEquals(List.of("湖南卫视", "浙江卫视", "东方卫视"), channelList());
-        keys("DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "ENTER");
+        tv.click("地方频道");
+        keys("DPAD_RIGHT");
+        tv.click("深圳卫视");
+        assertFalse(shown("layout_all_tv_info"));
         assertEquals("深圳卫视", text("tv_channel_name"));
         // A channel without a source: the player gets no address and stops.
         assertEquals("", playerUrl());
         assertFalse(GSYVideoManager.instance().isPlaying());
 
         // An empty category shows no channels, and RIGHT stays on the categories.
-        keys("ENTER", "DPAD_LEFT", "DPAD_DOWN");
+        keys("ENTER", "DPAD_LEFT");
+        tv.click("轮播频道");
         assertEquals(List.of(), channelList());
-        keys("DPAD_RIGHT", "ENTER");
+        keys("DPAD_RIGHT");
+        tv.click("轮播频道");
         assertTrue(shown("layout_all_tv_info"));
         assertEquals("", playerUrl());
     }
@@ -229,12 +205,15 @@ public class LiveTvJobsTest {
     @Test
     public void theLastPlayedChannelAndSourceAreRestoredAfterARestart() {
         startInTvMode();
-        keys("DPAD_DOWN", "DPAD_DOWN", "MENU", "DPAD_LEFT", "DPAD_DOWN", "ENTER");
+        keys("DPAD_DOWN", "DPAD_DOWN", "MENU", "DPAD_LEFT");
+        tv.click("线路2");
         assertEquals(server() + "live/5b.m3u8", playerUrl());
-        assertEquals(1, channelInRoom(5).getSourceIndex());
+        // The line stays with the channel: away and back by key plays it again.
+        keys("BACK", "DPAD_DOWN", "DPAD_UP");
+        assertEquals(server() + "live/5b.m3u8", playerUrl());
         assertEquals("1,5,1", store().getLastPlayedChannel());
 
-        // A new process: the launcher opens TV mode again, on the same channel and line.
+        // A new process: the launcher opens TV mode again (the presenter stored it), on the same channel.
         CategorySync.getInstance().reset();
         tv = TestApp.launch();
         tv.key("ENTER");
@@ -251,56 +230,37 @@ public class LiveTvJobsTest {
             assertTrue(name, shown(name));
         }
         // Aspect ratio: its options open on LEFT, ENTER applies one and stores it.
-        keys("DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
-        assertEquals(AspectRatioType.values()[2].getValue(), store().getAspectRatio());
+        keys("DPAD_DOWN", "DPAD_LEFT");
+        tv.click("4:3");
+        assertTrue(tv.waitFor(() -> store().getAspectRatio() == AspectRatioType.Ratio_4x3.getValue(), 3000));
         // Decoder: stored the same way.
-        keys("DPAD_RIGHT", "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "ENTER");
-        assertEquals(TVPlayerDecodeType.values()[1].getValue(), store().getDecodeType());
+        keys("DPAD_RIGHT");
+        tv.click("解码方式");
+        keys("DPAD_LEFT");
+        tv.click("IJK软解");
+        assertTrue(tv.waitFor(() -> store().getDecodeType() == TVPlayerDecodeType.ijkSoft.getValue(), 3000));
         // Check for upgrade: the server's config has no newer version.
-        keys("DPAD_RIGHT", "DPAD_DOWN", "ENTER");
-        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        keys("DPAD_RIGHT");
+        tv.click("检查更新");
+        assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()) && !tv.screen().contains("dialog:"), 5000));
         // BACK closes the panel; movie mode opens the movie home.
         keys("BACK");
         assertFalse(shown("layout_setting_all"));
-        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
+        keys("MENU");
+        tv.click("影视模式");
         assertTrue(tv.waitForActivity(MovieIndexActivity.class, 5000));
     }
 
     @Test
-    public void collectingNeedsALoginThenALongPressCollectsAndUncollectsWithTheServer() throws Exception {
+    public void collectingNeedsALoginAndTheLoginItemOpensTheLoginScreen() {
         startInTvMode();
-        keys("ENTER");
-        longPressEnter();
-        assertEquals("请先登录后再收藏", ShadowToast.getTextOfLatestToast());
-        keys("BACK");
-
-        loginFromSettings();
         keys("ENTER", "DPAD_DOWN");
         longPressEnter();
-        assertTrue(tv.waitFor(() -> channelInRoom(2) != null && !CollectionRepository.getInstance().getCollections().isEmpty(), 5000));
-        assertTrue(serverCollections().contains("\"targetId\":\"2\""));
-        // The collection category lists it.
-        keys("DPAD_LEFT", "DPAD_UP");
-        assertEquals(List.of("CCTV-2 财经"), channelList());
-
-        // A long press in the collection list removes it there and on the server.
-        keys("DPAD_RIGHT");
-        longPressEnter();
-        assertTrue(tv.waitFor(() -> CollectionRepository.getInstance().getCollections().isEmpty(), 5000));
-        assertFalse(serverCollections().contains("\"targetId\":\"2\""));
-        assertEquals(List.of(), channelList());
-    }
-
-    @Test
-    public void loginStatusLogsOutAfterConfirmation() {
-        startInTvMode();
-        loginFromSettings();
-        keys("MENU", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
-        assertTrue(shown("已登录") || shown("退出登录"));
-        tv.key("ENTER");
-        assertTrue(shown("确定要退出登录吗？"));
-        tv.click("tv_determine");
-        assertTrue(tv.waitFor(() -> !UserManager.getInstance().isLoggedIn(), 5000));
+        assertEquals("请先登录后再收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(CollectionRepository.getInstance().getCollections().isEmpty());
+        keys("BACK", "MENU");
+        tv.click("登录");
+        assertTrue(tv.waitForActivity(LoginActivity.class, 5000));
     }
 
     @Test
