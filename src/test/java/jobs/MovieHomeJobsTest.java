@@ -120,7 +120,7 @@ public class MovieHomeJobsTest {
         assertNull(d.find("流浪地球"));
     }
 
-    private static List<String> texts(ViewGroup g) {
+    static List<String> texts(ViewGroup g) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < g.getChildCount(); i++) {
             View c = g.getChildAt(i);

@@ -2,18 +2,23 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import apiserver.ApiServer;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.search.MovieSearchActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +66,11 @@ public class MovieSearchJobsTest {
         return d;
     }
 
+    private static String text(AppDriver d, String id) {
+        View v = d.find(id);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
     /** Whether the focused view lies in the view with that id. */
     private static boolean focusIn(AppDriver d, String id) {
         View area = d.find(id);
@@ -88,11 +98,11 @@ public class MovieSearchJobsTest {
         AppDriver d = openSearch(server);
         d.click("L");
         d.click("X");
-        assertEquals("LX", ((TextView) d.find("edit_input")).getText().toString());
+        assertEquals("LX", text(d, "edit_input"));
         // Candidates by pinyin initials: the typed text first, the server's first word preselected and searched.
         assertTrue(d.waitFor(() -> d.find("罗小黑战记1") != null, 5000));
         assertNotNull(d.find("selected_tips"));
-        assertTrue(d.waitFor(() -> "搜索罗小黑战记的结果".contentEquals(((TextView) d.find("search_result_title")).getText()), 5000));
+        assertTrue(d.waitFor(() -> "搜索罗小黑战记的结果".equals(text(d, "search_result_title")), 5000));
         RecyclerView results = d.current().findViewById(com.jaltetor.tv.television.all.R.id.result_recycler_view);
         assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 22, 5000));
         // RIGHT across to the results, DOWN through them: the second page loads, the last one.
@@ -104,5 +114,52 @@ public class MovieSearchJobsTest {
         }
         assertEquals(26, results.getAdapter().getItemCount());
         server.stop();
+    }
+
+    @Test
+    public void anOpenedResultsKeywordIsKeptInTheHistoryAcrossARestartAndClearAllErasesIt() {
+        AppDriver d = openSearch(TestApp.server());
+        // Before any search: the hot words from the server, no history.
+        assertTrue(d.waitFor(() -> d.find("长津湖") != null, 5000));
+        assertNull(d.find("历史搜索"));
+        d.click("W");
+        d.click("J");
+        assertTrue(d.waitFor(() -> "搜索无间道的结果".equals(text(d, "search_result_title")), 5000));
+        RecyclerView results = d.current().findViewById(com.jaltetor.tv.television.all.R.id.result_recycler_view);
+        assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(moveInto(d, "DPAD_RIGHT", "result_recycler_view", 20));
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(MovieDetailActivity.class, 3000));
+        assertEquals("m1005", d.current().getIntent().getStringExtra("movieId"));
+
+        // A new start: the search screen lists the keyword under the history, before the hot words.
+        MovieHomeRig.freshProcess();
+        AppDriver again = openSearch(TestApp.server());
+        assertTrue(again.waitFor(() -> again.find("搜索历史") != null, 5000));
+        ViewGroup hot = again.current().findViewById(com.jaltetor.tv.television.all.R.id.hot_search_word_recycler_view);
+        List<String> rows = MovieHomeJobsTest.texts(hot);
+        assertEquals("无间道", rows.get(rows.indexOf("搜索历史") + 2));
+        assertTrue(rows.indexOf("热门搜索") > rows.indexOf("无间道"));
+        // Clear all erases the history.
+        again.click("clear_search_history");
+        assertTrue(again.waitFor(() -> again.find("搜索历史") == null, 3000));
+        assertNotNull(again.find("热门搜索"));
+    }
+
+    @Test
+    public void deleteClearAndAKeyWithoutMatches() {
+        AppDriver d = openSearch(TestApp.server());
+        d.click("L");
+        d.click("X");
+        d.click("删除");
+        assertEquals("L", text(d, "edit_input"));
+        d.click("清空");
+        assertEquals("请输入片名首字母", text(d, "edit_input"));
+        // Back to the hot words; a key no title starts with: no candidate, no result.
+        assertTrue(d.waitFor(() -> d.find("热门搜索") != null, 3000));
+        d.click("Q");
+        assertTrue(d.waitFor(() -> "搜索Q的结果".equals(text(d, "search_result_title")), 5000));
+        assertTrue(d.waitFor(() -> d.find("layout_loading_layout_empty_title") != null, 3000));
+        assertEquals("暂无数据", text(d, "layout_loading_layout_empty_title"));
     }
 }
