@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.SettingsStore;
 import app.home.recommend.MovieRecommendFragment;
 
+import com.google.gson.JsonObject;
 import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
@@ -66,7 +67,14 @@ public class MovieHomeJobsTest {
 
     @Test
     public void homeShowsTheServersLabelsAsTabsAndTheLabelsRecommendList() {
-        AppDriver d = MovieHomeRig.launchHome();
+        ApiServer server = TestApp.server();
+        int loginLogs = server.loginLogs.size();
+        AppDriver d = MovieHomeRig.launchHome(server);
+        // The home posts the device's login log, signed.
+        assertTrue(d.waitFor(() -> server.loginLogs.size() > loginLogs, 5000));
+        JsonObject log = server.loginLogs.get(server.loginLogs.size() - 1).getAsJsonObject();
+        assertEquals("tv_channel", log.get("agentCode").getAsString());
+        assertEquals(32, log.get("sign").getAsString().length());
         MovieHomeRig.closePopups(d);
         // Tab 0 is the local category tab, then one tab per label; the first label's tab is selected.
         for (String tab : new String[]{"分类", "电影", "电视剧", "综艺", "动漫", "世界杯"}) {
