@@ -645,9 +645,16 @@ public class ApiServer {
 
     private JsonArray schedule(Request r) {
         JsonArray out = new JsonArray();
+        // The app's World Cup tab asks by its home label's id: that label's category is the events type.
+        String eventsType = r.q("eventsType");
+        for (JsonElement e : data.getAsJsonArray("labels")) {
+            if (str(e.getAsJsonObject(), "id").equals(eventsType)) {
+                eventsType = str(e.getAsJsonObject(), "movieCategory");
+            }
+        }
         for (JsonElement e : data.getAsJsonArray("schedules")) {
             JsonObject s = e.getAsJsonObject();
-            if (matches(r.q("eventsType"), str(s, "eventsType")) && matches(r.q("scheduleDate"), str(s, "scheduleDate"))) {
+            if (matches(eventsType, str(s, "eventsType")) && matches(r.q("scheduleDate"), str(s, "scheduleDate"))) {
                 out.add(s.deepCopy());
             }
         }

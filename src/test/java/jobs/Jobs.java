@@ -1,0 +1,71 @@
+package jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
+import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+import tvhost.AppDriver;
+import tvhost.TestApp;
+
+/** Steps the detail-screen tests share: the app started to its movie home, a phone login, the screen's texts. */
+final class Jobs {
+    private Jobs() {
+    }
+
+    /** Starts the app from its launcher and waits for the movie home. */
+    static AppDriver home() {
+        AppDriver tv = TestApp.launch();
+        tv.key("ENTER");
+        assertTrue(tv.waitForActivity(MovieIndexActivity.class, 10000));
+        return tv;
+    }
+
+    static boolean shows(AppDriver tv, String idOrText) {
+        View v = tv.find(idOrText);
+        return v != null && v.isShown();
+    }
+
+    static String text(AppDriver tv, String id) {
+        View v = tv.find(id);
+        return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
+    }
+
+    /** What the API server answers to a GET of the given user (its token), as the app's own call would get it. */
+    static com.google.gson.JsonObject serverGet(String pathAndQuery, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().url() + pathAndQuery).openConnection();
+            c.setRequestProperty("accessToken", token);
+            try (java.io.InputStream in = c.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static boolean toasted(String text) {
+        return text.contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static final String[] KEYS = {"tv_zero", "tv_one", "tv_two", "tv_three", "tv_four", "tv_five", "tv_six",
+            "tv_seven", "tv_eight", "tv_nine"};
+
+    /** Logs in on the login screen the app opened, with the code the server sent, and waits until it closes. */
+    static void login(AppDriver tv, String phone) {
+        assertTrue(tv.waitForActivity(LoginActivity.class, 5000));
+        for (char c : phone.toCharArray()) {
+            tv.click(KEYS[c - '0']);
+        }
+        tv.click("tv_get_code");
+        assertTrue(tv.waitFor(() -> TestApp.server().lastCode("86", phone) != null && shows(tv, "tv_input_code"), 5000));
+        for (char c : TestApp.server().lastCode("86", phone).toCharArray()) {
+            tv.click(KEYS[c - '0']);
+        }
+        assertTrue(tv.waitFor(() -> !(tv.current() instanceof LoginActivity), 8000));
+    }
+}
