@@ -242,7 +242,12 @@ public class LiveTvJobsTest {
         // Check for upgrade: the server's config has no newer version.
         keys("DPAD_RIGHT");
         tv.click("检查更新");
-        assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()) && !tv.screen().contains("dialog:"), 5000));
+        assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // The check's end moves the popup chain on to the interstitial ads: one may show.
+        tv.waitMs(500);
+        if (tv.find("按返回键关闭") != null) {
+            tv.key("BACK");
+        }
         // BACK closes the panel; movie mode opens the movie home.
         keys("BACK");
         assertFalse(shown("layout_setting_all"));
