@@ -244,8 +244,7 @@ public class LiveTvJobsTest {
         tv.click("检查更新");
         assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The check's end moves the popup chain on to the interstitial ads: one may show.
-        tv.waitMs(500);
-        if (tv.find("按返回键关闭") != null) {
+        if (tv.waitFor(() -> tv.find("按返回键关闭") != null, 3000)) {
             tv.key("BACK");
         }
         // BACK closes the panel; movie mode opens the movie home.
