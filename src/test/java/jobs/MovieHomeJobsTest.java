@@ -25,6 +25,9 @@ import app.home.recommend.MovieRecommendFragment;
 import com.google.gson.JsonObject;
 import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.filter.MovieFilterActivity;
+import com.jaltetor.tv.movie.activity.historyandcollection.HistoryAndCollectionActivity;
+import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
+import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
 
@@ -246,5 +249,36 @@ public class MovieHomeJobsTest {
         d.key("BACK");
         assertNotNull(d.find("experience_now"));
         server.stop();
+    }
+
+    @Test
+    public void historyAndMyPagesOfAGuestOfferTheLogin() {
+        AppDriver d = MovieHomeRig.launchHome();
+        MovieHomeRig.closePopups(d);
+        // The head's history button: the four pages on the left, the login panel for a guest.
+        d.click("layout_history");
+        assertTrue(d.waitForActivity(HistoryAndCollectionActivity.class, 3000));
+        for (String page : new String[]{"观看历史", "体育历史", "我的收藏", "体育收藏"}) {
+            assertNotNull(page, d.find(page));
+        }
+        assertTrue(d.waitFor(() -> d.find("立即登录") != null, 3000));
+        d.click("立即登录");
+        assertTrue(d.waitForActivity(LoginActivity.class, 3000));
+        d.key("BACK");
+        assertTrue(d.waitForActivity(HistoryAndCollectionActivity.class, 3000));
+        d.key("BACK");
+        // The head's My button: the guest's My page with its history, collection and more rows.
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
+        d.click("layout_login");
+        assertTrue(d.waitForActivity(MovieMyActivity.class, 3000));
+        assertTrue(d.waitFor(() -> d.find("全部历史") != null, 3000));
+        assertNotNull(d.find("layout_login_button"));
+        assertNotNull(d.find("设置"));
+        assertNotNull(d.find("关于我们"));
+        // ENTER on the collection tile opens the collections page.
+        ViewGroup collections = (ViewGroup) d.find("collection_TvRecyclerView");
+        collections.getChildAt(0).requestFocus();
+        d.key("ENTER");
+        assertTrue(d.waitForActivity(HistoryAndCollectionActivity.class, 3000));
     }
 }
