@@ -281,4 +281,18 @@ public class MovieHomeJobsTest {
         d.key("ENTER");
         assertTrue(d.waitForActivity(HistoryAndCollectionActivity.class, 3000));
     }
+
+    @Test
+    public void withoutLabelsTheHomeHasNoTabsAndNoPage() throws Exception {
+        ApiServer server = MovieHomeRig.server(data -> data.add("labels", new com.google.gson.JsonArray()));
+        AppDriver d = MovieHomeRig.launchHome(server);
+        MovieHomeRig.closePopups(d);
+        RecyclerView tabs = d.current().findViewById(com.jaltetor.tv.television.all.R.id.title_RecyclerView);
+        assertTrue(d.waitFor(() -> "[]".equals(new SettingsStore(d.app()).getHomeLabelCache()), 5000));
+        d.settle();
+        assertEquals(0, tabs.getAdapter().getItemCount());
+        assertNull(d.find("分类"));
+        assertNull(shown(d));
+        server.stop();
+    }
 }
