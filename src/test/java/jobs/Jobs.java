@@ -48,6 +48,22 @@ final class Jobs {
         }
     }
 
+    /** The next test is a new start of the app: no user, VIP records, parse results or open database held in memory from this one. */
+    static void newProcess() {
+        try {
+            for (Class<?> c : new Class<?>[]{app.config.UserManager.class, app.movie.core.VipPlayQuota.class,
+                    com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase.class}) {
+                java.lang.reflect.Field instance = c.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app.config.AppState.parseCache.clear();
+        app.config.AppState.clickTimes.clear();
+    }
+
     static boolean toasted(String text) {
         return text.contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast()));
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import tvhost.TestApp;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieDetailJobsTest {
+
+    @After
+    public void newProcess() {
+        Jobs.newProcess();
+    }
 
     private static AppDriver open(String movieId) {
         AppDriver tv = Jobs.home();
