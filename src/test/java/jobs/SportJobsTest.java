@@ -1,0 +1,59 @@
+package jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import tvhost.AppDriver;
+import tvhost.TestApp;
+
+/** Issue 13: the sport match detail (Sport2DetailActivity): a live match's lines, an ended match's replay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = TestApp.TV_QUALIFIERS)
+public class SportJobsTest {
+
+    @After
+    public void newProcess() {
+        Jobs.newProcess();
+    }
+
+    private static AppDriver open(String scheduleId) {
+        AppDriver tv = Jobs.home();
+        Sport2DetailActivity.start(tv.current(), scheduleId);
+        tv.settle();
+        assertTrue(tv.waitForActivity(Sport2DetailActivity.class, 5000));
+        return tv;
+    }
+
+    private static boolean playing(AppDriver tv, String urlEnd) {
+        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
+    }
+
+    @Test
+    public void aLiveMatchShowsItsLinesAndPlaysTheChosenOne() {
+        AppDriver tv = open("s2");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "高清"), 5000));
+        assertTrue(Jobs.shows(tv, "英格兰"));
+        assertTrue(Jobs.shows(tv, "直播源"));
+        // A live line without a name gets the default line name.
+        assertTrue(Jobs.shows(tv, "默认线路"));
+        tv.click("默认线路");
+        assertTrue(playing(tv, "/sport/s2-sd.m3u8"));
+        tv.click("高清");
+        assertTrue(playing(tv, "/sport/s2.m3u8"));
+    }
+
+    @Test
+    public void anEndedMatchPlaysItsReplay() {
+        AppDriver tv = open("s1");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "全场回放"), 5000));
+        tv.click("全场回放");
+        assertTrue(playing(tv, "/sport/s1.m3u8"));
+    }
+}
