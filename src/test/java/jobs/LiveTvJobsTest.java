@@ -73,11 +73,13 @@ public class LiveTvJobsTest {
         return tv;
     }
 
-    /** Closes the ad shown over the screen, then wakes the remote (its first key only leaves touch mode). */
+    /** Closes the ads shown over the screen, then wakes the remote (its first key only leaves touch mode). */
     private void closeDialogs() {
         tv.waitMs(300);
-        if (tv.find("按返回键关闭") != null) {
+        // The server has two ads: each closes with BACK, then the next shows.
+        while (tv.find("按返回键关闭") != null) {
             tv.key("BACK");
+            tv.waitMs(300);
         }
         tv.key("DPAD_LEFT");
     }
@@ -244,7 +246,7 @@ public class LiveTvJobsTest {
         tv.click("检查更新");
         assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The check's end moves the popup chain on to the interstitial ads: one may show.
-        if (tv.waitFor(() -> tv.find("按返回键关闭") != null, 3000)) {
+        while (tv.waitFor(() -> tv.find("按返回键关闭") != null, 3000)) {
             tv.key("BACK");
         }
         // BACK closes the panel; movie mode opens the movie home.
