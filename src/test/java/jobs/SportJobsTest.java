@@ -1,6 +1,10 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.lorbetro.tv.yiqikantv.MyApplication;
 
 import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
 
@@ -13,7 +17,7 @@ import org.robolectric.annotation.Config;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 13: the sport match detail (Sport2DetailActivity): a live match's lines, an ended match's replay. */
+/** Issue 13: the sport match detail (Sport2DetailActivity): a live match's lines, an ended match's replay, collecting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class SportJobsTest {
@@ -55,5 +59,30 @@ public class SportJobsTest {
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "全场回放"), 5000));
         tv.click("全场回放");
         assertTrue(playing(tv, "/sport/s1.m3u8"));
+    }
+
+    @Test
+    public void collectingAMatchAsksForLoginThenCollectsAndUncollectsOnTheServer() {
+        AppDriver tv = open("s2");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "高清"), 5000));
+        tv.click("layout_collection");
+        Jobs.login(tv, "13800000002");
+        assertTrue(tv.current() instanceof Sport2DetailActivity);
+
+        tv.waitMs(1100);
+        tv.click("layout_collection");
+        assertTrue(tv.waitFor(() -> "已收藏".equals(Jobs.text(tv, "collection_name")), 5000));
+        String token = MyApplication.getAppUser().getToken();
+        JsonArray items = Jobs.serverGet("api/v1.0/collection/getPageList?pageIndex=1&pageSize=20", token)
+                .getAsJsonObject("data").getAsJsonArray("items");
+        assertEquals(1, items.size());
+        assertEquals("s2", items.get(0).getAsJsonObject().get("targetId").getAsString());
+        assertEquals(1, items.get(0).getAsJsonObject().get("isSchedule").getAsInt());
+
+        tv.waitMs(1100);
+        tv.click("layout_collection");
+        assertTrue(tv.waitFor(() -> "收藏".equals(Jobs.text(tv, "collection_name")), 5000));
+        assertEquals(0, Jobs.serverGet("api/v1.0/collection/getPageList?pageIndex=1&pageSize=20", token)
+                .getAsJsonObject("data").getAsJsonArray("items").size());
     }
 }
