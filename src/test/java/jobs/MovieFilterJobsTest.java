@@ -49,7 +49,7 @@ public class MovieFilterJobsTest {
     @Test
     public void optionsNarrowTheListAndScrollingLoadsTheNextPage() throws Exception {
         // 25 more science-fiction films: 28 in all, 32 films.
-        ApiServer server = MovieHomeRig.server(data -> {
+        ApiServer server = StartRig.server(data -> {
             JsonArray movies = data.getAsJsonArray("movies");
             JsonObject base = movies.get(0).getAsJsonObject();
             for (int n = 1; n <= 25; n++) {

@@ -176,7 +176,7 @@ public class MovieHomeJobsTest {
 
     @Test
     public void onceADayNoticeShowsOnTheFirstStartOnlyAndTheAdsFollowOneAfterTheOther() throws Exception {
-        ApiServer server = MovieHomeRig.server(data -> data.getAsJsonObject("notice").addProperty("type", 0));
+        ApiServer server = StartRig.server(data -> data.getAsJsonObject("notice").addProperty("type", 0));
         AppDriver d = MovieHomeRig.launchHome(server);
         assertTrue(d.waitFor(() -> d.find("web_view") != null, 5000));
         d.click("关闭");
@@ -210,7 +210,7 @@ public class MovieHomeJobsTest {
         });
         files.start();
         String apkUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/tv.apk";
-        ApiServer server = MovieHomeRig.server(data -> {
+        ApiServer server = StartRig.server(data -> {
             data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
             data.getAsJsonObject("config").addProperty("androidTVAppUrl", apkUrl);
         });
@@ -238,7 +238,7 @@ public class MovieHomeJobsTest {
 
     @Test
     public void aForcedUpdateOffersNoLater() throws Exception {
-        ApiServer server = MovieHomeRig.server(data -> {
+        ApiServer server = StartRig.server(data -> {
             data.getAsJsonObject("config").addProperty("androidTVUpdateVersion", "20230101");
             data.getAsJsonObject("config").addProperty("androidTVDisableVersion", "20230101");
         });
@@ -284,7 +284,7 @@ public class MovieHomeJobsTest {
 
     @Test
     public void withoutLabelsTheHomeHasNoTabsAndNoPage() throws Exception {
-        ApiServer server = MovieHomeRig.server(data -> data.add("labels", new com.google.gson.JsonArray()));
+        ApiServer server = StartRig.server(data -> data.add("labels", new com.google.gson.JsonArray()));
         AppDriver d = MovieHomeRig.launchHome(server);
         MovieHomeRig.closePopups(d);
         RecyclerView tabs = d.current().findViewById(com.jaltetor.tv.television.all.R.id.title_RecyclerView);

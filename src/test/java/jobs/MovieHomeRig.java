@@ -17,20 +17,13 @@ import app.movie.core.PlaybackHistoryManager;
 import app.movie.core.SearchHistoryManager;
 import app.config.SettingsStore;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.function.Consumer;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -65,16 +58,6 @@ final class MovieHomeRig {
                 }
             }
         }
-    }
-
-    /** An API server on a free local port whose data is stubs/server/api-data.json with an edit. */
-    static ApiServer server(Consumer<JsonObject> edit) throws IOException {
-        JsonObject data = JsonParser.parseString(Files.readString(Path.of("stubs/server/api-data.json"))).getAsJsonObject();
-        edit.accept(data);
-        Path file = Files.createTempFile("api-data", ".json");
-        Files.writeString(file, data.toString(), StandardCharsets.UTF_8);
-        file.toFile().deleteOnExit();
-        return ApiServer.start(0, file);
     }
 
     /** Starts the app from its launcher against that server and waits for the movie home. */

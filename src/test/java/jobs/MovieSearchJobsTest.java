@@ -41,7 +41,7 @@ public class MovieSearchJobsTest {
 
     /** The data with 25 more episodes of 罗小黑战记 ("罗小黑战记1".."罗小黑战记25"): 26 hits, two pages of 22. */
     private static ApiServer manyResults() throws Exception {
-        return MovieHomeRig.server(data -> {
+        return StartRig.server(data -> {
             JsonArray movies = data.getAsJsonArray("movies");
             JsonObject base = null;
             for (int i = 0; i < movies.size(); i++) {
