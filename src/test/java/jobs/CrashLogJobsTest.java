@@ -89,7 +89,8 @@ public class CrashLogJobsTest {
             System.clearProperty("tvhost.guardExit");
         }
         assertTrue(running.current() == null || running.current().isFinishing());
-        assertTrue(storedLogs().stream().anyMatch(l -> TITLE.equals(l.getTitle())));
+        // The handler stores on an io thread (its real-time sleep is the fake clock's here): wait for the row.
+        assertTrue(running.waitFor(() -> storedLogs().stream().anyMatch(l -> TITLE.equals(l.getTitle())), 5000));
 
         // Next start, logged in from the stored login: the movie home uploads the log and drops the row.
         // The ended process's windows go with it.
