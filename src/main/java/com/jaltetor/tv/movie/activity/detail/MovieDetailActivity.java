@@ -175,7 +175,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
 
     private void onAdInIntroClick(View v) {
         logLifecycle("mLayoutFullScreen setOnClickListener");
-        presenter.playNextEpisode();
+        presenter.showPlayError();
     }
 
     private void onDetailClick(View v) {
