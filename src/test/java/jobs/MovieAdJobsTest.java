@@ -82,8 +82,8 @@ public class MovieAdJobsTest {
         tv.click("线路二");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 3000));
         tv.click("第1集");
-        assertTrue(playing(tv, "/media/m2004/v1.m3u8?yqk="));
         assertFalse(adShown(tv));
+        assertTrue(playing(tv, "/media/m2004/v1.m3u8?yqk="));
     }
 
     @Test
