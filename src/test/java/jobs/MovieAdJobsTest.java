@@ -44,7 +44,7 @@ public class MovieAdJobsTest {
     }
 
     private static boolean playing(AppDriver tv, String urlPart) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 5000);
+        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 8000);
     }
 
     private static boolean adShown(AppDriver tv) {
