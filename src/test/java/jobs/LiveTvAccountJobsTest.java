@@ -200,23 +200,37 @@ public class LiveTvAccountJobsTest {
     public void aLongPressCollectsAndUncollectsTheChannelInTheCollectionCategoryAndOnTheServer() {
         startInTvModeAndLogIn("13900000901");
         String token = token();
-        // Long press on CCTV-2: the server and Room get it, and the collection category lists it.
+        // Long presses on CCTV-2 and CCTV-5: the server and Room get them, and the collection category lists them.
         keys("ENTER", "DPAD_DOWN");
         longPressEnter();
-        assertTrue(tv.waitFor(() -> serverCollections(token).equals(List.of("2")), 5000));
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 5000));
+        keys("DPAD_DOWN");
+        longPressEnter();
+        assertTrue(tv.waitFor(() -> localCollections().size() == 2, 5000));
+        assertEquals(List.of("5", "2"), serverCollections(token));
+        keys("DPAD_LEFT");
+        tv.click("我的收藏");
+        assertEquals(List.of("CCTV-2 财经", "CCTV-5 体育"), channelList());
+
+        // A second long press on CCTV-5 in its own category: gone from the server, Room and the collection category.
+        keys("BACK", "ENTER", "DPAD_DOWN", "DPAD_DOWN");
+        longPressEnter();
+        assertTrue(tv.waitFor(() -> serverCollections(token).equals(List.of("2")), 5000));
+        assertEquals(List.of("2"), localCollections());
         keys("DPAD_LEFT");
         tv.click("我的收藏");
         assertEquals(List.of("CCTV-2 财经"), channelList());
 
-        // A second long press on it: gone from the server, from Room and from the collection category.
-        keys("BACK", "ENTER", "DPAD_DOWN");
+        // Played from the collection category and uncollected there: its row goes and the empty hint shows.
+        keys("DPAD_RIGHT");
+        tv.click("CCTV-2 财经");
+        assertTrue(playerUrl().endsWith("live/2a.m3u8"));
+        keys("ENTER");
         longPressEnter();
         assertTrue(tv.waitFor(() -> serverCollections(token).isEmpty(), 5000));
-        assertTrue(tv.waitFor(() -> localCollections().isEmpty(), 5000));
-        keys("DPAD_LEFT");
-        tv.click("我的收藏");
+        assertTrue(localCollections().isEmpty());
         assertEquals(List.of(), channelList());
+        assertTrue(tv.find("暂无收藏，长按频道可收藏").isShown());
     }
 
     @Test
