@@ -202,10 +202,17 @@ public class MovieHomeJobsTest {
     public void anUpdateDownloadsTheApkAndOpensTheInstaller() throws Exception {
         byte[] apk = "PK-apk-bytes".getBytes(StandardCharsets.UTF_8);
         HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // The file comes in two halves, each when the test says: the app shows the progress between them.
+        java.util.concurrent.CountDownLatch firstHalf = new java.util.concurrent.CountDownLatch(1);
+        java.util.concurrent.CountDownLatch secondHalf = new java.util.concurrent.CountDownLatch(1);
         files.createContext("/tv.apk", ex -> {
             ex.sendResponseHeaders(200, apk.length);
             try (OutputStream os = ex.getResponseBody()) {
-                os.write(apk);
+                await(firstHalf);
+                os.write(apk, 0, apk.length / 2);
+                os.flush();
+                await(secondHalf);
+                os.write(apk, apk.length / 2, apk.length - apk.length / 2);
             }
         });
         files.start();
@@ -220,6 +227,16 @@ public class MovieHomeJobsTest {
         assertNull(d.find("web_view"));
         assertNotNull(d.find("not_updated_yet"));
         d.click("experience_now");
+        // Half the file after more than the 100 ms between progress reports: 50 % in the dialog and the notification.
+        d.waitMs(300);
+        firstHalf.countDown();
+        assertTrue(d.waitFor(() -> "已下载 50%".equals(Jobs.text(d, "message")), 5000));
+        assertEquals(50, ((android.widget.ProgressBar) d.find("progressBar3")).getProgress());
+        assertFalse(d.find("experience_now").isEnabled());
+        android.app.Notification progress = org.robolectric.Shadows.shadowOf((android.app.NotificationManager)
+                d.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(600);
+        assertEquals(50, progress.extras.getInt(android.app.Notification.EXTRA_PROGRESS));
+        secondHalf.countDown();
         assertTrue(d.waitFor(() -> !d.external.isEmpty(), 10000));
         Intent install = d.external.get(d.external.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -234,6 +251,14 @@ public class MovieHomeJobsTest {
         }
         files.stop(0);
         server.stop();
+    }
+
+    private static void await(java.util.concurrent.CountDownLatch latch) {
+        try {
+            latch.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Test
