@@ -72,6 +72,8 @@ public class ApiServer {
     public final List<JsonElement> errorLogs = new CopyOnWriteArrayList<>();
     public final List<String> adClicks = new CopyOnWriteArrayList<>();
     public final List<JsonElement> loginLogs = new CopyOnWriteArrayList<>();
+    /** The page addresses the app asked the play detail of, decrypted. */
+    public final List<String> playDetails = new CopyOnWriteArrayList<>();
 
     private ApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -631,10 +633,25 @@ public class ApiServer {
         if (content.isEmpty()) {
             throw new Failure(10100, "参数错误");
         }
+        // Base64 of the hex of the AES of the page address, keyed by the app's month: this one or a neighbour.
         JsonObject parsed = data.getAsJsonObject("parsedAddresses");
-        for (Map.Entry<String, JsonElement> e : parsed.entrySet()) {
-            if (content.equals(e.getKey())) {
-                return e.getValue().getAsString();
+        byte[] sealed = java.util.HexFormat.of().parseHex(new String(Base64.getDecoder().decode(content), StandardCharsets.UTF_8));
+        java.time.YearMonth now = java.time.YearMonth.now();
+        for (java.time.YearMonth month : new java.time.YearMonth[]{now, now.minusMonths(1), now.plusMonths(1)}) {
+            String key = "PARSE_KEY_" + month.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMM"));
+            try {
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(IV));
+                String page = new String(cipher.doFinal(sealed), StandardCharsets.UTF_8);
+                if (page.startsWith("http")) {
+                    playDetails.add(page);
+                    if (parsed.has(page)) {
+                        return parsed.get(page).getAsString();
+                    }
+                    break;
+                }
+            } catch (Exception wrongKey) {
+                // another month's key
             }
         }
         throw new Failure(10200, "解析失败");

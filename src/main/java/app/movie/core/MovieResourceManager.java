@@ -80,7 +80,7 @@ public class MovieResourceManager {
             }
             long time = ServerClock.getInstance().getCurrentTimeMillis();
             String currentYearAndMonth = DateUtils.formatYearMonth(time);
-            return AesCipherUtils.encryptHexBase64(requestUrl, "YOUR_PARSE_KEY_PREFIX" + currentYearAndMonth);
+            return AesCipherUtils.encryptHexBase64(requestUrl, "PARSE_KEY_" + currentYearAndMonth);
 
         } catch (Exception e) {
             e.printStackTrace();
