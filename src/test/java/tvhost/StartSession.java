@@ -13,7 +13,7 @@ import java.nio.file.Path;
 
 /** The session that the start command runs under Robolectric: one step a line, the screen after each. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TestApp.TV_QUALIFIERS)
+@Config(qualifiers = TestApp.TV_QUALIFIERS, shadows = jobs.TvTouchModeShadow.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartSession {
     static final String SCRIPT_PROPERTY = "tvhost.script";
