@@ -158,7 +158,17 @@ public final class AppDriver {
 
     private void close(Entry e) {
         try {
-            e.controller.pause().stop().destroy();
+            // Only the steps it has not been through yet: a second onPause would pause what the next screen plays.
+            Activity a = e.controller.get();
+            androidx.lifecycle.Lifecycle.State state = a instanceof androidx.lifecycle.LifecycleOwner
+                    ? ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState() : androidx.lifecycle.Lifecycle.State.RESUMED;
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                e.controller.pause();
+            }
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                e.controller.stop();
+            }
+            e.controller.destroy();
         } catch (RuntimeException ignored) {
             // already past that state
         }

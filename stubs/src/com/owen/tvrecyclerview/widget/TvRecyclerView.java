@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -65,6 +66,8 @@ public class TvRecyclerView extends RecyclerView {
         setFocusable(true);
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         setChildrenDrawingOrderEnabled(true);
+        // As the library does: a changed item is rebound in place, so it keeps its focus.
+        ((SimpleItemAnimator) getItemAnimator()).setSupportsChangeAnimations(false);
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {

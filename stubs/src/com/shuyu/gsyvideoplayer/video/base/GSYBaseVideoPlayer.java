@@ -111,6 +111,8 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoControlView {
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onEnterFullscreen(mOriginUrl, mTitle, gsyVideoPlayer);
         }
+        // As the library does: this player, too, counts as fullscreen while its copy is shown.
+        mIfCurrentIsFullscreen = true;
         return gsyVideoPlayer;
     }
 
