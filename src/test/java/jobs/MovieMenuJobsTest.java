@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.config.PlayerConfig;
 import app.config.SettingsStore;
@@ -19,7 +18,6 @@ import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.jaltetor.tv.television.all.R;
 import com.lorbetro.tv.yiqikantv.MyApplication;
-import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.player.IPlayerManager;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
@@ -45,11 +43,7 @@ public class MovieMenuJobsTest {
     @After
     public void newProcess() {
         Jobs.newProcess();
-        // The player choices are process-wide (the menu sets them for every later player).
-        PlayerConfig.playerManagerType = PlayerManagerType.EXO;
-        PlayerConfig.playerDecodeType = PlayerDecodeType.Soft;
-        GSYVideoType.disableMediaCodec();
-        GSYVideoType.disableMediaCodecTexture();
+        OperationPanel.resetPlayerChoices();
     }
 
     private static AppDriver open(AppDriver tv, String movieId) {
@@ -62,35 +56,6 @@ public class MovieMenuJobsTest {
 
     private static boolean playing(AppDriver tv, String urlEnd) {
         return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
-    /** The text of the focused item of a list (its "name" view), or null. */
-    private static String focusedName(AppDriver tv) {
-        View f = tv.current().getWindow().getDecorView().findFocus();
-        TextView name = f == null ? null : f.findViewById(R.id.name);
-        return name == null ? null : name.getText().toString();
-    }
-
-    /** In the focused row of the panel: LEFT to its start, RIGHT to the item showing text, ENTER. */
-    private static void choose(AppDriver tv, String text) {
-        for (int i = 0; i < 9; i++) {
-            tv.key("DPAD_LEFT");
-        }
-        for (int i = 0; i < 9 && !text.equals(focusedName(tv)); i++) {
-            tv.key("DPAD_RIGHT");
-        }
-        assertEquals(text, focusedName(tv));
-        tv.key("ENTER");
-    }
-
-    /** Whether the panel item showing that text carries its tick (the icon a chosen item shows). */
-    private static boolean ticked(AppDriver tv, String text) {
-        View v = tv.find(text);
-        while (v != null && !(v.getParent() instanceof TvRecyclerView)) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        View icon = v == null ? null : v.findViewById(R.id.imageView);
-        return icon != null && icon.isShown();
     }
 
     private static WebView findWeb(View v) {
@@ -108,16 +73,6 @@ public class MovieMenuJobsTest {
         return null;
     }
 
-    private static boolean mediaCodec() {
-        try {
-            java.lang.reflect.Field f = GSYVideoType.class.getDeclaredField("sMediaCodec");
-            f.setAccessible(true);
-            return f.getBoolean(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @Test
     public void theMenuSetsSpeedRatioEngineAndDecoderOfThePlayerAndKeepsTheRatio() {
         AppDriver tv = open(Jobs.home(), "m1001");
@@ -130,11 +85,11 @@ public class MovieMenuJobsTest {
         tv.key("DPAD_DOWN");
         tv.key("DPAD_RIGHT");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "1.5X"), 2000));
-        assertTrue(ticked(tv, "1X"));
+        assertTrue(OperationPanel.ticked(tv, "1X"));
         tv.key("DPAD_UP");
-        choose(tv, "1.5X");
-        assertTrue(ticked(tv, "1.5X"));
-        assertFalse(ticked(tv, "1X"));
+        OperationPanel.choose(tv, "1.5X");
+        assertTrue(OperationPanel.ticked(tv, "1.5X"));
+        assertFalse(OperationPanel.ticked(tv, "1X"));
         long before = PlayerProbe.position();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(15000, PlayerProbe.position() - before);
@@ -143,13 +98,13 @@ public class MovieMenuJobsTest {
         tv.key("DPAD_DOWN");
         tv.key("DPAD_RIGHT");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "画面比例"), 2000));
-        assertTrue(ticked(tv, "原始比例"));
-        assertTrue(ticked(tv, "EXO播放器"));
+        assertTrue(OperationPanel.ticked(tv, "原始比例"));
+        assertTrue(OperationPanel.ticked(tv, "EXO播放器"));
         tv.key("DPAD_UP");
-        choose(tv, "自适应");
+        OperationPanel.choose(tv, "自适应");
         assertEquals(GSYVideoType.SCREEN_MATCH_FULL, GSYVideoType.getShowType());
-        assertTrue(ticked(tv, "自适应"));
-        assertFalse(ticked(tv, "原始比例"));
+        assertTrue(OperationPanel.ticked(tv, "自适应"));
+        assertFalse(OperationPanel.ticked(tv, "原始比例"));
         SettingsStore settings = new SettingsStore(MyApplication.getAppContext());
         String userId = MyApplication.getAppUser().getUserId();
         assertTrue(tv.waitFor(() -> settings.loadPlayerSetting(userId).contains("\"aspectRatioType\":0"), 3000));
@@ -157,22 +112,22 @@ public class MovieMenuJobsTest {
         // Engine: IJK; the episode plays again on an IJK device.
         IPlayerManager exo = GSYVideoManager.instance().getPlayer();
         assertTrue(exo instanceof Exo2PlayerManager);
-        choose(tv, "IJK播放器");
+        OperationPanel.choose(tv, "IJK播放器");
         assertEquals(PlayerManagerType.IJK, PlayerConfig.playerManagerType);
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() instanceof IjkPlayerManager, 5000));
         assertTrue(playing(tv, "/media/m1001/1.m3u8"));
-        assertTrue(ticked(tv, "IJK播放器"));
-        assertFalse(ticked(tv, "EXO播放器"));
+        assertTrue(OperationPanel.ticked(tv, "IJK播放器"));
+        assertFalse(OperationPanel.ticked(tv, "EXO播放器"));
 
         // Decoder: hard turns MediaCodec on and plays the episode again.
         IPlayerManager ijk = GSYVideoManager.instance().getPlayer();
-        choose(tv, "硬解");
+        OperationPanel.choose(tv, "硬解");
         assertEquals(PlayerDecodeType.Hard, PlayerConfig.playerDecodeType);
-        assertTrue(mediaCodec());
+        assertTrue(OperationPanel.mediaCodec());
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() != ijk, 5000));
         assertTrue(playing(tv, "/media/m1001/1.m3u8"));
-        assertTrue(ticked(tv, "硬解"));
-        assertFalse(ticked(tv, "软解"));
+        assertTrue(OperationPanel.ticked(tv, "硬解"));
+        assertFalse(OperationPanel.ticked(tv, "软解"));
 
         // Another movie reads the kept ratio: its player fills the screen, its menu ticks Adapt.
         tv.key("BACK");
@@ -186,8 +141,8 @@ public class MovieMenuJobsTest {
         tv.key("DPAD_RIGHT");
         tv.key("DPAD_RIGHT");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "画面比例"), 2000));
-        assertTrue(ticked(tv, "自适应"));
-        assertFalse(ticked(tv, "原始比例"));
+        assertTrue(OperationPanel.ticked(tv, "自适应"));
+        assertFalse(OperationPanel.ticked(tv, "原始比例"));
     }
 
     @Test
