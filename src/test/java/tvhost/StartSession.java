@@ -20,6 +20,8 @@ public class StartSession {
 
     @Test
     public void run() throws Exception {
+        // A TV is not in touch mode: list rows take focus from the remote.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         AppDriver tv = TestApp.launch();
         System.out.println(tv.screen());
         String script = System.getProperty(SCRIPT_PROPERTY);
