@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import app.config.PlayerConfig;
 
 import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
+import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -28,7 +32,7 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 13: the sport player's panel (MENU): its lines, speed only for a replay, ratio, engine and decoder. */
+/** Issue 13: the sport player's panel (MENU): its lines, speed only for a replay, ratio, engine and decoder; an outside source on the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class SportMenuJobsTest {
@@ -116,5 +120,33 @@ public class SportMenuJobsTest {
         long before = PlayerProbe.position();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(20000, PlayerProbe.position() - before);
+    }
+
+    @Test
+    public void anOutsideSourceOpensItsAddressInTheWebScreen() {
+        AppDriver tv = open("s5");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "集锦"), 5000));
+        tv.click("集锦");
+        assertTrue(tv.waitForActivity(MovieWebViewActivity.class, 5000));
+        String address = TestApp.server().url() + "web/s5/highlights.html";
+        assertEquals(address, tv.current().getIntent().getStringExtra("web_address"));
+        WebView web = findWeb(tv.current().getWindow().getDecorView());
+        assertEquals(address, shadowOf(web).getLastLoadedUrl());
+        assertFalse(PlayerProbe.playing());
+    }
+
+    private static WebView findWeb(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWeb(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 }
