@@ -146,6 +146,26 @@ public class MovieMenuJobsTest {
     }
 
     @Test
+    public void thePanelsPlaylistPlaysTheChosenEpisodeOfAGroup() {
+        AppDriver tv = open(Jobs.home(), "m2001");
+        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        tv.click("layout_full_screen");
+        tv.key("MENU");
+        // The playlist: the playing episode's group and its episodes, the playing one focused.
+        assertTrue(tv.waitFor(() -> "第1集".equals(OperationPanel.focusedName(tv)), 3000));
+        assertTrue(Jobs.shows(tv, "11-12"));
+        OperationPanel.choose(tv, "第3集");
+        assertTrue(playing(tv, "/media/m2001/3.m3u8"));
+
+        tv.key("DPAD_UP");
+        OperationPanel.choose(tv, "11-12");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第12集"), 2000));
+        tv.key("DPAD_DOWN");
+        OperationPanel.choose(tv, "第12集");
+        assertTrue(playing(tv, "/media/m2001/12.m3u8"));
+    }
+
+    @Test
     public void aWebSourcePlaysItsDecryptedAddressInTheDetailsWebView() {
         AppDriver tv = open(Jobs.home(), "m1008");
         View webLayout = tv.current().findViewById(R.id.rl_web_play);
