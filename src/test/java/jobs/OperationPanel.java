@@ -11,6 +11,7 @@ import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
 import com.jaltetor.tv.television.all.R;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import tvhost.AppDriver;
@@ -60,8 +61,13 @@ final class OperationPanel {
         }
     }
 
-    /** The player choices are process-wide (a menu sets them for every later player): back to the defaults. */
+    /**
+     * The player's device and choices are process-wide (a menu sets them for every later player):
+     * back to a new process's, with no device playing.
+     */
     static void resetPlayerChoices() {
+        GSYVideoManager.instance().releaseMediaPlayer();
+        GSYVideoManager.instance().setListener(null);
         PlayerConfig.playerManagerType = PlayerManagerType.EXO;
         PlayerConfig.playerDecodeType = PlayerDecodeType.Soft;
         GSYVideoType.disableMediaCodec();
