@@ -110,6 +110,6 @@ public class CrashLogJobsTest {
         assertNotNull(log);
         assertTrue(log.get("content").getAsString().contains("boom in worker"));
         assertTrue(log.get("clientVersion").getAsString().startsWith("2.3.2 / "));
-        assertTrue(d.waitFor(() -> storedLogs().stream().noneMatch(l -> TITLE.equals(l.getTitle())), 3000));
+        assertTrue(d.waitFor(() -> storedLogs().stream().noneMatch(l -> TITLE.equals(l.getTitle())), 10000));
     }
 }

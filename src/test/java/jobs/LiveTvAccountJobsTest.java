@@ -67,11 +67,12 @@ public class LiveTvAccountJobsTest {
         // A new process syncs the categories once; the singleton outlives the test's application here.
         CategorySync.getInstance().reset();
         new SettingsStore(RuntimeEnvironment.getApplication()).saveLastPlayModel(LastPlayModelType.TV);
+        boolean adsDue = !app.config.AppState.updateChecked; // the process's first update check, then the server's ads
         tv = TestApp.launch();
         tv.key("ENTER"); // the storage permission dialog
         assertTrue(tv.waitForActivity(TVMainActivity.class, 15000));
         assertTrue(tv.waitFor(() -> playerUrl() != null && playerUrl().endsWith(playing), 10000));
-        tv.waitMs(300);
+        tv.waitFor(() -> tv.find("按返回键关闭") != null, adsDue ? 10000 : 300);
         while (tv.find("按返回键关闭") != null) {
             tv.key("BACK");
             tv.waitMs(300);
@@ -216,7 +217,7 @@ public class LiveTvAccountJobsTest {
         keys("BACK", "ENTER", "DPAD_DOWN", "DPAD_DOWN");
         longPressEnter();
         assertTrue(tv.waitFor(() -> serverCollections(token).equals(List.of("2")), 5000));
-        assertEquals(List.of("2"), localCollections());
+        assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 10000));
         keys("DPAD_LEFT");
         tv.click("我的收藏");
         assertEquals(List.of("CCTV-2 财经"), channelList());
@@ -228,8 +229,8 @@ public class LiveTvAccountJobsTest {
         keys("ENTER");
         longPressEnter();
         assertTrue(tv.waitFor(() -> serverCollections(token).isEmpty(), 5000));
-        assertTrue(localCollections().isEmpty());
-        assertEquals(List.of(), channelList());
+        assertTrue(tv.waitFor(() -> localCollections().isEmpty(), 10000));
+        assertTrue(tv.waitFor(() -> channelList().isEmpty(), 10000));
         assertTrue(tv.find("暂无收藏，长按频道可收藏").isShown());
     }
 

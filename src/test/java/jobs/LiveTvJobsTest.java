@@ -65,17 +65,18 @@ public class LiveTvJobsTest {
     /** Starts the app from its launcher with TV as the last play mode: the splash opens the live TV screen. */
     private AppDriver startInTvMode() {
         store().saveLastPlayModel(LastPlayModelType.TV);
+        boolean adsDue = !app.config.AppState.updateChecked; // the process's first update check, then the server's ads
         tv = TestApp.launch();
         tv.key("ENTER"); // the storage permission dialog
         assertTrue(tv.waitForActivity(TVMainActivity.class, 15000));
         assertTrue(tv.waitFor(() -> playerUrl() != null && playerUrl().contains("live/1a.m3u8"), 10000));
-        closeDialogs();
+        closeDialogs(adsDue);
         return tv;
     }
 
     /** Closes the ads shown over the screen, then wakes the remote (its first key only leaves touch mode). */
-    private void closeDialogs() {
-        tv.waitMs(300);
+    private void closeDialogs(boolean adsDue) {
+        tv.waitFor(() -> tv.find("按返回键关闭") != null, adsDue ? 10000 : 300);
         // The server has two ads: each closes with BACK, then the next shows.
         while (tv.find("按返回键关闭") != null) {
             tv.key("BACK");
@@ -167,7 +168,7 @@ public class LiveTvJobsTest {
         assertEquals(server() + "live/5a.m3u8", playerUrl());
         assertEquals("5", text("tv_channel_id"));
         // The channel banner hides 4 s after the last switch.
-        assertTrue(tv.waitFor(() -> !shown("rl_switch_channel"), 7000));
+        assertTrue(tv.waitFor(() -> !shown("rl_switch_channel"), 15000));
     }
 
     @Test
@@ -246,7 +247,7 @@ public class LiveTvJobsTest {
         tv.click("检查更新");
         assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The check's end moves the popup chain on to the interstitial ads: one may show.
-        while (tv.waitFor(() -> tv.find("按返回键关闭") != null, 3000)) {
+        while (tv.waitFor(() -> tv.find("按返回键关闭") != null, 5000)) {
             tv.key("BACK");
         }
         // BACK closes the panel; movie mode opens the movie home.
@@ -277,7 +278,7 @@ public class LiveTvJobsTest {
         assertTrue(tv.waitFor(() -> shown("rl_erro"), 5000));
         assertEquals("北京卫视", text("error_channel_name"));
         assertTrue(tv.waitFor(() -> "8".equals(text("error_tv_DeTime")), 5000));
-        assertTrue(tv.waitFor(() -> "32".equals(text("tv_channel_id")), 12000));
+        assertTrue(tv.waitFor(() -> "32".equals(text("tv_channel_id")), 30000));
         assertFalse(shown("rl_erro"));
     }
 

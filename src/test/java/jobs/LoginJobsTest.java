@@ -89,10 +89,11 @@ public class LoginJobsTest {
 
     /** The app from its launcher to the movie home, its notice closed. */
     private static AppDriver home() {
+        boolean noticeDue = !app.config.AppState.popupShown; // the process's first movie home: the notice
         AppDriver d = TestApp.launch();
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieIndexActivity.class, 15000));
-        d.click("关闭");
+        d.waitFor(() -> d.click("关闭"), noticeDue ? 10000 : 0);
         return d;
     }
 

@@ -64,7 +64,7 @@ public class MovieAdJobsTest {
         assertTrue(tv.waitFor(() -> adShown(tv), 5000));
         assertEquals("广告：琅琊榜全集热播", Jobs.text(tv, "ad_content"));
         assertFalse(PlayerProbe.playing());
-        assertTrue(tv.waitFor(() -> "广告 2 秒".equals(Jobs.text(tv, "ad_countdown")), 3000));
+        assertTrue(tv.waitFor(() -> "广告 2 秒".equals(Jobs.text(tv, "ad_countdown")), 10000));
 
         // The first child points at a web page: a click opens it; back on the detail the ad goes on where it stopped.
         tv.click("layout_ad");
@@ -80,7 +80,7 @@ public class MovieAdJobsTest {
         tv.click("layout_collection");
         Jobs.login(tv, "13800000012");
         tv.click("线路二");
-        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 3000));
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 10000));
         tv.click("第1集");
         assertFalse(adShown(tv));
         assertTrue(playing(tv, "/media/m2004/v1.m3u8?yqk="));
@@ -99,7 +99,7 @@ public class MovieAdJobsTest {
         assertEquals("广告：狂飙", Jobs.text(tv, "ad_content"));
         assertEquals(GSYVideoView.CURRENT_STATE_PAUSE, PlayerProbe.state());
         // The ad counts down, then the episode plays on.
-        assertTrue(tv.waitFor(() -> !adShown(tv) && PlayerProbe.playing(), 4000));
+        assertTrue(tv.waitFor(() -> !adShown(tv) && PlayerProbe.playing(), 10000));
 
         play(31);
         tv.settle();

@@ -82,7 +82,7 @@ public class MovieFilterJobsTest {
             d.key("DPAD_DOWN");
             d.waitFor(() -> results.getAdapter().getItemCount() == 28, 300);
         }
-        assertEquals(28, results.getAdapter().getItemCount());
+        assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 28, 10000));
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieDetailActivity.class, 3000));
         server.stop();

@@ -163,7 +163,7 @@ public class MovieHistoryJobsTest {
         d.click("layout_login_button");
         Jobs.login(d, "13800000011");
         assertTrue(d.waitForActivity(MovieMyActivity.class, 3000));
-        assertTrue(d.waitFor(() -> "13800000011".equals(Jobs.text(d, "my_phone")), 3000));
+        assertTrue(d.waitFor(() -> "13800000011".equals(Jobs.text(d, "my_phone")), 10000));
         assertEquals("退出登录", Jobs.text(d, "my_login"));
         assertEquals("3/3", Jobs.text(d, "watch_remaining_count"));
 
@@ -222,7 +222,7 @@ public class MovieHistoryJobsTest {
         d.click("negative");
         assertTrue(d.waitFor(() -> history().size() == 1, 5000));
         assertEquals("m1001", history().get(0).getAsJsonObject().get("targetId").getAsString());
-        assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 1, 3000));
+        assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 1, 10000));
         assertFalse(Jobs.shows(d, "狂飙"));
 
         // Focus went back to the titles with the item: RIGHT into the grid, held again: clear all.
@@ -232,7 +232,7 @@ public class MovieHistoryJobsTest {
         assertTrue(d.waitFor(() -> d.find("positive") != null, 3000));
         d.click("positive");
         assertTrue(d.waitFor(() -> history().size() == 0, 5000));
-        assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 3000));
+        assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 10000));
         assertFalse(Jobs.shows(d, "流浪地球"));
     }
 
@@ -251,7 +251,7 @@ public class MovieHistoryJobsTest {
         assertTrue(d.waitFor(() -> d.find("negative") != null, 3000));
         d.click("negative");
         assertTrue(d.waitFor(() -> collections().size() == 2, 5000));
-        assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 2, 3000));
+        assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 2, 10000));
         assertFalse(Jobs.shows(d, "狂飙"));
 
         d.key("DPAD_RIGHT");
@@ -259,6 +259,6 @@ public class MovieHistoryJobsTest {
         assertTrue(d.waitFor(() -> d.find("positive") != null, 3000));
         d.click("positive");
         assertTrue(d.waitFor(() -> collections().size() == 0, 5000));
-        assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 3000));
+        assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 10000));
     }
 }

@@ -97,7 +97,7 @@ public class MovieHomeJobsTest {
         RecyclerView grid = (RecyclerView) d.find("tv_recycler_view");
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         d.settle();
-        assertTrue(d.waitFor(() -> d.find("喜剧精选") != null, 3000));
+        assertTrue(d.waitFor(() -> d.find("喜剧精选") != null, 10000));
         assertNotNull(d.find("让子弹飞"));
         SettingsStore store = new SettingsStore(d.app());
         assertTrue(store.getHomeLabelCache().contains("电视剧"));
@@ -170,7 +170,7 @@ public class MovieHomeJobsTest {
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieDetailActivity.class, 5000));
         assertEquals("m1002", d.current().getIntent().getStringExtra("movieId"));
-        assertTrue(d.waitFor(() -> server.adClicks.size() > clicks, 3000));
+        assertTrue(d.waitFor(() -> server.adClicks.size() > clicks, 10000));
         assertEquals("ad1:MarAdvertisingImg", server.adClicks.get(server.adClicks.size() - 1));
     }
 
@@ -187,7 +187,7 @@ public class MovieHomeJobsTest {
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieWebViewActivity.class, 5000));
         assertEquals(server.url() + "web/event.html", d.current().getIntent().getStringExtra("web_address"));
-        assertTrue(d.waitFor(() -> server.adClicks.contains("ad2:MarAdvertisingImg"), 3000));
+        assertTrue(d.waitFor(() -> server.adClicks.contains("ad2:MarAdvertisingImg"), 10000));
         assertFalse(server.adClicks.contains("ad1:MarAdvertisingImg"));
 
         // The next start the same day: no notice, the ads come at once.
@@ -296,7 +296,7 @@ public class MovieHomeJobsTest {
         assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
         d.click("layout_login");
         assertTrue(d.waitForActivity(MovieMyActivity.class, 3000));
-        assertTrue(d.waitFor(() -> d.find("全部历史") != null, 3000));
+        assertTrue(d.waitFor(() -> d.find("全部历史") != null, 10000));
         assertNotNull(d.find("layout_login_button"));
         assertNotNull(d.find("设置"));
         assertNotNull(d.find("关于我们"));

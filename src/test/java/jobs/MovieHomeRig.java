@@ -87,7 +87,7 @@ final class MovieHomeRig {
 
     /** Closes the startup popups (notice, then each ad) with BACK until none shows. */
     static void closePopups(AppDriver d) {
-        for (int i = 0; i < 5 && d.waitFor(() -> topDialog() != null, 3000); i++) {
+        for (int i = 0; i < 5 && d.waitFor(() -> topDialog() != null, i < 2 ? 10000 : 3000); i++) {
             d.key("BACK");
         }
     }

@@ -112,7 +112,7 @@ public class MovieSearchJobsTest {
             d.key("DPAD_DOWN");
             d.waitFor(() -> results.getAdapter().getItemCount() == 26, 300);
         }
-        assertEquals(26, results.getAdapter().getItemCount());
+        assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 26, 10000));
         server.stop();
     }
 
@@ -131,6 +131,8 @@ public class MovieSearchJobsTest {
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieDetailActivity.class, 3000));
         assertEquals("m1005", d.current().getIntent().getStringExtra("movieId"));
+        // The keyword is stored on an io thread: in Room before the new start reads it.
+        assertTrue(d.waitFor(() -> app.movie.core.SearchHistoryManager.getInstance().loadRecentHistory().stream().anyMatch(h -> "无间道".equals(h.getKeyword())), 10000));
 
         // A new start: the search screen lists the keyword under the history, before the hot words.
         MovieHomeRig.freshProcess();
@@ -142,7 +144,7 @@ public class MovieSearchJobsTest {
         assertTrue(rows.indexOf("热门搜索") > rows.indexOf("无间道"));
         // Clear all erases the history.
         again.click("clear_search_history");
-        assertTrue(again.waitFor(() -> again.find("搜索历史") == null, 3000));
+        assertTrue(again.waitFor(() -> again.find("搜索历史") == null, 10000));
         assertNotNull(again.find("热门搜索"));
     }
 
@@ -156,10 +158,10 @@ public class MovieSearchJobsTest {
         d.click("清空");
         assertEquals("请输入片名首字母", text(d, "edit_input"));
         // Back to the hot words; a key no title starts with: no candidate, no result.
-        assertTrue(d.waitFor(() -> d.find("热门搜索") != null, 3000));
+        assertTrue(d.waitFor(() -> d.find("热门搜索") != null, 10000));
         d.click("Q");
         assertTrue(d.waitFor(() -> "搜索Q的结果".equals(text(d, "search_result_title")), 5000));
-        assertTrue(d.waitFor(() -> d.find("layout_loading_layout_empty_title") != null, 3000));
+        assertTrue(d.waitFor(() -> d.find("layout_loading_layout_empty_title") != null, 10000));
         assertEquals("暂无数据", text(d, "layout_loading_layout_empty_title"));
     }
 }

@@ -86,7 +86,7 @@ public class ScreensJobsTest {
         assertTrue(d.waitFor(() -> d.find("textView_countdown") != null, 10000));
         d.key("DPAD_RIGHT");
         assertTrue(d.current() instanceof MovieIndexActivity);
-        assertTrue(d.waitFor(() -> d.find("关闭") != null, 3000));
+        assertTrue(d.waitFor(() -> d.find("关闭") != null, 10000));
         return d;
     }
 

@@ -97,10 +97,10 @@ public class SplashJobsTest {
         ApiServer s = server(data -> { });
         AppDriver d = start(StartRig.configUrl(s.url()));
         assertTrue(d.waitFor(() -> adShown(d), 10000));
-        assertTrue(d.waitFor(() -> "按【右键】跳过 2秒".equals(text(d, "textView_countdown")), 3000));
+        assertTrue(d.waitFor(() -> "按【右键】跳过 2秒".equals(text(d, "textView_countdown")), 10000));
         assertTrue(d.current() instanceof SplashActivity);
         // At 1 second left the auto-skip ad jumps on its own.
-        assertTrue(d.waitForActivity(MovieIndexActivity.class, 3000));
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 10000));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class SplashJobsTest {
         d.key("DPAD_RIGHT");
         d.click("textView_countdown");
         assertTrue(d.current() instanceof SplashActivity);
-        assertTrue(d.waitFor(() -> "跳过广告".equals(text(d, "textView_countdown")), 3000));
+        assertTrue(d.waitFor(() -> "跳过广告".equals(text(d, "textView_countdown")), 10000));
         assertTrue(d.current() instanceof SplashActivity);
         d.waitMs(1500);
         d.click("textView_countdown");

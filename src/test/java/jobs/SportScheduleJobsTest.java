@@ -59,8 +59,8 @@ public class SportScheduleJobsTest {
     public void worldCupTabListsTheMatchesByDateAndOpensAMatch() {
         AppDriver tv = Jobs.home();
         // The notice, then the interstitial ad the home shows: closed.
-        tv.click("关闭");
-        tv.waitMs(500);
+        tv.waitFor(() -> tv.click("关闭"), 10000);
+        tv.waitFor(() -> tv.find("按返回键关闭") != null, 10000);
         tv.key("BACK");
         tv.waitMs(500);
         tv.click("世界杯");
