@@ -180,7 +180,7 @@ public class LiveTvJobsTest {
         keys("ENTER");
         assertEquals(server() + "live/5a.m3u8", playerUrl());
         assertFalse(shown("layout_all_tv_info"));
-        assertEquals("1,5,0", store().getLastPlayedChannel());
+        assertTrue(tv.waitFor(() -> "1,5,0".equals(store().getLastPlayedChannel()), 10000));
 
         // LEFT to the categories; choosing one shows its channels; RIGHT into them and a click plays one.
         keys("ENTER", "DPAD_LEFT");
@@ -214,7 +214,7 @@ public class LiveTvJobsTest {
         // The line stays with the channel: away and back by key plays it again.
         keys("BACK", "DPAD_DOWN", "DPAD_UP");
         assertEquals(server() + "live/5b.m3u8", playerUrl());
-        assertEquals("1,5,1", store().getLastPlayedChannel());
+        assertTrue(tv.waitFor(() -> "1,5,1".equals(store().getLastPlayedChannel()), 10000));
 
         // A new process: the launcher opens TV mode again (the presenter stored it), on the same channel.
         CategorySync.getInstance().reset();

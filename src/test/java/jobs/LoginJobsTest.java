@@ -245,12 +245,12 @@ public class LoginJobsTest {
         assertEquals(200, userGetResult(token));
 
         // The login button takes one click a second: the user pauses before each.
-        d.waitMs(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         d.click("layout_login_button");
         assertNotNull(d.find("确定要退出登录吗？"));
         d.click("取消");
         assertTrue(UserManager.getInstance().isLoggedIn());
-        d.waitMs(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         d.click("layout_login_button");
         d.click("positive");
         assertTrue(d.waitFor(() -> "登录".equals(text(d, "my_login")), 5000));
@@ -261,7 +261,7 @@ public class LoginJobsTest {
         assertEquals(20000, userGetResult(token));
 
         // The same number logs back in as the user the server knows (verification type 0, then user/get).
-        d.waitMs(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         d.click("layout_login_button");
         assertTrue(d.waitForActivity(LoginActivity.class, 5000));
         login(d, "86", phone);

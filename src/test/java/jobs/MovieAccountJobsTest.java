@@ -65,7 +65,7 @@ public class MovieAccountJobsTest {
         assertEquals(1, items.size());
         assertEquals("m2001", items.get(0).getAsJsonObject().get("targetId").getAsString());
 
-        tv.waitMs(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         tv.click("layout_collection");
         assertTrue(tv.waitFor(() -> "收藏".equals(Jobs.text(tv, "collection_name")), 5000));
         assertEquals(0, Jobs.serverGet("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20", token())

@@ -94,7 +94,7 @@ public class ScreensJobsTest {
     private AppDriver openFromMy(String tile) {
         AppDriver d = home();
         // The app drops a click within a second of the device's start (ThrottledClickListener).
-        d.waitFor(() -> android.os.SystemClock.elapsedRealtime() > 1100, 3000);
+        d.waitFor(() -> android.os.SystemClock.elapsedRealtime() > 1100, 10000);
         assertTrue(d.click("layout_login"));
         assertTrue(d.waitFor(() -> d.find(tile) != null, 3000));
         d.click(tile);

@@ -79,7 +79,7 @@ public class SportJobsTest {
         assertEquals("s2", items.get(0).getAsJsonObject().get("targetId").getAsString());
         assertEquals(1, items.get(0).getAsJsonObject().get("isSchedule").getAsInt());
 
-        tv.waitMs(1100);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
         tv.click("layout_collection");
         assertTrue(tv.waitFor(() -> "收藏".equals(Jobs.text(tv, "collection_name")), 5000));
         assertEquals(0, Jobs.serverGet("api/v1.0/collection/getPageList?pageIndex=1&pageSize=20", token)
