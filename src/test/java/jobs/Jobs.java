@@ -35,6 +35,55 @@ final class Jobs {
         return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText().toString() : null;
     }
 
+    /** Opens a movie's detail the way the app's own screens do, and waits for that movie's screen. */
+    static AppDriver openMovie(AppDriver tv, String movieId) {
+        com.jaltetor.tv.movie.activity.detail.MovieDetailActivity.start(tv.current(), movieId);
+        tv.settle();
+        assertTrue(tv.waitFor(() -> tv.current() instanceof com.jaltetor.tv.movie.activity.detail.MovieDetailActivity
+                && movieId.equals(tv.current().getIntent().getStringExtra("movieId")), 5000));
+        return tv;
+    }
+
+    /** Starts the app to its movie home and opens a match's sports detail the way the app's own screens do. */
+    static AppDriver openSport(String scheduleId) {
+        AppDriver tv = home();
+        com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity.start(tv.current(), scheduleId);
+        tv.settle();
+        assertTrue(tv.waitForActivity(com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity.class, 5000));
+        return tv;
+    }
+
+    /** Waits until the player stand-in plays a URL ending so. */
+    static boolean playingUrlEnding(AppDriver tv, String urlEnd) {
+        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 8000);
+    }
+
+    /** Waits until the player stand-in plays a URL holding that part. */
+    static boolean playingUrlWith(AppDriver tv, String urlPart) {
+        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 8000);
+    }
+
+    /** The logged-in user's token. */
+    static String token() {
+        return com.lorbetro.tv.yiqikantv.MyApplication.getAppUser().getToken();
+    }
+
+    /** A POST of the user's other device to the API server, as that user (its token). */
+    static void serverPost(String path, String json, String token) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(TestApp.server().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("accessToken", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            org.junit.Assert.assertEquals(200, c.getResponseCode());
+            c.getInputStream().readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** What the API server answers to a GET of the given user (its token), as the app's own call would get it. */
     static com.google.gson.JsonObject serverGet(String pathAndQuery, String token) {
         try {

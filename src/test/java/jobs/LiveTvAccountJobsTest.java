@@ -5,12 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.CategorySync;
 import app.config.CollectionRepository;
@@ -18,13 +12,9 @@ import app.config.SettingsStore;
 import app.config.UserManager;
 
 import com.google.gson.JsonArray;
-import com.jaltetor.tv.movie.model.enums.LastPlayModelType;
-import com.jaltetor.tv.television.all.R;
-import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.mode.db.Collection;
 import com.lorbetro.tv.yiqikantv.mode.db.TVCategory;
 import com.lorbetro.tv.yiqikantv.ui.main.TVMainActivity;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,16 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -62,28 +46,16 @@ public class LiveTvAccountJobsTest {
         Jobs.newProcess();
     }
 
-    /** Starts the app from its launcher with TV as the last play mode, and closes the ads over the live screen. */
+    /** Starts the app in TV mode as a new process: it syncs the categories once (the singleton outlives the test's application here). */
     private void startInTvMode(String playing) {
-        // A new process syncs the categories once; the singleton outlives the test's application here.
         CategorySync.getInstance().reset();
-        new SettingsStore(RuntimeEnvironment.getApplication()).saveLastPlayModel(LastPlayModelType.TV);
-        boolean adsDue = !app.config.AppState.updateChecked; // the process's first update check, then the server's ads
-        tv = TestApp.launch();
-        tv.key("ENTER"); // the storage permission dialog
-        assertTrue(tv.waitForActivity(TVMainActivity.class, 15000));
-        assertTrue(tv.waitFor(() -> playerUrl() != null && playerUrl().endsWith(playing), 10000));
-        tv.waitFor(() -> tv.find("按返回键关闭") != null, adsDue ? 10000 : 300);
-        while (tv.find("按返回键关闭") != null) {
-            tv.key("BACK");
-            tv.waitMs(300);
-        }
-        tv.key("DPAD_LEFT"); // the remote's first key only leaves touch mode
+        tv = LiveTvRig.startInTvMode(playing);
     }
 
     /** Starts in TV mode, then logs in with the settings panel's login item. */
     private void startInTvModeAndLogIn(String phone) {
         startInTvMode("live/1a.m3u8");
-        keys("MENU");
+        LiveTvRig.keys(tv, "MENU");
         Object shown = categories();
         tv.click("登录");
         Jobs.login(tv, phone);
@@ -115,78 +87,12 @@ public class LiveTvAccountJobsTest {
         return channels == null ? 0 : channels.size();
     }
 
-    private void keys(String... names) {
-        for (String k : names) {
-            tv.key(k);
-            // The app's clock moves past the screen's 300 ms ENTER and the presenter's 200 ms key debounce.
-            ShadowLooper.idleMainLooper(350, TimeUnit.MILLISECONDS);
-            tv.waitMs(150);
-        }
-    }
-
-    private String playerUrl() {
-        View v = tv.find("sgsVideoPlayer");
-        if (v == null) {
-            return null;
-        }
-        try {
-            Field f = GSYVideoView.class.getDeclaredField("mUrl");
-            f.setAccessible(true);
-            return (String) f.get(v);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String token() {
-        return MyApplication.getAppUser().getToken();
-    }
-
     /** The target ids of the user's channel collections on the server. */
     private static List<String> serverCollections(String token) {
         List<String> ids = new ArrayList<>();
         JsonArray items = Jobs.serverGet(COLLECTIONS, token).getAsJsonObject("data").getAsJsonArray("items");
         items.forEach(e -> ids.add(e.getAsJsonObject().get("targetId").getAsString()));
         return ids;
-    }
-
-    /** A request of the user's other device to the API server. */
-    private static void serverPost(String path, String json, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("accessToken", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-            assertEquals(200, c.getResponseCode());
-            c.getInputStream().readAllBytes();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The channel names the channel list shows. */
-    private List<String> channelList() {
-        List<String> names = new ArrayList<>();
-        RecyclerView rv = (RecyclerView) tv.current().findViewById(R.id.tvChannelRecyclerView);
-        if (!rv.isShown()) {
-            return names;
-        }
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return names;
-    }
-
-    private void longPressEnter() {
-        View root = tv.current().getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0));
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 500, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 1));
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 600, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0));
-        tv.settle();
-        tv.waitMs(300);
     }
 
     private List<String> localCollections() {
@@ -200,67 +106,67 @@ public class LiveTvAccountJobsTest {
     @Test
     public void aLongPressCollectsAndUncollectsTheChannelInTheCollectionCategoryAndOnTheServer() {
         startInTvModeAndLogIn("13900000901");
-        String token = token();
+        String token = Jobs.token();
         // Long presses on CCTV-2 and CCTV-5: the server and Room get them, and the collection category lists them.
-        keys("ENTER", "DPAD_DOWN");
-        longPressEnter();
+        LiveTvRig.keys(tv, "ENTER", "DPAD_DOWN");
+        LiveTvRig.longPressEnter(tv);
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 5000));
-        keys("DPAD_DOWN");
-        longPressEnter();
+        LiveTvRig.keys(tv, "DPAD_DOWN");
+        LiveTvRig.longPressEnter(tv);
         assertTrue(tv.waitFor(() -> localCollections().size() == 2, 5000));
         assertEquals(List.of("5", "2"), serverCollections(token));
-        keys("DPAD_LEFT");
+        LiveTvRig.keys(tv, "DPAD_LEFT");
         tv.click("我的收藏");
-        assertEquals(List.of("CCTV-2 财经", "CCTV-5 体育"), channelList());
+        assertEquals(List.of("CCTV-2 财经", "CCTV-5 体育"), LiveTvRig.channelList(tv));
 
         // A second long press on CCTV-5 in its own category: gone from the server, Room and the collection category.
-        keys("BACK", "ENTER", "DPAD_DOWN", "DPAD_DOWN");
-        longPressEnter();
+        LiveTvRig.keys(tv, "BACK", "ENTER", "DPAD_DOWN", "DPAD_DOWN");
+        LiveTvRig.longPressEnter(tv);
         assertTrue(tv.waitFor(() -> serverCollections(token).equals(List.of("2")), 5000));
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 10000));
-        keys("DPAD_LEFT");
+        LiveTvRig.keys(tv, "DPAD_LEFT");
         tv.click("我的收藏");
-        assertEquals(List.of("CCTV-2 财经"), channelList());
+        assertEquals(List.of("CCTV-2 财经"), LiveTvRig.channelList(tv));
 
         // Played from the collection category and uncollected there: its row goes and the empty hint shows.
-        keys("DPAD_RIGHT");
+        LiveTvRig.keys(tv, "DPAD_RIGHT");
         tv.click("CCTV-2 财经");
-        assertTrue(playerUrl().endsWith("live/2a.m3u8"));
-        keys("ENTER");
-        longPressEnter();
+        assertTrue(LiveTvRig.playerUrl(tv).endsWith("live/2a.m3u8"));
+        LiveTvRig.keys(tv, "ENTER");
+        LiveTvRig.longPressEnter(tv);
         assertTrue(tv.waitFor(() -> serverCollections(token).isEmpty(), 5000));
         assertTrue(tv.waitFor(() -> localCollections().isEmpty(), 10000));
-        assertTrue(tv.waitFor(() -> channelList().isEmpty(), 10000));
+        assertTrue(tv.waitFor(() -> LiveTvRig.channelList(tv).isEmpty(), 10000));
         assertTrue(tv.find("暂无收藏，长按频道可收藏").isShown());
     }
 
     @Test
     public void collectionsChangedOnAnotherDeviceAreTakenFromTheServerAtTheNextStart() {
         startInTvModeAndLogIn("13900000903");
-        String token = token();
-        keys("ENTER", "DPAD_DOWN");
-        longPressEnter();
+        String token = Jobs.token();
+        LiveTvRig.keys(tv, "ENTER", "DPAD_DOWN");
+        LiveTvRig.longPressEnter(tv);
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 5000));
         // Another device of the same user drops CCTV-2 and collects 东方卫视 and 北京卫视.
-        serverPost("api/v1.0/collection/remove", "{\"targetId\":[\"2\"],\"type\":\"IpTv\"}", token);
-        serverPost("api/v1.0/collection/add", "{\"targetId\":\"31\",\"type\":\"IpTv\"}", token);
-        serverPost("api/v1.0/collection/add", "{\"targetId\":\"23\",\"type\":\"IpTv\"}", token);
+        Jobs.serverPost("api/v1.0/collection/remove", "{\"targetId\":[\"2\"],\"type\":\"IpTv\"}", token);
+        Jobs.serverPost("api/v1.0/collection/add", "{\"targetId\":\"31\",\"type\":\"IpTv\"}", token);
+        Jobs.serverPost("api/v1.0/collection/add", "{\"targetId\":\"23\",\"type\":\"IpTv\"}", token);
 
         // The next start: the first channel of the collection category Room holds plays (no channel
         // was chosen by hand), then the sync takes the server's list into Room and the category follows it.
         startInTvMode("live/2a.m3u8");
         assertTrue(tv.waitFor(() -> localCollections().size() == 2 && !localCollections().contains("2"), 5000));
         assertTrue(tv.waitFor(() -> collectionCategorySize() == 2, 5000));
-        keys("ENTER", "DPAD_LEFT");
+        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT");
         tv.click("我的收藏");
-        assertEquals(List.of("东方卫视", "北京卫视"), channelList());
+        assertEquals(List.of("东方卫视", "北京卫视"), LiveTvRig.channelList(tv));
     }
 
     @Test
     public void theLoginItemOfALoggedInUserLogsOutOnTheServerAndLocallyThenTheAppExits() {
         startInTvModeAndLogIn("13900000902");
-        String token = token();
-        keys("MENU");
+        String token = Jobs.token();
+        LiveTvRig.keys(tv, "MENU");
         tv.click("退出登录");
         assertTrue(tv.waitFor(() -> tv.find("tv_determine") != null, 3000));
         tv.click("tv_determine");
@@ -275,7 +181,7 @@ public class LiveTvAccountJobsTest {
             d.dismiss();
         }
         startInTvMode("live/1a.m3u8");
-        keys("MENU");
+        LiveTvRig.keys(tv, "MENU");
         assertTrue(tv.find("登录") != null);
         assertTrue(tv.find("退出登录") == null);
     }

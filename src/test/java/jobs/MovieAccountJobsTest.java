@@ -8,10 +8,6 @@ import android.os.Looper;
 
 import com.google.gson.JsonArray;
 import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
-import com.lorbetro.tv.yiqikantv.MyApplication;
-import com.lorbetro.tv.yiqikantv.mode.db.MoviePlaybackProgress;
-import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
-import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,24 +30,9 @@ public class MovieAccountJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlPart) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 5000);
-    }
-
-    private static String token() {
-        return MyApplication.getAppUser().getToken();
-    }
-
     @Test
     public void collectAsksForLoginThenCollectsAndUncollectsOnTheServer() {
-        AppDriver tv = open(Jobs.home(), "m2001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 5000));
         tv.click("layout_collection");
         Jobs.login(tv, "13800000001");
@@ -60,7 +41,7 @@ public class MovieAccountJobsTest {
         tv.waitMs(1100);
         tv.click("layout_collection");
         assertTrue(tv.waitFor(() -> "已收藏".equals(Jobs.text(tv, "collection_name")), 5000));
-        JsonArray items = Jobs.serverGet("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20", token())
+        JsonArray items = Jobs.serverGet("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20", Jobs.token())
                 .getAsJsonObject("data").getAsJsonArray("items");
         assertEquals(1, items.size());
         assertEquals("m2001", items.get(0).getAsJsonObject().get("targetId").getAsString());
@@ -68,7 +49,7 @@ public class MovieAccountJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         tv.click("layout_collection");
         assertTrue(tv.waitFor(() -> "收藏".equals(Jobs.text(tv, "collection_name")), 5000));
-        assertEquals(0, Jobs.serverGet("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20", token())
+        assertEquals(0, Jobs.serverGet("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20", Jobs.token())
                 .getAsJsonObject("data").getAsJsonArray("items").size());
     }
 

@@ -36,17 +36,6 @@ public class MovieAdJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlPart) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 8000);
-    }
-
     private static boolean adShown(AppDriver tv) {
         return tv.current() instanceof MovieDetailActivity && Jobs.shows(tv, "layout_ad");
     }
@@ -60,7 +49,7 @@ public class MovieAdJobsTest {
 
     @Test
     public void startAdCountsDownOpensItsPageAndGoesOnAfterwardThenTheEpisodePlaysButNotForAVipWithPlaysLeft() {
-        AppDriver tv = open(Jobs.home(), "m2004");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2004");
         assertTrue(tv.waitFor(() -> adShown(tv), 5000));
         assertEquals("广告：琅琊榜全集热播", Jobs.text(tv, "ad_content"));
         assertFalse(PlayerProbe.playing());
@@ -73,7 +62,7 @@ public class MovieAdJobsTest {
         tv.key("BACK");
         assertTrue(tv.waitFor(() -> adShown(tv), 3000));
         assertTrue(Jobs.text(tv, "ad_countdown").matches("广告 [12] 秒"));
-        assertTrue(playing(tv, "/media/m2004/1.m3u8"));
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2004/1.m3u8"));
         assertFalse(adShown(tv));
 
         // A logged-in user with plays left gets the VIP line's episode without its start ad.
@@ -83,13 +72,13 @@ public class MovieAdJobsTest {
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 10000));
         tv.click("第1集");
         assertFalse(adShown(tv));
-        assertTrue(playing(tv, "/media/m2004/v1.m3u8?yqk="));
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2004/v1.m3u8?yqk="));
     }
 
     @Test
     public void midRollAdPausesTheEpisodeEveryThirtySecondsOfPlayAndItsClickOpensTheMovieItShows() {
-        AppDriver tv = open(Jobs.home(), "m2004");
-        assertTrue(playing(tv, "/media/m2004/1.m3u8"));
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2004");
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2004/1.m3u8"));
         play(25);
         tv.settle();
         assertFalse(adShown(tv));
@@ -112,7 +101,7 @@ public class MovieAdJobsTest {
 
     @Test
     public void introductionAdShowsOnTheDetailAndItsClickOpensTheMovieItShows() {
-        AppDriver tv = open(Jobs.home(), "m2004");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2004");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "layout_ad_in_introduction"), 5000));
         tv.click("layout_ad_in_introduction");
         assertTrue(tv.waitFor(() -> tv.current() instanceof MovieDetailActivity

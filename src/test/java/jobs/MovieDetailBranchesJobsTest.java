@@ -36,25 +36,14 @@ public class MovieDetailBranchesJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
     private static void leave(AppDriver tv) {
         tv.key("BACK");
         assertTrue(tv.waitFor(() -> !(tv.current() instanceof MovieDetailActivity), 3000));
     }
 
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     @Test
     public void aMovieWithoutResourcesShowsItsInfoAndNothingToPlay() {
-        AppDriver tv = open(Jobs.home(), "m5001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m5001");
         assertTrue(tv.waitFor(() -> "无片源".equals(Jobs.text(tv, "movie_title")), 5000));
         // The rest of the page still loads: the guess list comes after the detail.
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "流浪地球"), 5000));
@@ -66,7 +55,7 @@ public class MovieDetailBranchesJobsTest {
     @Test
     public void anAddressTheServerCannotResolveShowsTheAddressError() {
         ApiServer server = TestApp.server();
-        AppDriver tv = open(Jobs.home(), "m5002");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m5002");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第2集"), 5000));
         // Episode 2's page has no play address on the server: the play detail request fails.
         tv.click("第2集");
@@ -81,16 +70,16 @@ public class MovieDetailBranchesJobsTest {
     public void aResolvedAddressIsReusedUntilTheMoviesExpirationTime() {
         ApiServer server = TestApp.server();
         int asked = server.playDetails.size();
-        AppDriver tv = open(Jobs.home(), "m5002");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m5002");
         // A ClientGet source: the app asks the server for the play detail of the page, encrypted.
-        assertTrue(playing(tv, "/media/m5002/1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m5002/1.m3u8"));
         assertEquals(asked + 1, server.playDetails.size());
         assertTrue(server.playDetails.get(asked).endsWith("/web/m5002/1.html"));
 
         // Opened again within the expiration time (ten minutes here): the cached address, no request.
         leave(tv);
-        open(tv, "m5002");
-        assertTrue(playing(tv, "/media/m5002/1.m3u8"));
+        Jobs.openMovie(tv, "m5002");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m5002/1.m3u8"));
         assertEquals(asked + 1, server.playDetails.size());
 
         // The app reads the wall clock, which the test cannot move: the entry is made ten minutes older.
@@ -98,8 +87,8 @@ public class MovieDetailBranchesJobsTest {
         for (ResourceAddressParse p : AppState.parseCache.values()) {
             p.setParseStartTime(p.getParseStartTime() - 600_000);
         }
-        open(tv, "m5002");
-        assertTrue(playing(tv, "/media/m5002/1.m3u8"));
+        Jobs.openMovie(tv, "m5002");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m5002/1.m3u8"));
         assertEquals(asked + 2, server.playDetails.size());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
@@ -26,21 +25,9 @@ public class MovieDetailJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(String movieId) {
-        AppDriver tv = Jobs.home();
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     @Test
     public void detailShowsTypesGroupsEpisodesAndGuessListAndPlaysTheFirstEpisodeWithHeaders() {
-        AppDriver tv = open("m2001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第10集"), 5000));
         assertEquals("狂飙", Jobs.text(tv, "movie_title"));
         assertTrue(Jobs.shows(tv, "线路一"));
@@ -49,42 +36,42 @@ public class MovieDetailJobsTest {
         assertFalse(Jobs.shows(tv, "第11集"));
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "流浪地球"), 5000));
         // With no saved progress the first episode plays, with the headers the config gives its resource type.
-        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/1.m3u8"));
         assertEquals("YiQiKanTV/2.3.2", PlayerProbe.headers().get("User-Agent"));
     }
 
     @Test
     public void choosingAGroupAndAnEpisodePlaysIt() {
-        AppDriver tv = open("m2001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "11-12"), 5000));
         tv.click("11-12");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第12集"), 3000));
         assertFalse(Jobs.shows(tv, "第1集"));
         tv.click("第12集");
-        assertTrue(playing(tv, "/media/m2001/12.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/12.m3u8"));
     }
 
     @Test
     public void anEncryptedAddressPlaysDecrypted() {
-        AppDriver tv = open("m1002");
-        assertTrue(playing(tv, "/media/m1002/1.m3u8"));
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m1002");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1002/1.m3u8"));
     }
 
     @Test
     public void completionPlaysTheNextEpisodeThenTheNextGroupAndToastsAfterTheLast() {
-        AppDriver tv = open("m2001");
-        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/1.m3u8"));
         GSYVideoManager.instance().listener().onAutoCompletion();
-        assertTrue(playing(tv, "/media/m2001/2.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/2.m3u8"));
 
         tv.click("第10集");
-        assertTrue(playing(tv, "/media/m2001/10.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/10.m3u8"));
         GSYVideoManager.instance().listener().onAutoCompletion();
-        assertTrue(playing(tv, "/media/m2001/11.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/11.m3u8"));
         assertTrue(Jobs.shows(tv, "第12集"));
 
         GSYVideoManager.instance().listener().onAutoCompletion();
-        assertTrue(playing(tv, "/media/m2001/12.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/12.m3u8"));
         GSYVideoManager.instance().listener().onAutoCompletion();
         tv.settle();
         assertTrue(Jobs.toasted("已经是最后一集了"));

@@ -18,7 +18,6 @@ import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.historyandcollection.HistoryAndCollectionActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.jaltetor.tv.movie.activity.my.MovieMyActivity;
-import com.lorbetro.tv.yiqikantv.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import tvhost.AppDriver;
@@ -57,12 +51,8 @@ public class MovieHistoryJobsTest {
         Jobs.newProcess();
     }
 
-    private static String token() {
-        return MyApplication.getAppUser().getToken();
-    }
-
     private static JsonArray serverItems(String pathAndQuery) {
-        return Jobs.serverGet(pathAndQuery, token()).getAsJsonObject("data").getAsJsonArray("items");
+        return Jobs.serverGet(pathAndQuery, Jobs.token()).getAsJsonObject("data").getAsJsonArray("items");
     }
 
     private static JsonArray history() {
@@ -73,37 +63,19 @@ public class MovieHistoryJobsTest {
         return serverItems("api/v1.0/collection/getPageList?type=Movie&pageIndex=1&pageSize=20");
     }
 
-    /** What the user's other device does: a POST to the server as this user. */
-    private static void serverPost(String path, JsonObject body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.server().url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("accessToken", token());
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-            c.getInputStream().close();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static void played(String movieId) {
         JsonObject h = new JsonObject();
         h.addProperty("historyType", "Movie");
         h.addProperty("targetId", movieId);
         h.addProperty("playItem", "正片");
-        serverPost("api/v1.1/playHistory/add", h);
+        Jobs.serverPost("api/v1.1/playHistory/add", h.toString(), Jobs.token());
     }
 
     private static void collected(String movieId) {
         JsonObject c = new JsonObject();
         c.addProperty("type", "Movie");
         c.addProperty("targetId", movieId);
-        serverPost("api/v1.0/collection/add", c);
+        Jobs.serverPost("api/v1.0/collection/add", c.toString(), Jobs.token());
     }
 
     /** Holds ENTER on the focused view as a remote does: down, the long-press time, up. */

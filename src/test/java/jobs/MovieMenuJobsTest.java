@@ -46,18 +46,6 @@ public class MovieMenuJobsTest {
         OperationPanel.resetPlayerChoices();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitFor(() -> tv.current() instanceof MovieDetailActivity
-                && movieId.equals(tv.current().getIntent().getStringExtra("movieId")), 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     private static WebView findWeb(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
@@ -75,8 +63,8 @@ public class MovieMenuJobsTest {
 
     @Test
     public void theMenuSetsSpeedRatioEngineAndDecoderOfThePlayerAndKeepsTheRatio() {
-        AppDriver tv = open(Jobs.home(), "m1001");
-        assertTrue(playing(tv, "/media/m1001/1.m3u8"));
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m1001");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1001/1.m3u8"));
         tv.click("layout_full_screen");
         tv.key("MENU");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "多倍速"), 3000));
@@ -115,7 +103,7 @@ public class MovieMenuJobsTest {
         OperationPanel.choose(tv, "IJK播放器");
         assertEquals(PlayerManagerType.IJK, PlayerConfig.playerManagerType);
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() instanceof IjkPlayerManager, 5000));
-        assertTrue(playing(tv, "/media/m1001/1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1001/1.m3u8"));
         assertTrue(OperationPanel.ticked(tv, "IJK播放器"));
         assertFalse(OperationPanel.ticked(tv, "EXO播放器"));
 
@@ -125,15 +113,15 @@ public class MovieMenuJobsTest {
         assertEquals(PlayerDecodeType.Hard, PlayerConfig.playerDecodeType);
         assertTrue(OperationPanel.mediaCodec());
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() != ijk, 5000));
-        assertTrue(playing(tv, "/media/m1001/1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1001/1.m3u8"));
         assertTrue(OperationPanel.ticked(tv, "硬解"));
         assertFalse(OperationPanel.ticked(tv, "软解"));
 
         // Another movie reads the kept ratio: its player fills the screen, its menu ticks Adapt.
         tv.key("BACK");
         tv.key("BACK");
-        open(tv, "m1003");
-        assertTrue(playing(tv, "/media/m1003/1.m3u8"));
+        Jobs.openMovie(tv, "m1003");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1003/1.m3u8"));
         assertEquals(GSYVideoType.SCREEN_MATCH_FULL, GSYVideoType.getShowType());
         tv.click("layout_full_screen");
         tv.key("MENU");
@@ -147,27 +135,27 @@ public class MovieMenuJobsTest {
 
     @Test
     public void thePanelsPlaylistPlaysTheChosenEpisodeOfAGroup() {
-        AppDriver tv = open(Jobs.home(), "m2001");
-        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/1.m3u8"));
         tv.click("layout_full_screen");
         tv.key("MENU");
         // The playlist: the playing episode's group and its episodes, the playing one focused.
         assertTrue(tv.waitFor(() -> "第1集".equals(OperationPanel.focusedName(tv)), 3000));
         assertTrue(Jobs.shows(tv, "11-12"));
         OperationPanel.choose(tv, "第3集");
-        assertTrue(playing(tv, "/media/m2001/3.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/3.m3u8"));
 
         tv.key("DPAD_UP");
         OperationPanel.choose(tv, "11-12");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第12集"), 2000));
         tv.key("DPAD_DOWN");
         OperationPanel.choose(tv, "第12集");
-        assertTrue(playing(tv, "/media/m2001/12.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/12.m3u8"));
     }
 
     @Test
     public void aWebSourcePlaysItsDecryptedAddressInTheDetailsWebView() {
-        AppDriver tv = open(Jobs.home(), "m1008");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m1008");
         View webLayout = tv.current().findViewById(R.id.rl_web_play);
         assertTrue(tv.waitFor(() -> webLayout.isShown() && findWeb(webLayout) != null, 5000));
         WebView web = findWeb(webLayout);
@@ -178,7 +166,7 @@ public class MovieMenuJobsTest {
 
     @Test
     public void aGuessedMovieOpensItsDetail() {
-        AppDriver tv = open(Jobs.home(), "m1001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m1001");
         MovieDetailActivity first = (MovieDetailActivity) tv.current();
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "长津湖"), 5000));
         tv.click("长津湖");
@@ -186,6 +174,6 @@ public class MovieMenuJobsTest {
         assertTrue(first.isFinishing());
         assertEquals("m1003", tv.current().getIntent().getStringExtra("movieId"));
         assertTrue(tv.waitFor(() -> "长津湖".equals(Jobs.text(tv, "movie_title")), 5000));
-        assertTrue(playing(tv, "/media/m1003/1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m1003/1.m3u8"));
     }
 }

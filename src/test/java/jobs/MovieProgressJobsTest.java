@@ -33,32 +33,17 @@ public class MovieProgressJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlPart) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 5000);
-    }
-
-    private static String token() {
-        return MyApplication.getAppUser().getToken();
-    }
-
     @Test
     public void progressIsSavedResumedAndSyncedToThePlayHistoryOnLeaving() {
-        AppDriver tv = open(Jobs.home(), "m2001");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集"), 5000));
         tv.click("layout_collection");
         Jobs.login(tv, "13800000003");
         // Back on the detail, logged in: leave it and open the movie again as this user.
         tv.key("BACK");
         assertTrue(tv.waitFor(() -> !(tv.current() instanceof MovieDetailActivity), 3000));
-        open(tv, "m2001");
-        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        Jobs.openMovie(tv, "m2001");
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2001/1.m3u8"));
         String userId = MyApplication.getAppUser().getUserId();
 
         // Ten seconds of playback: the progress is saved to Room every five.
@@ -75,13 +60,13 @@ public class MovieProgressJobsTest {
 
         tv.key("BACK");
         assertTrue(tv.waitFor(() -> !(tv.current() instanceof MovieDetailActivity), 3000));
-        assertTrue(tv.waitFor(() -> Jobs.serverGet("api/v1.0/playHistory/getPageList?historyType=Movie&pageIndex=1&pageSize=20", token())
+        assertTrue(tv.waitFor(() -> Jobs.serverGet("api/v1.0/playHistory/getPageList?historyType=Movie&pageIndex=1&pageSize=20", Jobs.token())
                 .getAsJsonObject("data").getAsJsonArray("items").size() == 1, 5000));
-        assertEquals("第1集", Jobs.serverGet("api/v1.0/playHistory/getPageList?historyType=Movie&pageIndex=1&pageSize=20", token())
+        assertEquals("第1集", Jobs.serverGet("api/v1.0/playHistory/getPageList?historyType=Movie&pageIndex=1&pageSize=20", Jobs.token())
                 .getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().get("watchTime").getAsString());
 
-        open(tv, "m2001");
-        assertTrue(playing(tv, "/media/m2001/1.m3u8"));
+        Jobs.openMovie(tv, "m2001");
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2001/1.m3u8"));
         assertTrue(PlayerProbe.position() >= saved);
     }
 }

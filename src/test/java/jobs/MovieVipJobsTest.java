@@ -2,23 +2,14 @@ package jobs;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
-import com.lorbetro.tv.yiqikantv.MyApplication;
-import com.lorbetro.tv.yiqikantv.mode.db.MoviePlaybackProgress;
-import com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase;
-import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -36,24 +27,9 @@ public class MovieVipJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(AppDriver tv, String movieId) {
-        MovieDetailActivity.start(tv.current(), movieId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlPart) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().contains(urlPart), 5000);
-    }
-
-    private static String token() {
-        return MyApplication.getAppUser().getToken();
-    }
-
     @Test
     public void aVipSourceIsRefusedToAGuestAndPlaysSignedAfterLogin() {
-        AppDriver tv = open(Jobs.home(), "m2003");
+        AppDriver tv = Jobs.openMovie(Jobs.home(), "m2003");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "今日观看次数已用完，登录后可获得更多次数"), 5000));
         assertFalse(PlayerProbe.playing());
 
@@ -61,6 +37,6 @@ public class MovieVipJobsTest {
         Jobs.login(tv, "13800000002");
         assertTrue(tv.current() instanceof MovieDetailActivity);
         tv.click("第2集");
-        assertTrue(playing(tv, "/media/m2003/2.m3u8?yqk="));
+        assertTrue(Jobs.playingUrlWith(tv, "/media/m2003/2.m3u8?yqk="));
     }
 }

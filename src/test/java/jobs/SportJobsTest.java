@@ -27,43 +27,31 @@ public class SportJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(String scheduleId) {
-        AppDriver tv = Jobs.home();
-        Sport2DetailActivity.start(tv.current(), scheduleId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(Sport2DetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     @Test
     public void aLiveMatchShowsItsLinesAndPlaysTheChosenOne() {
-        AppDriver tv = open("s2");
+        AppDriver tv = Jobs.openSport("s2");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "高清"), 5000));
         assertTrue(Jobs.shows(tv, "英格兰"));
         assertTrue(Jobs.shows(tv, "直播源"));
         // A live line without a name gets the default line name.
         assertTrue(Jobs.shows(tv, "默认线路"));
         tv.click("默认线路");
-        assertTrue(playing(tv, "/sport/s2-sd.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s2-sd.m3u8"));
         tv.click("高清");
-        assertTrue(playing(tv, "/sport/s2.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s2.m3u8"));
     }
 
     @Test
     public void anEndedMatchPlaysItsReplay() {
-        AppDriver tv = open("s1");
+        AppDriver tv = Jobs.openSport("s1");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "全场回放"), 5000));
         tv.click("全场回放");
-        assertTrue(playing(tv, "/sport/s1.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s1.m3u8"));
     }
 
     @Test
     public void collectingAMatchAsksForLoginThenCollectsAndUncollectsOnTheServer() {
-        AppDriver tv = open("s2");
+        AppDriver tv = Jobs.openSport("s2");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "高清"), 5000));
         tv.click("layout_collection");
         Jobs.login(tv, "13800000002");

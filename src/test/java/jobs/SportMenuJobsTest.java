@@ -12,7 +12,6 @@ import android.webkit.WebView;
 
 import app.config.PlayerConfig;
 
-import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
 import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 import com.jaltetor.tv.movie.model.enums.PlayerDecodeType;
 import com.jaltetor.tv.movie.model.enums.PlayerManagerType;
@@ -43,23 +42,11 @@ public class SportMenuJobsTest {
         OperationPanel.resetPlayerChoices();
     }
 
-    private static AppDriver open(String scheduleId) {
-        AppDriver tv = Jobs.home();
-        Sport2DetailActivity.start(tv.current(), scheduleId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(Sport2DetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     /** Plays the line shown by that text in the detail, goes full screen and opens the panel with MENU. */
     private static void playFullScreenWithPanel(AppDriver tv, String line, String urlEnd) {
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, line), 5000));
         tv.click(line);
-        assertTrue(playing(tv, urlEnd));
+        assertTrue(Jobs.playingUrlEnding(tv, urlEnd));
         tv.click("layout_full_screen");
         tv.key("MENU");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "播放列表"), 3000));
@@ -67,7 +54,7 @@ public class SportMenuJobsTest {
 
     @Test
     public void aLiveMatchsPanelSwitchesLinesAndSetsRatioEngineAndDecoderButOffersNoSpeed() {
-        AppDriver tv = open("s2");
+        AppDriver tv = Jobs.openSport("s2");
         playFullScreenWithPanel(tv, "高清", "/sport/s2.m3u8");
         assertTrue(Jobs.shows(tv, "更多"));
         assertFalse(Jobs.shows(tv, "多倍速"));
@@ -75,7 +62,7 @@ public class SportMenuJobsTest {
         // The playlist: the match's lines, the playing one focused; another one plays.
         assertEquals("高清", OperationPanel.focusedName(tv));
         OperationPanel.choose(tv, "默认线路");
-        assertTrue(playing(tv, "/sport/s2-sd.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s2-sd.m3u8"));
 
         // More: ratio, engine and decoder; the line plays again on the chosen device.
         tv.key("DPAD_DOWN");
@@ -91,7 +78,7 @@ public class SportMenuJobsTest {
         OperationPanel.choose(tv, "IJK播放器");
         assertEquals(PlayerManagerType.IJK, PlayerConfig.playerManagerType);
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() instanceof IjkPlayerManager, 5000));
-        assertTrue(playing(tv, "/sport/s2-sd.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s2-sd.m3u8"));
         assertTrue(OperationPanel.ticked(tv, "IJK播放器"));
         assertFalse(OperationPanel.ticked(tv, "EXO播放器"));
 
@@ -100,13 +87,13 @@ public class SportMenuJobsTest {
         assertEquals(PlayerDecodeType.Hard, PlayerConfig.playerDecodeType);
         assertTrue(OperationPanel.mediaCodec());
         assertTrue(tv.waitFor(() -> GSYVideoManager.instance().getPlayer() != ijk, 5000));
-        assertTrue(playing(tv, "/sport/s2-sd.m3u8"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/sport/s2-sd.m3u8"));
         assertTrue(OperationPanel.ticked(tv, "硬解"));
     }
 
     @Test
     public void aReplaysPanelOffersSpeed() {
-        AppDriver tv = open("s1");
+        AppDriver tv = Jobs.openSport("s1");
         playFullScreenWithPanel(tv, "全场回放", "/sport/s1.m3u8");
         tv.key("DPAD_DOWN");
         tv.key("DPAD_RIGHT");
@@ -124,7 +111,7 @@ public class SportMenuJobsTest {
 
     @Test
     public void anOutsideSourceOpensItsAddressInTheWebScreen() {
-        AppDriver tv = open("s5");
+        AppDriver tv = Jobs.openSport("s5");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "集锦"), 5000));
         tv.click("集锦");
         assertTrue(tv.waitForActivity(MovieWebViewActivity.class, 5000));

@@ -28,21 +28,9 @@ public class SportScheduleJobsTest {
         Jobs.newProcess();
     }
 
-    private static AppDriver open(String scheduleId) {
-        AppDriver tv = Jobs.home();
-        Sport2DetailActivity.start(tv.current(), scheduleId);
-        tv.settle();
-        assertTrue(tv.waitForActivity(Sport2DetailActivity.class, 5000));
-        return tv;
-    }
-
-    private static boolean playing(AppDriver tv, String urlEnd) {
-        return tv.waitFor(() -> PlayerProbe.playing() && PlayerProbe.url() != null && PlayerProbe.url().endsWith(urlEnd), 5000);
-    }
-
     @Test
     public void aMatchNotStartedRefusesItsLineAndAMatchWithoutSourcesShowsNone() {
-        AppDriver tv = open("s3");
+        AppDriver tv = Jobs.openSport("s3");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "高清"), 5000));
         tv.click("高清");
         assertTrue(tv.waitFor(() -> Jobs.toasted("比赛尚未开始，暂时无法播放"), 3000));
