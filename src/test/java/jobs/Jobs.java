@@ -99,16 +99,8 @@ final class Jobs {
 
     /** The next test is a new start of the app: no user, VIP records, parse results, toast, shown popups or open database held in memory from this one. */
     static void newProcess() {
-        try {
-            for (Class<?> c : new Class<?>[]{app.config.UserManager.class, app.movie.core.VipPlayQuota.class,
-                    com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase.class, app.config.ToastHelper.class}) {
-                java.lang.reflect.Field instance = c.getDeclaredField("instance");
-                instance.setAccessible(true);
-                instance.set(null, null);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StartRig.dropSingletons(app.config.UserManager.class, app.movie.core.VipPlayQuota.class,
+                com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase.class, app.config.ToastHelper.class);
         app.config.AppState.parseCache.clear();
         app.config.AppState.clickTimes.clear();
         app.config.AppState.popupShown = false;

@@ -28,14 +28,7 @@ import com.lorbetro.tv.yiqikantv.mode.db.User;
 import com.lorbetro.tv.yiqikantv.ui.login.LoginActivity;
 import com.lorbetro.tv.yiqikantv.ui.userchecked.UserCheckedActivity;
 
-import com.google.gson.JsonParser;
-
 import java.io.IOException;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
@@ -64,10 +57,8 @@ public class LoginJobsTest {
 
     /** The next test is a new start of the app: no user held in memory from this one. */
     @After
-    public void newProcess() throws ReflectiveOperationException {
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void newProcess() {
+        StartRig.dropSingletons(UserManager.class);
     }
 
     private static String newPhone() {
@@ -224,13 +215,8 @@ public class LoginJobsTest {
     }
 
     /** The server's answer code for user/get with this token. */
-    private static int userGetResult(String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.apiUrl() + "api/v1.0/user/get").openConnection();
-        c.setRequestProperty("accessToken", token);
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().get("resultCode").getAsInt();
-        }
+    private static int userGetResult(String token) {
+        return Jobs.serverGet("api/v1.0/user/get", token).get("resultCode").getAsInt();
     }
 
     @Test

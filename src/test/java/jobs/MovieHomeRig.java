@@ -22,9 +22,6 @@ import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
@@ -43,21 +40,9 @@ final class MovieHomeRig {
         AppState.cachedKeys.clear();
         AppState.loadedCategoryIds.clear();
         AppState.completedTasks.clear();
-        for (Class<?> c : new Class<?>[]{PublicNoticeManager.class, InterstitialAdManager.class, AppUpdateManager.class,
+        StartRig.dropSingletons(PublicNoticeManager.class, InterstitialAdManager.class, AppUpdateManager.class,
                 AdClickReporter.class, DownloadManager.class, UpdateNotifier.class, SearchHistoryManager.class,
-                PlaybackHistoryManager.class}) {
-            // The singleton: its one static field of its own type.
-            for (Field f : c.getDeclaredFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == c) {
-                    try {
-                        f.setAccessible(true);
-                        f.set(null, null);
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
+                PlaybackHistoryManager.class);
     }
 
     /** Starts the app from its launcher against that server and waits for the movie home. */
