@@ -278,6 +278,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aTokenTheServerDroppedLogsOutWithTheServersMessage() {
+        AppDriver d = openLogin();
+        login(d, "86", newPhone());
+        assertTrue(d.waitForActivity(MovieIndexActivity.class, 5000));
+        // Another device logs the account out: the server drops the token and refuses the app's next request.
+        Jobs.serverPost("api/v1.0/member/logout", "{\"deviceType\":\"android\"}", Jobs.token());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        d.click("layout_login");
+        assertTrue(d.waitForActivity(UserCheckedActivity.class, 5000));
+        assertEquals("登录已失效，请重新登录", text(d, "message"));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void agreementAndPrivacyLinksOpenTheConfiguredPages() {
         AppDriver d = openLogin();
         d.click("protocol_text_2");

@@ -190,8 +190,8 @@ public class MovieHistoryJobsTest {
         // Into the grid, on its first item (the last played), held ENTER: delete this one.
         d.key("DPAD_RIGHT");
         holdEnter(d);
-        assertTrue(d.waitFor(() -> d.find("negative") != null, 3000));
-        d.click("negative");
+        assertTrue(d.waitFor(() -> d.find("删除") != null, 3000));
+        d.click("删除");
         assertTrue(d.waitFor(() -> history().size() == 1, 5000));
         assertEquals("m1001", history().get(0).getAsJsonObject().get("targetId").getAsString());
         assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 1, 10000));
@@ -201,8 +201,8 @@ public class MovieHistoryJobsTest {
         // The server's list is empty and the page shows its empty view.
         d.key("DPAD_RIGHT");
         holdEnter(d);
-        assertTrue(d.waitFor(() -> d.find("positive") != null, 3000));
-        d.click("positive");
+        assertTrue(d.waitFor(() -> d.find("全部清空") != null, 3000));
+        d.click("全部清空");
         assertTrue(d.waitFor(() -> history().size() == 0, 5000));
         assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 10000));
         assertFalse(Jobs.shows(d, "流浪地球"));
@@ -220,16 +220,16 @@ public class MovieHistoryJobsTest {
 
         d.key("DPAD_RIGHT");
         holdEnter(d);
-        assertTrue(d.waitFor(() -> d.find("negative") != null, 3000));
-        d.click("negative");
+        assertTrue(d.waitFor(() -> d.find("删除") != null, 3000));
+        d.click("删除");
         assertTrue(d.waitFor(() -> collections().size() == 2, 5000));
         assertTrue(d.waitFor(() -> grid(d).getAdapter().getItemCount() == 2, 10000));
         assertFalse(Jobs.shows(d, "狂飙"));
 
         d.key("DPAD_RIGHT");
         holdEnter(d);
-        assertTrue(d.waitFor(() -> d.find("positive") != null, 3000));
-        d.click("positive");
+        assertTrue(d.waitFor(() -> d.find("全部清空") != null, 3000));
+        d.click("全部清空");
         assertTrue(d.waitFor(() -> collections().size() == 0, 5000));
         assertTrue(d.waitFor(() -> Jobs.shows(d, "layout_empty_layout"), 10000));
     }

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import apiserver.ApiServer;
 
 import app.common.AppConstants;
+import app.config.PlayerConfig;
 import app.config.PlayerSettings;
 import app.config.SettingsStore;
 
@@ -39,6 +40,8 @@ import com.lorbetro.tv.yiqikantv.MyApplication;
 import com.lorbetro.tv.yiqikantv.ui.activity.AboutActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.CustomOnDemandSourceActivity;
 import com.lorbetro.tv.yiqikantv.ui.activity.WebViewActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +74,7 @@ public class ScreensJobsTest {
     @After
     public void stopServer() {
         server.stop();
+        OperationPanel.resetPlayerChoices();
     }
 
     /** Starts the app against the server and goes past the splash ad and the notice to the movie home. */
@@ -116,27 +120,28 @@ public class ScreensJobsTest {
         assertTrue(d.current() instanceof MovieSettingActivity);
         assertTrue(shows(d, "play_engine_default_imageView"));
         assertTrue(shows(d, "play_decode_default_imageView"));
-        d.click("layout_play_engine_exo");
+        // The development-mode entry is only in development builds.
+        assertFalse(shows(d, "layout_development_mode"));
+        d.click("layout_play_engine_ijk");
         d.click("layout_play_decode_hard");
-        assertTrue(shows(d, "play_engine_exo_imageView"));
+        assertTrue(shows(d, "play_engine_ijk_imageView"));
         assertFalse(shows(d, "play_engine_default_imageView"));
         assertTrue(shows(d, "play_decode_hard_imageView"));
         // The players read the choice from here.
-        assertEquals(PlayerManagerType.EXO, PlayerSettings.managerType);
+        assertEquals(PlayerManagerType.IJK, PlayerSettings.managerType);
         assertEquals(PlayerDecodeType.Hard, PlayerSettings.decodeType);
         d.key("BACK");
 
-        // A new process starts with the defaults; the settings screen reads the stored choice back.
+        // A restart: a new process starts with the defaults, the app's start reads the stored choice,
+        // and a movie plays with it without 设置 being opened.
         PlayerSettings.managerType = PlayerManagerType.AUTO;
         PlayerSettings.decodeType = PlayerDecodeType.Auto;
         StartRig.freshProcess("app.config.AppConfigManager", "app.config.ConfigLoader", "core.AdManager");
-        AppDriver again = openFromMy("设置");
-        assertTrue(shows(again, "play_engine_exo_imageView"));
-        assertTrue(shows(again, "play_decode_hard_imageView"));
-        assertFalse(shows(again, "play_engine_default_imageView"));
-        assertEquals(PlayerManagerType.EXO, PlayerSettings.managerType);
-        // The development-mode entry is only in development builds.
-        assertFalse(shows(again, "layout_development_mode"));
+        MyApplication.getInstance().onCreate();
+        AppDriver again = Jobs.openMovie(home(), "m1001");
+        assertTrue(Jobs.playingUrlEnding(again, "/media/m1001/1.m3u8"));
+        assertTrue(GSYVideoManager.instance().getPlayer() instanceof IjkPlayerManager);
+        assertEquals(PlayerDecodeType.Hard, PlayerConfig.playerDecodeType);
     }
 
     @Test

@@ -84,6 +84,8 @@ public class SplashJobsTest {
         AppDriver d = start(StartRig.configUrl(s.url()));
         assertTrue(d.waitFor(() -> adShown(d), 10000));
         assertEquals("按【右键】跳过 3秒", text(d, "textView_countdown"));
+        // The ad's picture shows while it counts down.
+        assertTrue(shows(d, "ad_image"));
         // The domain that passed its check is the API base, and the config is stored for the next start.
         assertEquals(s.url(), MyApplication.getAppConfig().apiUrl2);
         assertTrue(new SettingsStore(RuntimeEnvironment.getApplication()).getAppConfigJson().contains(s.url()));

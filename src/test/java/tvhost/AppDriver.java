@@ -488,6 +488,9 @@ public final class AppDriver {
         View root = current().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // A screen draws frames all the time: a first frame starts the running fades (Fresco's images), the second shows them done.
+        root.draw(new Canvas(bitmap));
+        guard(() -> shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS));
         root.draw(new Canvas(bitmap));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null) {

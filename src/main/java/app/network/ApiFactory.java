@@ -1,6 +1,6 @@
 package app.network;
 
-import retrofit2.converter.gson.GsonConverterFactory;
+import app.converter.JsonConverterFactory;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -19,7 +19,7 @@ public class ApiFactory {
     /**
      * Shared by every ApiService built by createApi.
      */
-    private static Converter.Factory converterFactory = GsonConverterFactory.create();
+    private static Converter.Factory converterFactory = JsonConverterFactory.create();
     private static CallAdapter.Factory callAdapterFactory = RxJava2CallAdapterFactory.create();
 
     /**

@@ -32,6 +32,18 @@ public class PlayerSettingPresenterImpl implements PlayerSettingPresenter {
      */
     @Override
     public void load() {
+        restore(settingsStore);
+        if (view != null) {
+            view.onEngineChanged(PlayerSettings.managerType);
+            view.onDecodeChanged(PlayerSettings.decodeType);
+        }
+    }
+
+    /**
+     * Puts the saved choice into PlayerSettings; called where the app starts too, so the players read it
+     * before 设置 is opened.
+     */
+    public static void restore(SettingsStore settingsStore) {
         String engine = settingsStore.getString(KEY_PLAYER_MANAGER_TYPE);
         if (!StringUtils.isEmpty(engine)) {
             PlayerSettings.managerType = PlayerManagerType.valueOfValue(engine);
@@ -39,10 +51,6 @@ public class PlayerSettingPresenterImpl implements PlayerSettingPresenter {
         String decode = settingsStore.getString(KEY_PLAYER_DECODE_TYPE);
         if (!StringUtils.isEmpty(decode)) {
             PlayerSettings.decodeType = PlayerDecodeType.valueOfValue(decode);
-        }
-        if (view != null) {
-            view.onEngineChanged(PlayerSettings.managerType);
-            view.onDecodeChanged(PlayerSettings.decodeType);
         }
     }
 

@@ -36,7 +36,9 @@ import app.movie.core.ExoSourceConfigurator;
 
 import app.config.AppConfigManager;
 import app.config.LocalSessionManager;
+import app.config.SettingsStore;
 import app.config.UserManager;
+import app.settings.PlayerSettingPresenterImpl;
 
 
 public class MyApplication extends MultiDexApplication {
@@ -112,6 +114,7 @@ public class MyApplication extends MultiDexApplication {
         Utils.init(this);
         UserManager.getInstance().init(this);
         LocalSessionManager.getInstance().init(this);
+        PlayerSettingPresenterImpl.restore(new SettingsStore(this));
         initEventBus();
         initUmeng();
         ExoSourceConfigurator.getInstance().installHttpSourceFactory();
