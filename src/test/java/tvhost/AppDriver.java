@@ -489,15 +489,18 @@ public final class AppDriver {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         // A screen draws frames all the time: a first frame starts the running fades (Fresco's images), the second shows them done.
-        root.draw(new Canvas(bitmap));
-        guard(() -> shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS));
-        root.draw(new Canvas(bitmap));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
-                View dv = d.getWindow().getDecorView();
-                Canvas c = new Canvas(bitmap);
-                c.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
-                dv.draw(c);
+        for (int frame = 0; frame < 2; frame++) {
+            if (frame > 0) {
+                guard(() -> shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS));
+            }
+            root.draw(new Canvas(bitmap));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.getWindow() != null) {
+                    View dv = d.getWindow().getDecorView();
+                    Canvas c = new Canvas(bitmap);
+                    c.translate((root.getWidth() - dv.getWidth()) / 2f, (root.getHeight() - dv.getHeight()) / 2f);
+                    dv.draw(c);
+                }
             }
         }
         try (FileOutputStream out = new FileOutputStream(file.toFile())) {
