@@ -559,9 +559,9 @@ public class ApiServer {
         return page(items, r.qi("pageIndex", 1), r.qi("pageSize", 20));
     }
 
-    /** An empty option value, or "全部" (all), matches every movie. */
+    /** An empty option value, "-1" or "全部" (all), matches every movie. */
     private static boolean matches(String wanted, String value) {
-        return wanted.isEmpty() || "全部".equals(wanted) || "all".equalsIgnoreCase(wanted) || wanted.equals(value);
+        return wanted.isEmpty() || "-1".equals(wanted) || "全部".equals(wanted) || "all".equalsIgnoreCase(wanted) || wanted.equals(value);
     }
 
     static String initials(String name) {

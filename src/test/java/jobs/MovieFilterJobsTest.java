@@ -1,5 +1,6 @@
 package jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -71,11 +72,20 @@ public class MovieFilterJobsTest {
         d.click("战争");
         assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 1, 5000));
         assertNotNull(d.find("长津湖"));
+        // 全部 after another value: every film again.
+        d.click("全部");
+        assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 22, 5000));
         d.click("科幻");
         assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 22, 5000));
         for (int i = 0; i < 10 && !focusIn(d, results); i++) {
             d.key("DPAD_DOWN");
         }
+        assertTrue(focusIn(d, results));
+        // UP from the results reaches an option chip (in a row's own list), DOWN goes back.
+        d.key("DPAD_UP");
+        View chip = d.current().getWindow().getDecorView().findFocus();
+        assertEquals(com.jaltetor.tv.television.all.R.id.tv_recycler_view, ((View) chip.getParent()).getId());
+        d.key("DPAD_DOWN");
         assertTrue(focusIn(d, results));
         for (int i = 0; i < 12 && results.getAdapter().getItemCount() < 28; i++) {
             d.key("DPAD_DOWN");

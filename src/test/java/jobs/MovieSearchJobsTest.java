@@ -107,6 +107,10 @@ public class MovieSearchJobsTest {
         assertTrue(d.waitFor(() -> results.getAdapter().getItemCount() == 22, 5000));
         // RIGHT across to the results, DOWN through them: the second page loads, the last one.
         assertTrue(moveInto(d, "DPAD_RIGHT", "candidate_word_recycler_view", 15));
+        // BACK in the candidates returns to the keyboard; the screen stays.
+        d.key("BACK");
+        assertTrue(d.current() instanceof MovieSearchActivity && focusIn(d, "keyboard_recycler_view"));
+        assertTrue(moveInto(d, "DPAD_RIGHT", "candidate_word_recycler_view", 15));
         assertTrue(moveInto(d, "DPAD_RIGHT", "result_recycler_view", 3));
         for (int i = 0; i < 12 && results.getAdapter().getItemCount() < 26; i++) {
             d.key("DPAD_DOWN");
@@ -133,6 +137,14 @@ public class MovieSearchJobsTest {
         assertEquals("m1005", d.current().getIntent().getStringExtra("movieId"));
         // The keyword is stored on an io thread: in Room before the new start reads it.
         assertTrue(d.waitFor(() -> app.movie.core.SearchHistoryManager.getInstance().loadRecentHistory().stream().anyMatch(h -> "无间道".equals(h.getKeyword())), 10000));
+        // Back on the search screen: the history lists it at once, and a new search answers.
+        d.key("BACK");
+        assertTrue(d.waitForActivity(MovieSearchActivity.class, 3000));
+        d.click("清空");
+        assertTrue(d.waitFor(() -> d.find("搜索历史") != null, 5000));
+        d.click("K");
+        d.click("B");
+        assertTrue(d.waitFor(() -> MovieHomeJobsTest.texts(results).contains("狂飙"), 5000));
 
         // A new start: the search screen lists the keyword under the history, before the hot words.
         MovieHomeRig.freshProcess();

@@ -3,7 +3,9 @@
  * RecyclerView for D-pad use. It remembers the selected (last focused) position and gives focus
  * back to it, reports item pre-selection, selection and clicks, asks for more data near the end,
  * holds focus in for intercepted directions, sends focus to the view set for a direction when it
- * leaves the list, and reports keys pressed at the list's border.
+ * leaves the list, and reports keys pressed at the list's border. Its own focus-change listener
+ * also hears focus entering and leaving its items; an item's focusability stays as the layout and
+ * adapter set it.
  */
 package com.owen.tvrecyclerview.widget;
 
@@ -13,6 +15,7 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.FocusFinder;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +55,12 @@ public class TvRecyclerView extends RecyclerView {
     private boolean loadingMore;
     private boolean hasMoreData = true;
     private ItemDecoration spacingDecoration;
+    private final ViewTreeObserver.OnGlobalFocusChangeListener itemFocusListener = (oldFocus, newFocus) -> {
+        boolean had = isDescendant(oldFocus), has = isDescendant(newFocus);
+        if (had != has && getOnFocusChangeListener() != null) {
+            getOnFocusChangeListener().onFocusChange(this, has);
+        }
+    };
 
     public TvRecyclerView(Context context) {
         this(context, null);
@@ -71,11 +80,14 @@ public class TvRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
+                // A click listener makes a view clickable, and so focusable unless it says otherwise.
+                boolean focusable = view.isFocusable();
                 view.setOnClickListener(v -> {
                     if (itemListener != null) {
                         itemListener.onItemClick(TvRecyclerView.this, v, getChildAdapterPosition(v));
                     }
                 });
+                view.setFocusable(focusable);
             }
 
             @Override
@@ -88,6 +100,18 @@ public class TvRecyclerView extends RecyclerView {
                 checkLoadMore();
             }
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalFocusChangeListener(itemFocusListener);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        getViewTreeObserver().removeOnGlobalFocusChangeListener(itemFocusListener);
+        super.onDetachedFromWindow();
     }
 
     public void setOnItemListener(OnItemListener listener) {
@@ -240,7 +264,7 @@ public class TvRecyclerView extends RecyclerView {
     }
 
     private boolean isDescendant(View view) {
-        for (Object p = view.getParent(); p instanceof View; p = ((View) p).getParent()) {
+        for (Object p = view != null ? view.getParent() : null; p instanceof View; p = ((View) p).getParent()) {
             if (p == this) {
                 return true;
             }

@@ -97,7 +97,7 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onStart();
+        presenter.onDestroy2();
     }
 
     @Override
@@ -108,13 +108,13 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStop2();
+        presenter.onStart();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy2();
+        presenter.onStop2();
     }
 
     private void initPresenter() {
