@@ -45,7 +45,9 @@ import javax.crypto.spec.SecretKeySpec;
  * ConfigLoader, from its own data file (stubs/server/api-data.json). It does the work for real: search
  * by key (name or pinyin initials) with paging, filter by options, candidate and hot words, phone-code
  * login with codes it issues, users with tokens, collections and play history per user. Channel source
- * addresses and movie resource addresses are encrypted the way the app decrypts them.
+ * addresses and movie resource addresses are encrypted the way the app decrypts them. Each media address
+ * it hands out (media/, live/, sport/) answers as an HLS playlist: a film, episode or replay as long as
+ * the data's mediaLengths gives, with an end; a live stream without one.
  *
  * Run: {@code java ... apiserver.ApiServer [port] [data.json]} (port 0 = a free one); or
  * {@link #start(int, Path)} in process.
@@ -68,6 +70,8 @@ public class ApiServer {
     private final Map<String, String> registerTokens = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> collections = new ConcurrentHashMap<>();
     private final Map<String, List<JsonObject>> histories = new ConcurrentHashMap<>();
+    /** The media addresses of the data file, by path: length in seconds, or -1 for a live stream. */
+    private final Map<String, Integer> media = new HashMap<>();
     /** What the app reported: error logs, ad clicks, login logs (the tests read them). */
     public final List<JsonElement> errorLogs = new CopyOnWriteArrayList<>();
     public final List<String> adClicks = new CopyOnWriteArrayList<>();
@@ -85,6 +89,7 @@ public class ApiServer {
         ApiServer s = new ApiServer(port);
         // Addresses in the data file point back at this server: "${self}" is its base URL.
         s.data = JsonParser.parseString(Files.readString(dataFile).replace("${self}", s.url())).getAsJsonObject();
+        s.collectMedia(s.data);
         s.server.start();
         return s;
     }
@@ -169,6 +174,11 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
+        if (path.endsWith(".m3u8")) {
+            servePlaylist(ex, media.get(path));
+            return;
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("currentTime", System.currentTimeMillis() / 1000);
         try {
@@ -192,6 +202,57 @@ public class ApiServer {
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** Notes every address under media/, live/ or sport/ of this server that the data hands out, with its length. */
+    private void collectMedia(JsonElement e) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(entry -> collectMedia(entry.getValue()));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(this::collectMedia);
+        } else if (e.isJsonPrimitive() && e.getAsString().matches(java.util.regex.Pattern.quote(url()) + "(media|live|sport)/[^?]+\\.m3u8(\\?.*)?")) {
+            String path = e.getAsString().substring(url().length()).replaceFirst("\\?.*", "");
+            int length = -1;
+            for (Map.Entry<String, JsonElement> l : data.getAsJsonObject("mediaLengths").entrySet()) {
+                if (path.startsWith(l.getKey())) {
+                    length = l.getValue().getAsInt();
+                }
+            }
+            media.put(path, length);
+        }
+    }
+
+    /**
+     * A media address as HLS: ten-second segments adding up to its length and an end, or for a live
+     * stream (length -1) a window of the latest three that moves on with the clock; 404 for an address
+     * not handed out.
+     */
+    private static void servePlaylist(HttpExchange ex, Integer length) throws IOException {
+        if (length == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
+        if (length < 0) {
+            long first = System.currentTimeMillis() / 10000;
+            sb.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
+            for (long i = first; i < first + 3; i++) {
+                sb.append("#EXTINF:10.0,\nsegment").append(i).append(".ts\n");
+            }
+        } else {
+            sb.append("#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i * 10 < length; i++) {
+                sb.append("#EXTINF:").append(Math.min(10, length - i * 10)).append(".0,\nsegment").append(i).append(".ts\n");
+            }
+            sb.append("#EXT-X-ENDLIST\n");
+        }
+        byte[] out = sb.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -246,7 +307,7 @@ public class ApiServer {
         routes.put("api/v1.0/search/getMovieByOptions", this::searchMovies);
         routes.put("api/v1.1/hotSearch/get", this::candidateWords);
         routes.put("api/v1.0/hotSearch/get", r -> copy("hotSearch"));
-        routes.put("api/v1.1/movie/getDetail", r -> movieDetail(r.q("movieId")));
+        routes.put("api/v1.1/movie/getDetail", r -> movieDetail(r.q("movieId"), r));
         routes.put("api/v1.0/movie/getPlayDetail", this::playDetail);
         routes.put("api/v1.0/movie/getGuessWhatYouLike", this::guessWhatYouLike);
 
@@ -611,8 +672,17 @@ public class ApiServer {
         return o;
     }
 
-    private JsonObject movieDetail(String movieId) {
+    private JsonObject movieDetail(String movieId, Request r) {
         JsonObject m = findMovie(movieId).deepCopy();
+        // The logged-in user's collection of this title, if any (a guest has none).
+        JsonObject viewer = r.token == null ? null : usersByToken.get(r.token);
+        String collectionId = "";
+        for (JsonObject c : viewer == null ? List.<JsonObject>of() : collections.getOrDefault(viewer.get("userId").getAsString(), List.of())) {
+            if (str(c, "targetId").equals(movieId)) {
+                collectionId = str(c, "id");
+            }
+        }
+        m.addProperty("collectionId", collectionId);
         for (JsonElement res : m.getAsJsonArray("resources")) {
             for (JsonElement item : res.getAsJsonObject().getAsJsonArray("datalist")) {
                 JsonObject d = item.getAsJsonObject();

@@ -46,6 +46,11 @@ public class MovieAccountJobsTest {
         assertEquals(1, items.size());
         assertEquals("m2001", items.get(0).getAsJsonObject().get("targetId").getAsString());
 
+        // Left and opened again: the detail as the server answers it shows the title collected.
+        tv.key("BACK");
+        assertTrue(tv.waitFor(() -> !(tv.current() instanceof MovieDetailActivity), 3000));
+        Jobs.openMovie(tv, "m2001");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "第1集") && "已收藏".equals(Jobs.text(tv, "collection_name")), 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         tv.click("layout_collection");
         assertTrue(tv.waitFor(() -> "收藏".equals(Jobs.text(tv, "collection_name")), 5000));

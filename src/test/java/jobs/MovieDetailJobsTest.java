@@ -3,6 +3,9 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -11,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -57,22 +62,28 @@ public class MovieDetailJobsTest {
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m1002/1.m3u8"));
     }
 
+    /** Seeks the playing episode to two seconds before its end, as the remote would, and lets it play out. */
+    private static void playToTheEnd() {
+        GSYVideoManager.instance().seekTo(GSYVideoManager.instance().getDuration() - 2000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
     public void completionPlaysTheNextEpisodeThenTheNextGroupAndToastsAfterTheLast() {
         AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/1.m3u8"));
-        GSYVideoManager.instance().listener().onAutoCompletion();
+        playToTheEnd();
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/2.m3u8"));
 
         tv.click("第10集");
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/10.m3u8"));
-        GSYVideoManager.instance().listener().onAutoCompletion();
+        playToTheEnd();
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/11.m3u8"));
         assertTrue(Jobs.shows(tv, "第12集"));
 
-        GSYVideoManager.instance().listener().onAutoCompletion();
+        playToTheEnd();
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/12.m3u8"));
-        GSYVideoManager.instance().listener().onAutoCompletion();
+        playToTheEnd();
         tv.settle();
         assertTrue(Jobs.toasted("已经是最后一集了"));
     }

@@ -22,9 +22,9 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 12: progress kept in Room, resumed, and synced to the server's play history (the media here is an hour long). */
+/** Issue 12: progress kept in Room, resumed, and synced to the server's play history. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = TestApp.TV_QUALIFIERS, instrumentedPackages = "com.shuyu.gsyvideoplayer.player", shadows = MediaLength.class)
+@Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieProgressJobsTest {
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jaltetor.tv.movie.activity.detailsport2.Sport2DetailActivity;
+import com.jaltetor.tv.movie.activity.webview.MovieWebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,21 +47,30 @@ public class SportScheduleJobsTest {
     @Test
     public void worldCupTabListsTheMatchesByDateAndOpensAMatch() {
         AppDriver tv = Jobs.home();
-        // The notice, then the interstitial ad the home shows: closed.
-        tv.waitFor(() -> tv.click("关闭"), 10000);
-        tv.waitFor(() -> tv.find("按返回键关闭") != null, 10000);
-        tv.key("BACK");
-        tv.waitMs(500);
+        // The notice, then the interstitial ads the home shows: closed.
+        MovieHomeRig.closePopups(tv);
         tv.click("世界杯");
-        // The days of the schedule, the last one chosen (they are all past): its two matches.
+        // The days of the schedule, the last one chosen (they are all past): its one match, a replay.
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "西班牙"), 5000));
+        assertTrue(Jobs.shows(tv, "回放"));
+        assertFalse(Jobs.shows(tv, "阿根廷"));
+        // The day before, by the remote: its two matches.
+        tv.key("DPAD_DOWN");
+        tv.key("DPAD_LEFT");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "阿根廷"), 5000));
         assertTrue(Jobs.shows(tv, "法国"));
         assertTrue(Jobs.shows(tv, "未开始"));
         assertTrue(Jobs.shows(tv, "进行中"));
+        assertFalse(Jobs.shows(tv, "西班牙"));
         assertFalse(Jobs.shows(tv, "英格兰"));
 
-        tv.click("阿根廷");
+        // Back to the last day: its match opens, and its outside source on the web screen.
+        tv.key("DPAD_RIGHT");
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "西班牙"), 5000));
+        tv.click("西班牙");
         assertTrue(tv.waitForActivity(Sport2DetailActivity.class, 5000));
-        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "沙特"), 5000));
+        assertTrue(tv.waitFor(() -> Jobs.shows(tv, "集锦"), 5000));
+        tv.click("集锦");
+        assertTrue(tv.waitForActivity(MovieWebViewActivity.class, 5000));
     }
 }

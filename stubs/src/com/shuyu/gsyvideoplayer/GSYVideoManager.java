@@ -127,6 +127,11 @@ public class GSYVideoManager implements GSYVideoViewBridge {
             }
             return true;
         });
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (listener != null && manager == playerManager) {
+                listener.onAutoCompletion();
+            }
+        });
         mediaPlayer.prepareAsync();
     }
 

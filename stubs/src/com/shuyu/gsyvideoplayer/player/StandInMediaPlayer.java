@@ -2,10 +2,12 @@
  * Stand-in for GSYVideoPlayer (com.shuyu:gsyVideoPlayer), written from the app's calls. The player is a
  * renderer and a device: this stand-in draws no video and decodes nothing; it takes the URL and
  * headers and reports state and position to the app's callbacks as the real one would.
- * StandInMediaPlayer (the stand-in's own device, no library class): prepares any non-empty URL,
- * then plays on the clock; a URL that the data marks with "standin=error" (a dead stream) fails to open. Its events are posted to the main looper, so Robolectric runs them when
- * the looper idles. The length of the media is not known (0, like a live stream), so playback ends
- * only when the app stops it.
+ * StandInMediaPlayer (the stand-in's own device, no library class): prepares by reading the HLS
+ * playlist at the URL with the request's headers, off the main thread, as a player does: a playlist
+ * with #EXT-X-ENDLIST is as long as its #EXTINF segments add up to, one without an end is live
+ * (length 0); a URL that does not answer with a playlist fails to open. Then it plays on the clock
+ * and completes by itself at the end of the media. Its events are posted to the main looper, so
+ * Robolectric runs them when the looper idles.
  */
 package com.shuyu.gsyvideoplayer.player;
 
@@ -14,6 +16,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +35,8 @@ final class StandInMediaPlayer implements IMediaPlayer {
     private boolean playing;
     private boolean released;
     private float speed = 1f;
+    /** Length of the media in ms, 0 for a live stream. */
+    private long duration;
     /** Position at the last start, pause or seek, in ms. */
     private long basePosition;
     /** elapsedRealtime of the last start or seek while playing. */
@@ -37,6 +46,14 @@ final class StandInMediaPlayer implements IMediaPlayer {
     private OnBufferingUpdateListener onBufferingUpdateListener;
     private OnSeekCompleteListener onSeekCompleteListener;
     private OnErrorListener onErrorListener;
+    private OnCompletionListener onCompletionListener;
+    private final Runnable completion = () -> {
+        basePosition = duration;
+        playing = false;
+        if (!released && onCompletionListener != null) {
+            onCompletionListener.onCompletion(this);
+        }
+    };
 
     @Override
     public void setDataSource(String path, Map<String, String> headers) {
@@ -48,24 +65,76 @@ final class StandInMediaPlayer implements IMediaPlayer {
 
     @Override
     public void prepareAsync() {
-        handler.post(() -> {
-            if (released) {
-                return;
-            }
-            if (TextUtils.isEmpty(path) || path.contains("standin=error")) {
-                if (onErrorListener != null) {
-                    onErrorListener.onError(this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
+        String url = path;
+        Map<String, String> requestHeaders = new HashMap<>(headers);
+        Thread loader = new Thread(() -> {
+            long length = readLength(url, requestHeaders);
+            handler.post(() -> {
+                if (released) {
+                    return;
                 }
-                return;
+                if (length < 0) {
+                    if (onErrorListener != null) {
+                        onErrorListener.onError(this, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
+                    }
+                    return;
+                }
+                duration = length;
+                prepared = true;
+                if (onPreparedListener != null) {
+                    onPreparedListener.onPrepared(this);
+                }
+                if (onBufferingUpdateListener != null) {
+                    onBufferingUpdateListener.onBufferingUpdate(this, 100);
+                }
+            });
+        }, "StandInMediaPlayer-prepare");
+        loader.setDaemon(true);
+        loader.start();
+    }
+
+    /** The length in ms of the HLS playlist at url: 0 for a live one (no end), -1 where no playlist answers. */
+    private static long readLength(String url, Map<String, String> headers) {
+        if (TextUtils.isEmpty(url)) {
+            return -1;
+        }
+        try {
+            URLConnection c = new URL(url).openConnection();
+            c.setConnectTimeout(10000);
+            c.setReadTimeout(10000);
+            headers.forEach((k, v) -> {
+                if (k != null && v != null) {
+                    c.setRequestProperty(k, v);
+                }
+            });
+            if (c instanceof HttpURLConnection && ((HttpURLConnection) c).getResponseCode() != HttpURLConnection.HTTP_OK) {
+                return -1;
             }
-            prepared = true;
-            if (onPreparedListener != null) {
-                onPreparedListener.onPrepared(this);
+            String text;
+            try (InputStream in = c.getInputStream()) {
+                text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
-            if (onBufferingUpdateListener != null) {
-                onBufferingUpdateListener.onBufferingUpdate(this, 100);
+            if (!text.startsWith("#EXTM3U")) {
+                return -1;
             }
-        });
+            double seconds = 0;
+            for (String line : text.split("\\r?\\n")) {
+                if (line.startsWith("#EXTINF:")) {
+                    seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                }
+            }
+            return text.contains("#EXT-X-ENDLIST") ? Math.round(seconds * 1000) : 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    /** Posts the completion for when the playing media reaches its end (a live stream has none). */
+    private void scheduleCompletion() {
+        handler.removeCallbacks(completion);
+        if (playing && duration > 0) {
+            handler.postDelayed(completion, (long) Math.ceil((duration - getCurrentPosition()) / speed));
+        }
     }
 
     @Override
@@ -75,6 +144,7 @@ final class StandInMediaPlayer implements IMediaPlayer {
         }
         playing = true;
         playingSince = SystemClock.elapsedRealtime();
+        scheduleCompletion();
     }
 
     @Override
@@ -84,6 +154,7 @@ final class StandInMediaPlayer implements IMediaPlayer {
         }
         basePosition = getCurrentPosition();
         playing = false;
+        handler.removeCallbacks(completion);
     }
 
     @Override
@@ -95,8 +166,9 @@ final class StandInMediaPlayer implements IMediaPlayer {
 
     @Override
     public void seekTo(long msec) {
-        basePosition = Math.max(0, msec);
+        basePosition = duration > 0 ? Math.min(Math.max(0, msec), duration) : Math.max(0, msec);
         playingSince = SystemClock.elapsedRealtime();
+        scheduleCompletion();
         handler.post(() -> {
             if (!released && onSeekCompleteListener != null) {
                 onSeekCompleteListener.onSeekComplete(this);
@@ -109,12 +181,13 @@ final class StandInMediaPlayer implements IMediaPlayer {
         if (!playing) {
             return basePosition;
         }
-        return basePosition + (long) ((SystemClock.elapsedRealtime() - playingSince) * speed);
+        long position = basePosition + (long) ((SystemClock.elapsedRealtime() - playingSince) * speed);
+        return duration > 0 ? Math.min(position, duration) : position;
     }
 
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     @Override
@@ -129,6 +202,7 @@ final class StandInMediaPlayer implements IMediaPlayer {
             playingSince = SystemClock.elapsedRealtime();
         }
         this.speed = speed;
+        scheduleCompletion();
     }
 
     @Override
@@ -157,5 +231,10 @@ final class StandInMediaPlayer implements IMediaPlayer {
     @Override
     public void setOnErrorListener(OnErrorListener listener) {
         this.onErrorListener = listener;
+    }
+
+    @Override
+    public void setOnCompletionListener(OnCompletionListener listener) {
+        this.onCompletionListener = listener;
     }
 }

@@ -43,6 +43,8 @@ public interface IMediaPlayer {
 
     void setOnErrorListener(OnErrorListener listener);
 
+    void setOnCompletionListener(OnCompletionListener listener);
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }
@@ -57,5 +59,9 @@ public interface IMediaPlayer {
 
     interface OnErrorListener {
         boolean onError(IMediaPlayer mp, int what, int extra);
+    }
+
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer mp);
     }
 }
