@@ -123,12 +123,4 @@ public interface MoviePlayerView extends BaseView<MoviePlayerPresenter> {
 
     /** Shows the player's address-loading state again. */
     void resetPlayerView();
-
-    void refreshPlayerView();
-
-    void showPlayerSportDetail(SportDetail sportDetail);
-
-    void openWebPage(String url);
-
-    void startWebView(String url);
 }
