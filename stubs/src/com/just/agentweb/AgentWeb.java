@@ -1,6 +1,6 @@
 /*
  * Stand-in for AgentWeb (com.just.agentweb), written from the app's calls
- * (MovieDetailActivity, SportDetailActivity, Sport2DetailActivity, MovieWebViewActivity,
+ * (MovieDetailActivity, Sport2DetailActivity, MovieWebViewActivity,
  * WebViewActivity): a builder that puts an android.webkit.WebView into the given parent, sets the
  * clients, and loads the address. The progress indicator is left out (closeIndicator and
  * useDefaultIndicator both show none).
