@@ -644,7 +644,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void setCategoryIndex(int index) {
-        categoryAdapter.notifyItemChanged(index);
+        settingOptionAdapter.notifyItemChanged(index);
     }
 
     @Override
@@ -743,7 +743,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
 
     @Override
     public void setAspectIndex(int index) {
-        settingOptionAdapter.notifyItemChanged(index);
+        categoryAdapter.notifyItemChanged(index);
     }
 
     public void showNotice(PublishNotice notice) {
