@@ -204,8 +204,9 @@ public class GSYVideoManager implements GSYVideoViewBridge {
     @Override
     public void releaseMediaPlayer() {
         if (playerManager != null) {
+            // The manager stays, its media player gone: the app asks it for the player after a release.
             playerManager.release();
-            playerManager = null;
         }
+        bufferPoint = 0;
     }
 }
