@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -66,6 +67,8 @@ public final class AppDriver {
     }
 
     private static final String GUARD_PROPERTY = "tvhost.guardExit";
+    /** Key repeats of a held key: the repeat timeout, then nine repeat delays (about a second). */
+    private static final int HOLD_REPEATS = 10;
     private final List<Entry> stack = new ArrayList<>();
     private final List<Object> answeredPermissionRequests = new ArrayList<>();
     /** What the user answers in the system's permission dialog. */
@@ -304,24 +307,47 @@ public final class AppDriver {
     }
 
     public void key(int keyCode) {
+        press(keyCode, 0);
+    }
+
+    /** Holds a key as a remote does: key-downs repeating with a rising count (about a second), then the key-up. */
+    public void hold(int keyCode) {
+        press(keyCode, HOLD_REPEATS);
+    }
+
+    /** Holds a key by name. */
+    public void hold(String name) {
+        hold(KeyEvent.keyCodeFromString("KEYCODE_" + name.toUpperCase()));
+    }
+
+    /** The key-down, its repeats at the system's repeat timeout and delay on the app's clock, then the key-up. */
+    private void press(int keyCode, int repeats) {
         View root = focusWindow();
         if (root == null) {
             return;
         }
         guard(() -> {
-            if (root.getViewRootImpl() != null) {
-                if (!root.hasWindowFocus()) {
-                    ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(true);
-                }
-                long now = SystemClock.uptimeMillis();
-                root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
-                root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
-            } else {
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+            if (root.getViewRootImpl() != null && !root.hasWindowFocus()) {
+                ((ShadowViewRootImpl) Shadow.extract(root.getViewRootImpl())).callWindowFocusChanged(true);
             }
+            long down = SystemClock.uptimeMillis();
+            send(root, new KeyEvent(down, down, KeyEvent.ACTION_DOWN, keyCode, 0));
+            for (int repeat = 1; repeat <= repeats; repeat++) {
+                shadowOf(Looper.getMainLooper()).idleFor(repeat == 1 ? ViewConfiguration.getKeyRepeatTimeout()
+                        : ViewConfiguration.getKeyRepeatDelay(), TimeUnit.MILLISECONDS);
+                send(root, new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_DOWN, keyCode, repeat));
+            }
+            send(root, new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, keyCode, 0));
         });
         settle();
+    }
+
+    private static void send(View root, KeyEvent event) {
+        if (root.getViewRootImpl() != null) {
+            root.getViewRootImpl().dispatchInputEvent(event);
+        } else {
+            root.dispatchKeyEvent(event);
+        }
     }
 
     /** A key by name: DPAD_DOWN, ENTER, BACK, MENU, 0-9... */
@@ -432,7 +458,7 @@ public final class AppDriver {
         View focused = root == null ? null : root.findFocus();
         sb.append("focus: ").append(describe(focused)).append('\n');
         describeTree(a.getWindow().getDecorView(), 0, sb);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        for (Dialog d : new java.util.LinkedHashSet<>(ShadowDialog.getShownDialogs())) { // a dialog shown again is listed again
             if (d.isShowing() && d.getWindow() != null) {
                 sb.append("dialog: ").append(d.getClass().getName()).append('\n');
                 describeTree(d.getWindow().getDecorView(), 1, sb);

@@ -13,7 +13,7 @@ import java.nio.file.Path;
  * it reads steps from standard input, or from the file given as the first argument.
  *
  * Steps, one a line: a key name (DPAD_UP, DPAD_DOWN, DPAD_LEFT, DPAD_RIGHT, ENTER, BACK, MENU, 0-9 ...),
- * {@code type TEXT}, {@code click ID-OR-TEXT}, {@code wait MS}, {@code screen}, {@code png FILE}, {@code quit}.
+ * {@code hold KEY}, {@code type TEXT}, {@code click ID-OR-TEXT}, {@code wait MS}, {@code screen}, {@code png FILE}, {@code quit}.
  * After each step it prints what the screen shows.
  */
 public final class Start {

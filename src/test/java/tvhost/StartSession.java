@@ -46,6 +46,9 @@ public class StartSession {
                         System.out.println("(nothing shows " + arg + ")");
                     }
                     break;
+                case "hold":
+                    tv.hold(arg);
+                    break;
                 case "wait":
                     tv.waitMs(arg.isEmpty() ? 1000 : Long.parseLong(arg));
                     break;
