@@ -100,7 +100,8 @@ final class Jobs {
     /** The next test is a new start of the app: no user, VIP records, parse results, toast, shown popups or open database held in memory from this one. */
     static void newProcess() {
         StartRig.dropSingletons(app.config.UserManager.class, app.movie.core.VipPlayQuota.class,
-                com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase.class, app.config.ToastHelper.class);
+                com.lorbetro.tv.yiqikantv.mode.db.TVLookDatabase.class, app.config.ToastHelper.class,
+                app.config.InterstitialAdManager.class);
         app.config.AppState.parseCache.clear();
         app.config.AppState.clickTimes.clear();
         app.config.AppState.popupShown = false;

@@ -109,31 +109,30 @@ public class LiveTvAccountJobsTest {
         String token = Jobs.token();
         // Long presses on CCTV-2 and CCTV-5: the server and Room get them, and the collection category lists them.
         LiveTvRig.keys(tv, "ENTER", "DPAD_DOWN");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 5000));
         LiveTvRig.keys(tv, "DPAD_DOWN");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertTrue(tv.waitFor(() -> localCollections().size() == 2, 5000));
         assertEquals(List.of("5", "2"), serverCollections(token));
-        LiveTvRig.keys(tv, "DPAD_LEFT");
-        tv.click("我的收藏");
+        assertTrue(tv.waitFor(() -> collectionCategorySize() == 2, 5000));
+        LiveTvRig.keys(tv, "DPAD_LEFT", "DPAD_UP");
         assertEquals(List.of("CCTV-2 财经", "CCTV-5 体育"), LiveTvRig.channelList(tv));
 
         // A second long press on CCTV-5 in its own category: gone from the server, Room and the collection category.
         LiveTvRig.keys(tv, "BACK", "ENTER", "DPAD_DOWN", "DPAD_DOWN");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertTrue(tv.waitFor(() -> serverCollections(token).equals(List.of("2")), 5000));
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 10000));
-        LiveTvRig.keys(tv, "DPAD_LEFT");
-        tv.click("我的收藏");
+        assertTrue(tv.waitFor(() -> collectionCategorySize() == 1, 5000));
+        LiveTvRig.keys(tv, "DPAD_LEFT", "DPAD_UP");
         assertEquals(List.of("CCTV-2 财经"), LiveTvRig.channelList(tv));
 
         // Played from the collection category and uncollected there: its row goes and the empty hint shows.
-        LiveTvRig.keys(tv, "DPAD_RIGHT");
-        tv.click("CCTV-2 财经");
+        LiveTvRig.keys(tv, "DPAD_RIGHT", "ENTER");
         assertTrue(LiveTvRig.playerUrl(tv).endsWith("live/2a.m3u8"));
         LiveTvRig.keys(tv, "ENTER");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertTrue(tv.waitFor(() -> serverCollections(token).isEmpty(), 5000));
         assertTrue(tv.waitFor(() -> localCollections().isEmpty(), 10000));
         assertTrue(tv.waitFor(() -> LiveTvRig.channelList(tv).isEmpty(), 10000));
@@ -145,7 +144,7 @@ public class LiveTvAccountJobsTest {
         startInTvModeAndLogIn("13900000903");
         String token = Jobs.token();
         LiveTvRig.keys(tv, "ENTER", "DPAD_DOWN");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertTrue(tv.waitFor(() -> localCollections().equals(List.of("2")), 5000));
         // Another device of the same user drops CCTV-2 and collects 东方卫视 and 北京卫视.
         Jobs.serverPost("api/v1.0/collection/remove", "{\"targetId\":[\"2\"],\"type\":\"IpTv\"}", token);
@@ -157,8 +156,7 @@ public class LiveTvAccountJobsTest {
         startInTvMode("live/2a.m3u8");
         assertTrue(tv.waitFor(() -> localCollections().size() == 2 && !localCollections().contains("2"), 5000));
         assertTrue(tv.waitFor(() -> collectionCategorySize() == 2, 5000));
-        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT");
-        tv.click("我的收藏");
+        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT", "DPAD_UP"); // from the playing channel's category, 央视频道
         assertEquals(List.of("东方卫视", "北京卫视"), LiveTvRig.channelList(tv));
     }
 

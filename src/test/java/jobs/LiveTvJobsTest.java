@@ -11,6 +11,7 @@ import app.config.CategorySync;
 import app.config.CollectionRepository;
 import app.config.SettingsStore;
 
+import com.jaltetor.tv.movie.activity.detail.MovieDetailActivity;
 import com.jaltetor.tv.movie.activity.index.MovieIndexActivity;
 import com.lorbetro.tv.yiqikantv.bean.enums.TVPlayerDecodeType;
 import com.lorbetro.tv.yiqikantv.mode.db.TVChannel;
@@ -123,13 +124,10 @@ public class LiveTvJobsTest {
         assertFalse(shown("layout_all_tv_info"));
         assertTrue(tv.waitFor(() -> "1,5,0".equals(store().getLastPlayedChannel()), 10000));
 
-        // LEFT to the categories; choosing one shows its channels; RIGHT into them and a click plays one.
-        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT");
-        tv.click("卫视频道");
+        // LEFT to the categories; the focused one shows its channels; RIGHT into them and ENTER plays one.
+        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT", "DPAD_DOWN");
         assertEquals(List.of("湖南卫视", "浙江卫视", "东方卫视"), LiveTvRig.channelList(tv));
-        tv.click("地方频道");
-        LiveTvRig.keys(tv, "DPAD_RIGHT");
-        tv.click("深圳卫视");
+        LiveTvRig.keys(tv, "DPAD_DOWN", "DPAD_RIGHT", "DPAD_DOWN", "ENTER");
         assertFalse(shown("layout_all_tv_info"));
         assertEquals("深圳卫视", text("tv_channel_name"));
         // A channel without a source: the player gets no address and stops.
@@ -137,11 +135,9 @@ public class LiveTvJobsTest {
         assertFalse(GSYVideoManager.instance().isPlaying());
 
         // An empty category shows no channels, and RIGHT stays on the categories.
-        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT");
-        tv.click("轮播频道");
+        LiveTvRig.keys(tv, "ENTER", "DPAD_LEFT", "DPAD_DOWN");
         assertEquals(List.of(), LiveTvRig.channelList(tv));
-        LiveTvRig.keys(tv, "DPAD_RIGHT");
-        tv.click("轮播频道");
+        LiveTvRig.keys(tv, "DPAD_RIGHT", "ENTER");
         assertTrue(shown("layout_all_tv_info"));
         assertEquals("", LiveTvRig.playerUrl(tv));
     }
@@ -149,8 +145,7 @@ public class LiveTvJobsTest {
     @Test
     public void theLastPlayedChannelAndSourceAreRestoredAfterARestart() {
         tv = LiveTvRig.startInTvMode("live/1a.m3u8");
-        LiveTvRig.keys(tv, "DPAD_DOWN", "DPAD_DOWN", "MENU", "DPAD_LEFT");
-        tv.click("线路2");
+        LiveTvRig.keys(tv, "DPAD_DOWN", "DPAD_DOWN", "MENU", "DPAD_LEFT", "DPAD_DOWN", "ENTER");
         assertEquals(server() + "live/5b.m3u8", LiveTvRig.playerUrl(tv));
         // The line stays with the channel: away and back by key plays it again.
         LiveTvRig.keys(tv, "BACK", "DPAD_DOWN", "DPAD_UP");
@@ -173,19 +168,14 @@ public class LiveTvJobsTest {
         for (String name : new String[]{"切换线路", "画面比例", "解码方式", "检查更新", "登录", "影视模式"}) {
             assertTrue(name, shown(name));
         }
-        // Aspect ratio: its options open on LEFT, ENTER applies one and stores it.
-        LiveTvRig.keys(tv, "DPAD_DOWN", "DPAD_LEFT");
-        tv.click("4:3");
+        // Aspect ratio: its options open on LEFT (on the current one), ENTER applies one and stores it.
+        LiveTvRig.keys(tv, "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
         assertTrue(tv.waitFor(() -> store().getAspectRatio() == AspectRatioType.Ratio_4x3.getValue(), 3000));
         // Decoder: stored the same way.
-        LiveTvRig.keys(tv, "DPAD_RIGHT");
-        tv.click("解码方式");
-        LiveTvRig.keys(tv, "DPAD_LEFT");
-        tv.click("IJK软解");
+        LiveTvRig.keys(tv, "DPAD_RIGHT", "DPAD_DOWN", "DPAD_LEFT", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN", "ENTER");
         assertTrue(tv.waitFor(() -> store().getDecodeType() == TVPlayerDecodeType.ijkSoft.getValue(), 3000));
         // Check for upgrade: the server's config has no newer version.
-        LiveTvRig.keys(tv, "DPAD_RIGHT");
-        tv.click("检查更新");
+        LiveTvRig.keys(tv, "DPAD_RIGHT", "DPAD_DOWN", "ENTER");
         assertTrue(tv.waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 5000));
         // The check's end moves the popup chain on to the interstitial ads: one may show.
         while (tv.waitFor(() -> tv.find("按返回键关闭") != null, 5000)) {
@@ -203,12 +193,24 @@ public class LiveTvJobsTest {
     public void collectingNeedsALoginAndTheLoginItemOpensTheLoginScreen() {
         tv = LiveTvRig.startInTvMode("live/1a.m3u8");
         LiveTvRig.keys(tv, "ENTER", "DPAD_DOWN");
-        LiveTvRig.longPressEnter(tv);
+        tv.hold("ENTER");
         assertEquals("请先登录后再收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(CollectionRepository.getInstance().getCollections().isEmpty());
         LiveTvRig.keys(tv, "BACK", "MENU");
         tv.click("登录");
         assertTrue(tv.waitForActivity(LoginActivity.class, 5000));
+    }
+
+    @Test
+    public void enterOnTheAdOpensItsMovieAndBackReturnsToTheChannelPlaying() {
+        Jobs.newProcess(); // its first update check, then the server's ads over the live screen
+        tv = LiveTvRig.launchInTvMode("live/1a.m3u8");
+        tv.key("ENTER");
+        assertTrue(tv.waitForActivity(MovieDetailActivity.class, 5000));
+        // The movie's screen released the player on leaving: the live screen plays its channel again.
+        tv.key("BACK");
+        assertTrue(tv.current() instanceof TVMainActivity);
+        assertTrue(Jobs.playingUrlEnding(tv, "live/1a.m3u8"));
     }
 
     @Test

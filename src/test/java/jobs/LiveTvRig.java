@@ -2,8 +2,6 @@ package jobs;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +35,18 @@ final class LiveTvRig {
      * waits for the channel that plays, closes the ads over the screen and wakes the remote.
      */
     static AppDriver startInTvMode(String playing) {
+        AppDriver tv = launchInTvMode(playing);
+        // The server has two ads: each closes with BACK, then the next shows.
+        while (tv.find("按返回键关闭") != null) {
+            tv.key("BACK");
+            tv.waitMs(300);
+        }
+        tv.key("DPAD_LEFT"); // the remote's first key only leaves touch mode
+        return tv;
+    }
+
+    /** The start of startInTvMode up to the channel that plays and the first ad over it, if the process has ads due. */
+    static AppDriver launchInTvMode(String playing) {
         new SettingsStore(RuntimeEnvironment.getApplication()).saveLastPlayModel(LastPlayModelType.TV);
         boolean adsDue = !app.config.AppState.updateChecked; // the process's first update check, then the server's ads
         AppDriver tv = TestApp.launch();
@@ -44,12 +54,6 @@ final class LiveTvRig {
         assertTrue(tv.waitForActivity(TVMainActivity.class, 15000));
         assertTrue(tv.waitFor(() -> playerUrl(tv) != null && playerUrl(tv).endsWith(playing), 10000));
         tv.waitFor(() -> tv.find("按返回键关闭") != null, adsDue ? 10000 : 300);
-        // The server has two ads: each closes with BACK, then the next shows.
-        while (tv.find("按返回键关闭") != null) {
-            tv.key("BACK");
-            tv.waitMs(300);
-        }
-        tv.key("DPAD_LEFT"); // the remote's first key only leaves touch mode
         return tv;
     }
 
@@ -88,15 +92,5 @@ final class LiveTvRig {
             names.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         return names;
-    }
-
-    static void longPressEnter(AppDriver tv) {
-        View root = tv.current().getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 0));
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 500, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER, 1));
-        root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now + 600, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER, 0));
-        tv.settle();
-        tv.waitMs(300);
     }
 }
