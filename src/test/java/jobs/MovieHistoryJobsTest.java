@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import tvhost.AppDriver;
 import tvhost.TestApp;
@@ -76,15 +69,6 @@ public class MovieHistoryJobsTest {
         c.addProperty("type", "Movie");
         c.addProperty("targetId", movieId);
         Jobs.serverPost("api/v1.0/collection/add", c.toString(), Jobs.token());
-    }
-
-    /** Holds ENTER on the focused view as a remote does: down, the long-press time, up. */
-    private static void holdEnter(AppDriver d) {
-        View root = d.current().getWindow().getDecorView();
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        d.settle();
     }
 
     private static RecyclerView grid(AppDriver d) {
@@ -189,7 +173,7 @@ public class MovieHistoryJobsTest {
 
         // Into the grid, on its first item (the last played), held ENTER: delete this one.
         d.key("DPAD_RIGHT");
-        holdEnter(d);
+        d.hold("ENTER");
         assertTrue(d.waitFor(() -> d.find("删除") != null, 3000));
         d.click("删除");
         assertTrue(d.waitFor(() -> history().size() == 1, 5000));
@@ -200,7 +184,7 @@ public class MovieHistoryJobsTest {
         // Focus went back to the titles with the item: RIGHT into the grid, held again: clear all.
         // The server's list is empty and the page shows its empty view.
         d.key("DPAD_RIGHT");
-        holdEnter(d);
+        d.hold("ENTER");
         assertTrue(d.waitFor(() -> d.find("全部清空") != null, 3000));
         d.click("全部清空");
         assertTrue(d.waitFor(() -> history().size() == 0, 5000));
@@ -219,7 +203,7 @@ public class MovieHistoryJobsTest {
         assertTrue(Jobs.shows(d, "狂飙"));
 
         d.key("DPAD_RIGHT");
-        holdEnter(d);
+        d.hold("ENTER");
         assertTrue(d.waitFor(() -> d.find("删除") != null, 3000));
         d.click("删除");
         assertTrue(d.waitFor(() -> collections().size() == 2, 5000));
@@ -227,7 +211,7 @@ public class MovieHistoryJobsTest {
         assertFalse(Jobs.shows(d, "狂飙"));
 
         d.key("DPAD_RIGHT");
-        holdEnter(d);
+        d.hold("ENTER");
         assertTrue(d.waitFor(() -> d.find("全部清空") != null, 3000));
         d.click("全部清空");
         assertTrue(d.waitFor(() -> collections().size() == 0, 5000));
