@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +48,7 @@ public class MovieDetailJobsTest {
     }
 
     @Test
-    public void choosingAGroupAndAnEpisodePlaysIt() {
+    public void choosingAGroupAndAnEpisodePlaysIt() throws InterruptedException {
         AppDriver tv = Jobs.openMovie(Jobs.home(), "m2001");
         assertTrue(tv.waitFor(() -> Jobs.shows(tv, "11-12"), 5000));
         tv.click("11-12");
@@ -54,6 +56,27 @@ public class MovieDetailJobsTest {
         assertFalse(Jobs.shows(tv, "第1集"));
         tv.click("第12集");
         assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/12.m3u8"));
+        assertFalse(Jobs.shows(tv, "loading_text"));
+
+        // While the chosen episode prepares, the loading text stands over the player; once it plays, it is gone.
+        View episode = tv.find("第11集");
+        while (!episode.isClickable()) {
+            episode = (View) episode.getParent();
+        }
+        episode.performClick();
+        // The main looper runs one task at a time until the player prepares, before the stand-in's prepared event.
+        long end = System.currentTimeMillis() + 5000;
+        while (PlayerProbe.state() != GSYVideoView.CURRENT_STATE_PREPAREING && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals(GSYVideoView.CURRENT_STATE_PREPAREING, PlayerProbe.state());
+        assertTrue(Jobs.shows(tv, "loading_text"));
+        assertTrue(Jobs.playingUrlEnding(tv, "/media/m2001/11.m3u8"));
+        assertFalse(Jobs.shows(tv, "loading_text"));
     }
 
     @Test
