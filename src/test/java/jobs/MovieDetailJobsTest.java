@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
@@ -59,11 +58,7 @@ public class MovieDetailJobsTest {
         assertFalse(Jobs.shows(tv, "loading_text"));
 
         // While the chosen episode prepares, the loading text stands over the player; once it plays, it is gone.
-        View episode = tv.find("第11集");
-        while (!episode.isClickable()) {
-            episode = (View) episode.getParent();
-        }
-        episode.performClick();
+        tv.clickable("第11集").performClick();
         // The main looper runs one task at a time until the player prepares, before the stand-in's prepared event.
         long end = System.currentTimeMillis() + 5000;
         while (PlayerProbe.state() != GSYVideoView.CURRENT_STATE_PREPAREING && System.currentTimeMillis() < end) {

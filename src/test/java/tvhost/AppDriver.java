@@ -377,18 +377,26 @@ public final class AppDriver {
 
     /** Clicks the view with that id name, or else the one showing that text (or its clickable parent). */
     public boolean click(String idOrText) {
+        View clickable = clickable(idOrText);
+        if (clickable == null) {
+            return false;
+        }
+        guard(clickable::performClick);
+        settle();
+        return true;
+    }
+
+    /** The view with that id name or text, or its clickable parent: what a click on it reaches (null if none shows). */
+    public View clickable(String idOrText) {
         View v = find(idOrText);
         if (v == null) {
-            return false;
+            return null;
         }
         View target = v;
         while (target != null && !target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        View clickable = target != null && target.isClickable() ? target : v;
-        guard(clickable::performClick);
-        settle();
-        return true;
+        return target != null && target.isClickable() ? target : v;
     }
 
     public View find(String idOrText) {
