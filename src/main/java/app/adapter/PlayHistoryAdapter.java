@@ -81,6 +81,8 @@ public class PlayHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         realHolder.layout.setBackground(ContextCompat.getDrawable(context, isAllShowType ? R.drawable.rectangle_movie_my_item_selector : R.drawable.rectangle_movie_recommend_item_selector));
 
         realHolder.name.setText(StringUtils.nullToEmpty(record.getName()));
+        realHolder.name.setBackground(ContextCompat.getDrawable(context, record.isFocus() ? R.drawable.rectangle_movie_recommend_name_background_select : R.drawable.rectangle_movie_recommend_name_background));
+        realHolder.name.setTextColor(context.getResources().getColor(record.isFocus() ? R.color.movie_recommend_select_text_color : R.color.movie_recommend_select_background_color));
         // INVISIBLE rather than GONE, so the hidden poster still takes up its sized space.
         realHolder.image.setVisibility(isAllShowType ? View.INVISIBLE : View.VISIBLE);
         realHolder.name.setVisibility(isAllShowType ? View.GONE : View.VISIBLE);
