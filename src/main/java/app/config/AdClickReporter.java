@@ -54,6 +54,8 @@ public class AdClickReporter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onNext(BaseResult result) {
 
@@ -61,17 +63,19 @@ public class AdClickReporter {
 
                     @Override
                     public void onError(Throwable e) {
+                        errorHandler.delete(disposable);
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         handleError(d);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        errorHandler.delete(disposable);
                     }
                 });
     }
