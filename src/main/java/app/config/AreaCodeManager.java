@@ -65,6 +65,8 @@ public class AreaCodeManager {
                 .doOnNext(items -> sortAndGroup(items))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SelectAreaCodeItem>>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onNext(List<SelectAreaCodeItem> items) {
                         areaCodes = items;
@@ -76,16 +78,18 @@ public class AreaCodeManager {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        errorHandler.delete(disposable);
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         handleError(d);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        errorHandler.delete(disposable);
                     }
                 });
     }
@@ -105,6 +109,8 @@ public class AreaCodeManager {
                 .map(k -> filterByKeyword(k))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SelectAreaCodeItem>>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onNext(List<SelectAreaCodeItem> items) {
                         searchResults = items;
@@ -116,16 +122,18 @@ public class AreaCodeManager {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        errorHandler.delete(disposable);
                     }
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         handleError(d);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        errorHandler.delete(disposable);
                     }
                 });
     }
@@ -178,7 +186,7 @@ public class AreaCodeManager {
         Collections.sort(list,
                 new PinyinComparator(this)
                 );
-        this.groupIndex.clear();
+        HashMap<String, Integer> index = new HashMap<>();
         SelectAreaCodeItem lastItem = null;
 
         // 标记每组首项，并记录各首字母对应的位置
@@ -186,14 +194,15 @@ public class AreaCodeManager {
             SelectAreaCodeItem item = (SelectAreaCodeItem) list.get(i);
             if (lastItem == null) {
                 item.setFirstInGroup(true);
-                this.groupIndex.put(item.getPinyinInitials(), i);
+                index.put(item.getPinyinInitials(), i);
             } else if (!lastItem.getPinyinInitials().equals(item.getPinyinInitials())) {
                 item.setFirstInGroup(true);
-                this.groupIndex.put(item.getPinyinInitials(), i);
+                index.put(item.getPinyinInitials(), i);
             }
 
             lastItem = item;
         }
+        this.groupIndex = index;
 
     }
 
