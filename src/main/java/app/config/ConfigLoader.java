@@ -313,7 +313,7 @@ public class ConfigLoader {
     }
 
     // 检测结果，可能为null,一种是ping的结果null，另一种是请求失败
-    private void onCheckEnd(DomainListResultItem fastItem, long costTime, DomainCallback callback) {
+    private synchronized void onCheckEnd(DomainListResultItem fastItem, long costTime, DomainCallback callback) {
         finishedCount++;
         log("multipleGetEnd", finishedCount, costTime, fastItem);
         if (fastestItem != null) {
