@@ -8,6 +8,7 @@ import app.util.FileExtensionUtils;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -43,6 +44,9 @@ public class DownloadFileSaver {
             return null;
         }
 
+        OutputStream op = null;
+        BufferedInputStream ip = null;
+        File newFile = null;
         try {
             // The name is a millisecond timestamp plus the source extension, e.g. "YiQiLook" +
             // 1234 + ".mp4" gives YiQiLook1234.mp4.
@@ -53,9 +57,9 @@ public class DownloadFileSaver {
                 // mkdir creates only the last directory level.
                 dir.mkdir();
             }
-            File newFile = new File(targetPath, filename);
-            OutputStream op = new FileOutputStream(newFile);
-            BufferedInputStream ip = new BufferedInputStream(new FileInputStream(file));
+            newFile = new File(targetPath, filename);
+            op = new FileOutputStream(newFile);
+            ip = new BufferedInputStream(new FileInputStream(file));
             // Copies in 4 KB chunks and writes only the c bytes actually read.
             byte[] buffer = new byte[1024 * 4];
             int c;
@@ -67,9 +71,24 @@ public class DownloadFileSaver {
             ip.close();
             return newFile;
         } catch (Exception e) {
-            // Any failure is printed and the method returns null.
+            // Any failure is printed, the partial copy is removed and the method returns null.
             e.printStackTrace();
+            closeQuietly(ip);
+            closeQuietly(op);
+            if (op != null && newFile != null) {
+                newFile.delete();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 }
