@@ -151,8 +151,11 @@ public class DownloadManager {
                 .subscribeOn(Schedulers.io())
                 .map(item -> that.downloadAndSave(tag, item))
                 .subscribe(new Observer<String>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         addDisposable(d);
                     }
 
@@ -176,13 +179,14 @@ public class DownloadManager {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        downloadDisposables.delete(disposable);
                         downloadTasks.remove(url);
                         downloadingUrls.remove(url);
                         ConcurrentHashMap<Integer, TrackingListener> listeners = AppState.listeners;
                         if (listeners != null) {
                             for (TrackingListener i : listeners.values()) {
                                 if (i != null) {
-                                    i.onObjectEvent(url, downloadTasks.get(url));
+                                    i.onObjectEvent(url, tag);
                                 }
                             }
                         }
@@ -193,6 +197,7 @@ public class DownloadManager {
                     // the queue keeps moving after a failure too.
                     @Override
                     public void onComplete() {
+                        downloadDisposables.delete(disposable);
                         downloadTasks.remove(url);
                         downloadingUrls.remove(url);
                         startNextDownload();
@@ -232,7 +237,9 @@ public class DownloadManager {
                 continue;
             }
             // A task is marked as running before it starts, so this loop and later calls skip it.
-            downloadingUrls.put(t.getKey(), t);
+            if (downloadingUrls.putIfAbsent(t.getKey(), t) != null) {
+                continue;
+            }
             log("getNextDownloadFile get one", t);
             startDownload(t.getKey(), t.getValue());
         }
@@ -260,21 +267,21 @@ public class DownloadManager {
             startTimes.put(url, SystemClock.elapsedRealtime());
             Request request = new Request.Builder().url(url).tag(url).build();
 
-            Response responseBody = httpClient.newCall(request).execute();
-            File file = new File(destinationFilename);
-            if (file.exists()) {
-                file.delete();
-            }
+            try (Response responseBody = httpClient.newCall(request).execute()) {
+                File file = new File(destinationFilename);
+                if (file.exists()) {
+                    file.delete();
+                }
 
-            // An unsuccessful response still leaves an empty file behind, and false is returned.
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
-
-            if (responseBody.isSuccessful() && responseBody.body() != null) {
-                sink.writeAll(responseBody.body().source());
+                // An unsuccessful response still leaves an empty file behind, and false is returned.
+                try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+                    if (responseBody.isSuccessful() && responseBody.body() != null) {
+                        sink.writeAll(responseBody.body().source());
+                    }
+                }
+                startTimes.remove(url);
+                return responseBody.isSuccessful();
             }
-            sink.close();
-            startTimes.remove(url);
-            return responseBody.isSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
             startTimes.remove(url);
