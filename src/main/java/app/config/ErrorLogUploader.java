@@ -149,8 +149,11 @@ public class ErrorLogUploader {
                 .doOnNext(baseResult -> clearUploadedLogs(baseResult))
                 .delay(3L, TimeUnit.SECONDS)
                 .subscribe(new Observer<BaseResult>() {
+                    private Disposable upstream;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        upstream = d;
                         ErrorLogUploader.this.addDisposable(d);
                         needsReupload = false;
                     }
@@ -164,6 +167,7 @@ public class ErrorLogUploader {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // Stored rows stay in the database. Only the in-memory batch is dropped.
+                        disposables.delete(upstream);
                         localErrorLogs = null;
                         uploading = false;
                     }
@@ -172,6 +176,7 @@ public class ErrorLogUploader {
                     public void onComplete() {
                         // A full batch may mean more logs are waiting
                         boolean canReload = !StringUtils.isListEmpty(localErrorLogs) && localErrorLogs.size() >= 100;
+                        disposables.delete(upstream);
                         localErrorLogs = null;
                         uploading = false;
                         // Runs again only after a full, successfully deleted batch, draining 100
@@ -313,8 +318,11 @@ public class ErrorLogUploader {
                 .subscribeOn(Schedulers.io())
                 .doOnNext(s -> saveErrorLog(ex, s))
                 .subscribe(new Observer<String>() {
+                    private Disposable upstream;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        upstream = d;
                         ErrorLogUploader.this.addDisposable(d);
                     }
 
@@ -326,11 +334,12 @@ public class ErrorLogUploader {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        disposables.delete(upstream);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        disposables.delete(upstream);
                     }
                 });
     }
