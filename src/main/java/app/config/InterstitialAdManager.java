@@ -155,8 +155,10 @@ public class InterstitialAdManager {
     public void reset() {
         adIndex = -1;
         apiService = null;
+        activity = null;
         clearRequests();
         clearAdDisposables();
+        loading = false;
     }
 
     public void loadAds() {
