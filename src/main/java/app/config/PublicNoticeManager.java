@@ -83,6 +83,7 @@ public class PublicNoticeManager {
                     .show(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
