@@ -29,10 +29,8 @@ public class RemoteFileCacheStore {
             if (remoteFileCache == null) {
                 TVLookDatabase.getInstance().getRemoteFileCacheDAO().insert(cache);
             } else {
-                if (!StringUtils.equalsStringNullSafe(cache.getAddress(), remoteFileCache.getAddress())) {
-                    cache.set_id(remoteFileCache.get_id());
-                    TVLookDatabase.getInstance().getRemoteFileCacheDAO().update(cache);
-                }
+                cache.set_id(remoteFileCache.get_id());
+                TVLookDatabase.getInstance().getRemoteFileCacheDAO().update(cache);
             }
 
             if (!StringUtils.isEmpty(cache.getAddress())) {
