@@ -116,14 +116,14 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
      * An unsuccessful result throws before anything is cached. The error path then falls back to
      * whatever cache already exists.
      */
-    private BaseResult<MovieRecommend2AllData> checkAndCacheResult(BaseResult result) throws ApiException {
+    private BaseResult<MovieRecommend2AllData> checkAndCacheResult(BaseResult result, String requestCategoryId) throws ApiException {
         if (!StringUtils.hasSuccessData(result)) {
             throw new ApiException(result);
         }
-        AppState.loadedCategoryIds.add(categoryId);
-        // This is stored under the categoryId key, which parseCachedData later reads with the same
-        // id.
-        localCache.putString(categoryId, new Gson().toJson(result.getData()));
+        AppState.loadedCategoryIds.add(requestCategoryId);
+        // This is stored under the requested categoryId key, which parseCachedData later reads
+        // with the same id.
+        localCache.putString(requestCategoryId, new Gson().toJson(result.getData()));
         return result;
     }
 
@@ -209,6 +209,7 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
 
     private List<HomeRecommend2Item> buildRecommendItems(MovieRecommend2AllData result, String providerId) {
         List<HomeRecommend2Item> items = new ArrayList<>();
+        diffResult = null;
         MovieRecommend2AllData result0 = result;
         if (result0 == null) {
             result0 = parseCachedData(providerId);
@@ -477,9 +478,10 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
             return;
         }
 
-        movieApi.getRecommendations(categoryId, 0, 9999)
+        final String requestCategoryId = categoryId;
+        movieApi.getRecommendations(requestCategoryId, 0, 9999)
                 .subscribeOn(Schedulers.io())
-                .map(this::checkAndCacheResult)
+                .map(result -> checkAndCacheResult(result, requestCategoryId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<MovieRecommend2AllData>>() {
                     @Override
