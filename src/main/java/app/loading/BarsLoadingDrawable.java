@@ -54,7 +54,7 @@ public class BarsLoadingDrawable extends BaseStateBuilder {
             if (i == currentIndex) {
                 barRect.set(x,
                         y - (i + 1) * barWidth + margin,
-                        ((i + 1) * barWidth + x) * progress,
+                        x + (i + 1) * barWidth * progress,
                         y - i * barWidth);
             }else {
                 barRect.set(x,
