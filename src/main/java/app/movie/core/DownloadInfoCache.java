@@ -56,17 +56,18 @@ public class DownloadInfoCache {
     private String readLegacyCache() {
         try {
             File file = getLegacyFile();
-            InputStream is = new FileInputStream(file);
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            int abyte;
-            abyte = is.read();
-            while (abyte != -1) {
-                bos.write(abyte);
+            try (InputStream is = new FileInputStream(file)) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                int abyte;
                 abyte = is.read();
+                while (abyte != -1) {
+                    bos.write(abyte);
+                    abyte = is.read();
+                }
+                byte[] rawBytes = bos.toByteArray();
+                byte[] raw = AesCipherUtils.decryptBytes(rawBytes, SecretKeyProvider.getInstance().decode(cipherKey));
+                return new String(raw, StandardCharsets.UTF_8);
             }
-            byte[] rawBytes = bos.toByteArray();
-            byte[] raw = AesCipherUtils.decryptBytes(rawBytes, SecretKeyProvider.getInstance().decode(cipherKey));
-            return new String(raw, StandardCharsets.UTF_8);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -81,17 +82,18 @@ public class DownloadInfoCache {
     private String readCache() {
         try {
             File file = getCacheFile();
-            InputStream is = new FileInputStream(file);
-            ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            int abyte;
-            abyte = is.read();
-            while (abyte != -1) {
-                bos.write(abyte);
+            try (InputStream is = new FileInputStream(file)) {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                int abyte;
                 abyte = is.read();
+                while (abyte != -1) {
+                    bos.write(abyte);
+                    abyte = is.read();
+                }
+                byte[] rawBytes = bos.toByteArray();
+                byte[] raw = AesCipherUtils.decryptBytes(rawBytes, SecretKeyProvider.getInstance().decode(cipherKey));
+                return new String(raw, StandardCharsets.UTF_8);
             }
-            byte[] rawBytes = bos.toByteArray();
-            byte[] raw = AesCipherUtils.decryptBytes(rawBytes, SecretKeyProvider.getInstance().decode(cipherKey));
-            return new String(raw, StandardCharsets.UTF_8);
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -117,10 +119,10 @@ public class DownloadInfoCache {
             byte[] encryptedBytes = AesCipherUtils.encryptBytes(bytes, SecretKeyProvider.getInstance().decode(cipherKey));
 
             File file = getLegacyFile();
-            OutputStream os = new FileOutputStream(file);
-            os.write(encryptedBytes);
-            os.flush();
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                os.write(encryptedBytes);
+                os.flush();
+            }
         } catch (Exception exc) {
             exc.printStackTrace();
         }
@@ -135,10 +137,10 @@ public class DownloadInfoCache {
             byte[] encryptedBytes = AesCipherUtils.encryptBytes(bytes, SecretKeyProvider.getInstance().decode(cipherKey));
 
             File file = getCacheFile();
-            OutputStream os = new FileOutputStream(file);
-            os.write(encryptedBytes);
-            os.flush();
-            os.close();
+            try (OutputStream os = new FileOutputStream(file)) {
+                os.write(encryptedBytes);
+                os.flush();
+            }
         } catch (Exception exc) {
             exc.printStackTrace();
         }
