@@ -119,8 +119,11 @@ public class MovieResourceManager {
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResult<String>>() {
 
+                    private Disposable subscription;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                       subscription = d;
                        trackSubscription(d);
                     }
 
@@ -154,6 +157,7 @@ public class MovieResourceManager {
                         // Reports the failure to the listener and records the exception message on
                         // the item.
                         e.printStackTrace();
+                        disposables.delete(subscription);
                         item.setErrorMessage(e.getMessage());
                         if (listener != null) {
                             listener.onCacheItemError(item, "parse address remote onError ! url = " + item.getMovieCacheDetail().getParseAddress() + " message = " + e.getMessage());
@@ -162,6 +166,7 @@ public class MovieResourceManager {
 
                     @Override
                     public void onComplete() {
+                        disposables.delete(subscription);
                         if (listener != null) {
                             if (!StringUtils.isEmpty(item.getMovieCacheDetail().getParseAndResultAddress())) {
                                 notifyResolveCallback(listener, item);
