@@ -119,8 +119,11 @@ public class PlaybackSyncManager {
                 : api.addNoAuthPlayHistory(request);
         call.subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseResult<String>>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                         disposables.add(d);
                     }
 
@@ -131,11 +134,13 @@ public class PlaybackSyncManager {
 
                     @Override
                     public void onError(Throwable e) {
+                        disposables.delete(disposable);
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onComplete() {
+                        disposables.delete(disposable);
                     }
                 });
     }
