@@ -95,9 +95,12 @@ public class SearchHistoryManager {
 
             }).observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<String>() {
+            private Disposable upstream;
+
             @Override
             public void onSubscribe(Disposable d) {
 
+                upstream = d;
                 trackSubscription(d);
 
             }
@@ -110,11 +113,13 @@ public class SearchHistoryManager {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                disposables.delete(upstream);
 
             }
 
             @Override
             public void onComplete() {
+                disposables.delete(upstream);
 
             }
         });
@@ -193,9 +198,12 @@ public class SearchHistoryManager {
             .map(searchKeyword -> buildSearchListWithHot(specialWords, searchKeyword))
             .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<List<MovieHotSearchItem>>() {
+            private Disposable upstream;
+
             @Override
             public void onSubscribe(Disposable d) {
 
+                upstream = d;
                 trackSubscription(d);
             }
 
@@ -210,11 +218,13 @@ public class SearchHistoryManager {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                disposables.delete(upstream);
 
             }
 
             @Override
             public void onComplete() {
+                disposables.delete(upstream);
 
             }
         });
@@ -236,9 +246,12 @@ public class SearchHistoryManager {
             .map(keyword -> saveSearchKeyword(keyword))
             .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<String>() {
+            private Disposable upstream;
+
             @Override
             public void onSubscribe(Disposable d) {
 
+               upstream = d;
                trackSubscription(d);
 
             }
@@ -251,11 +264,13 @@ public class SearchHistoryManager {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                disposables.delete(upstream);
 
             }
 
             @Override
             public void onComplete() {
+                disposables.delete(upstream);
 
             }
         });
@@ -273,9 +288,12 @@ public class SearchHistoryManager {
             })
                .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<String>() {
+            private Disposable upstream;
+
             @Override
             public void onSubscribe(Disposable d) {
 
+                upstream = d;
                 trackSubscription(d);
 
             }
@@ -288,11 +306,13 @@ public class SearchHistoryManager {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                disposables.delete(upstream);
 
             }
 
             @Override
             public void onComplete() {
+                disposables.delete(upstream);
 
             }
         });
