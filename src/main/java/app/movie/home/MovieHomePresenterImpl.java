@@ -125,6 +125,8 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
                     @Override
                     public void onNext(List<MovieIndexTitleItem> categoryItems) {
                         MovieHomePresenterImpl.this.categoryItems = categoryItems;
+                        selectedIndex = -1;
+                        selectedItem = null;
                         view.showCategories(MovieHomePresenterImpl.this.categoryItems, categoryDiffResult);
                         // With labels present, index 0 is the Local_Category tab, so the first
                         // remote label at index 1 is selected; an empty or one-item list uses 0.
