@@ -519,8 +519,8 @@ public class MovieOperationHandler implements MovieOperationView {
 
     @Override
     public void dismissPanel() {
-        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
-            countDownDisposable.dispose();
+        if (countDownDisposable != null) {
+            disposables.remove(countDownDisposable);
             countDownDisposable = null;
         }
     }
@@ -705,7 +705,9 @@ public class MovieOperationHandler implements MovieOperationView {
 
         if (select) {
             // The old chosen speed entry is cleared here, after the new one has been marked.
-            clearSpeedSelection();
+            if (selectedSpeedIndex != speedIndex) {
+                clearSpeedSelection();
+            }
             selectedSpeedItem = item;
             selectedSpeedIndex = speedIndex;
             presenter.notifySpeedItemChanged(speedIndex);
