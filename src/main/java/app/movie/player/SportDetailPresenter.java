@@ -1134,7 +1134,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
             @Override
             public void onCacheItemError(MovieCacheCallBackItem movieCacheCallBackItem, String error) {
                 logDebug("error", error);
-                if (!StringUtils.equalsStringNullSafe(playingAddress, movieCacheCallBackItem.getMovieCacheDetail().getAddress())) {
+                if (destroyed || !StringUtils.equalsStringNullSafe(playingAddress, movieCacheCallBackItem.getMovieCacheDetail().getAddress())) {
                     return;
                 }
                 view.showSpeedPanel();
