@@ -817,6 +817,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
                     // earlier one. The group index is the current group and the child index is the
                     // position inside that group, not inside the whole list.
                     if (playbackProgress != null
+                            && StringUtils.equalsStringNullSafe(item.getType(), playbackProgress.getResourceTypeName())
                             && StringUtils.equalsStringNullSafe(movieSelectionItem.getName(), playbackProgress.getResourceChildName())) {
                         playbackProgress.setResourceGroupIndex(groupItems.size() - 1);
                         playbackProgress.setResourceChildIndex(index - 1);
@@ -1126,8 +1127,11 @@ public class MoviePlayPresenter implements MoviePlayerView {
                     .subscribeOn(Schedulers.io())
                     .map(p0 -> savePlaybackProgress(watchedDuration, playStart, duration, currentPosition, playbackLength, p0))
                     .subscribe(new Observer<String>() {
+                        private Disposable disposable;
+
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposable = d;
                             addErrorSubscription(d);
                         }
 
@@ -1138,10 +1142,12 @@ public class MoviePlayPresenter implements MoviePlayerView {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            errorSubscriptions.delete(disposable);
                         }
 
                         @Override
                         public void onComplete() {
+                            errorSubscriptions.delete(disposable);
                         }
                     });
         }
