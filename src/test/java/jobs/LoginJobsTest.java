@@ -154,6 +154,12 @@ public class LoginJobsTest {
         d.click("layout_area_code");
         assertTrue(d.waitForActivity(SearchAreaCodeActivity.class, 5000));
         assertTrue(d.waitFor(() -> d.find("安道尔") != null, 5000));
+        // A spelling that starts at a later syllable: HEIS, hei sai of 黑塞, after he of 和.
+        for (String key : new String[] {"H", "E", "I", "S"}) {
+            d.click(key);
+        }
+        assertTrue(d.waitFor(() -> d.find("波斯尼亚和黑塞哥维那") != null, 5000));
+        d.click("layout_clear_input");
         // The keyboard: the initials of 日本 (Ri Ben).
         d.click("R");
         d.click("B");

@@ -267,12 +267,14 @@ public class PinyinSearch {
                     Matcher matcher = Pattern.compile(Pattern.quote(pinyin), Pattern.CASE_INSENSITIVE).matcher(keyword);
                     if (matcher.find()) {
                         if (matcher.start() == 0) {
-                            matchStart = i;
                             matchEnd = matchPinyinFrom(cates.getPinyinNickAll(), matcher.replaceFirst(""), i + 1);
-                            // The first syllable where the keyword starts ends the search; if the
-                            // rest cannot be continued, matchEnd is -1 and the item does not
-                            // match.
-                            break;
+                            // The first syllable from which the whole keyword can be spelled ends
+                            // the search; if the rest cannot be continued, later syllables are
+                            // tried.
+                            if (matchEnd >= 0) {
+                                matchStart = i;
+                                break;
+                            }
                         }
                     }
                 }
