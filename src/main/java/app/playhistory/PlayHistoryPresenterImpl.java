@@ -56,6 +56,7 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
      */
     private boolean pendingLoadMore = true;
     private PlayHistoryType category;
+    private Disposable loadDisposable;
 
     public PlayHistoryPresenterImpl(PlayHistoryView view, MovieApi repository,
                                     SettingsStore contextProvider) {
@@ -93,8 +94,8 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
         PrettyLogger.prettyLog("GroupChatInfoPresenter", "getRemoteListDate", page, pageSize);
         repository.getPlayHistory(category.getValue(), page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .map(baseResult -> parseListResult(baseResult))
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(baseResult -> parseListResult(baseResult))
                 .subscribe(new Observer<List<PlayHistoryResult>>() {
                     @Override
                     public void onNext(List<PlayHistoryResult> data) {
@@ -123,6 +124,7 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loadDisposable = d;
                         addDisposable(d);
                     }
                 });
@@ -230,9 +232,10 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
                 .subscribe(new Observer<BaseResult<String>>() {
                     @Override
                     public void onNext(BaseResult<String> result) {
+                        if (!StringUtils.isSuccess(result)) return;
                         // A position that no longer fits the list triggers a full reload instead
                         // of a local removal.
-                        if (StringUtils.isValidIndex(position, historyList)) {
+                        if (!loading && StringUtils.isValidIndex(position, historyList)) {
                             historyList.remove(position);
                             view.onItemRemoved(position);
                         } else {
@@ -311,6 +314,10 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
         page = 1;
         hasMore = true;
         pendingLoadMore = false;
+        if (loading && loadDisposable != null) {
+            deleteDisposables.remove(loadDisposable);
+            loading = false;
+        }
         loadPageIfNeeded();
     }
 
