@@ -303,15 +303,15 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
         MovieOperationSpeedItem speedItem = speedItems.get(position);
         focusedSpeedItem = speedItem;
-        if (click)
+        if (click) {
+            clearSpeedSelection();
             speedItem.setSelect(true);
+        }
         speedItem.setFocus(focus);
 
         view.refreshSpeedItem(position);
 
         if (click) {
-            clearSpeedSelection();
-
             selectedSpeedItem = speedItem;
             selectedSpeedIndex = position;
 
