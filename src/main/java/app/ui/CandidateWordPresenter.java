@@ -179,10 +179,9 @@ public class CandidateWordPresenter {
             diffCallback = DiffUtil.calculateDiff(new CandidateDiffCallback(candidates, results), true);
         }
         totalCount = listResult.getTotalCount();
-        // Paging stops on an empty page or once the merged list reaches totalCount. On page 1 that
-        // size includes the inserted keyword, so 21 server items plus the keyword give 22, which
-        // is at least 21.
-        if (StringUtils.isListEmpty(items) || results.size() >= listResult.getTotalCount()) {
+        // Paging stops on an empty page or once the server items in the merged list reach
+        // totalCount. The merged list always holds the inserted keyword at 0, so it is not counted.
+        if (StringUtils.isListEmpty(items) || results.size() - 1 >= listResult.getTotalCount()) {
             hasMore = false;
         }
 
@@ -227,6 +226,7 @@ public class CandidateWordPresenter {
      * straight to page 2.
      */
     private void resetAndLoad() {
+        disposeLoadSubscriptions();
         pageIndex = 1;
         hasMore = true;
         pendingPageIncrement = false;
@@ -261,12 +261,12 @@ public class CandidateWordPresenter {
         log("getRemoteListDate", pageIndex, pageSize);
         searchApi.getCandidateWords(keyword, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
-                .map(this::parseCandidates)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::parseCandidates)
                 .subscribe(new Observer<List<MovieCandidateWordResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                        loadSubscriptions.add(d);
                     }
 
                     @Override
@@ -378,8 +378,10 @@ public class CandidateWordPresenter {
         if (lastSelectedWord == null) {
             return;
         }
-        lastSelectedWord.setSelect(false);
-        if (StringUtils.isValidIndex(lastSelectedIndex, candidates)) {
+        if (lastSelectedWord != selectedWord) {
+            lastSelectedWord.setSelect(false);
+        }
+        if (StringUtils.isValidIndex(lastSelectedIndex, candidates) && lastSelectedIndex != selectedIndex) {
             candidates.get(lastSelectedIndex).setSelect(false);
             notifyItemAt(lastSelectedIndex);
         }
@@ -409,7 +411,8 @@ public class CandidateWordPresenter {
 
 
     /**
-     * Both the input subscription and every request subscription are added to subscriptions.
+     * The input subscription is added to subscriptions and every request subscription to
+     * loadSubscriptions.
      */
     public void disposeAll() {
         disposeLoadSubscriptions();
@@ -422,6 +425,15 @@ public class CandidateWordPresenter {
 
     public void disposeLoadSubscriptions() {
         loadSubscriptions.clear();
+        if (loading) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            if (listener != null) {
+                listener.onLoadEnd();
+            }
+            finishLoading();
+        }
     }
 
     public void disposeSubscriptions() {
