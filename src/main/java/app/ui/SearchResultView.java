@@ -91,6 +91,7 @@ public class SearchResultView {
     private boolean loading = false;
     private boolean hasMore = true;
     private boolean loadMoreRequested = true;
+    private Disposable requestDisposable;
     private String currentInputValue;
     private MovieApi searchApi;
     // 列表滚动或布局计算期间未能刷新的位置
@@ -149,6 +150,15 @@ public class SearchResultView {
         recyclerView.addItemDecoration(decoration);
         // 禁用默认的item动画
         recyclerView.setItemAnimator(null);
+        recyclerView.addOnScrollListener(
+                new RecyclerView.OnScrollListener() {
+                    @Override
+                    public void onScrollStateChanged(RecyclerView rv, int newState) {
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            flushPendingChanges();
+                        }
+                    }
+                });
         adapter.setListener(
                 new MovieResultAdapter.SearchResultListener() {
                     @Override
@@ -406,13 +416,14 @@ public class SearchResultView {
                 .searchMovies(
                         currentInputValue, area, year, genre, category, sort, type, page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .map(SearchResultView.this::parseMovieList)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(SearchResultView.this::parseMovieList)
                 .subscribe(
                         new Observer<List<SearchMovieInfoByKey>>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
                                 addDisposable(disposable);
+                                requestDisposable = disposable;
                             }
 
                             @Override
@@ -430,6 +441,7 @@ public class SearchResultView {
                                 e.printStackTrace();
                                 // Rolls back the page that failed, so the next load-more asks for
                                 // the same page again.
+                                boolean firstPage = page == 1;
                                 if (page > 1) {
                                     page--;
                                 }
@@ -437,7 +449,7 @@ public class SearchResultView {
                                 // end the list's load-more state. Without this, no further load
                                 // could start.
                                 finishLoad();
-                                if (page == 1) {
+                                if (firstPage) {
                                     String errorMsg = ErrorMessages.errorMessage(e);
                                     statusView.showError(errorMsg);
                                 }
@@ -548,10 +560,15 @@ public class SearchResultView {
     }
 
     /**
-     * Starts over from page 1. If a request is still running, tryLoad returns early and this reset
-     * issues no request of its own.
+     * Starts over from page 1. A request that is still running is cancelled first, so this reset
+     * always issues its own request.
      */
     public void resetSearch() {
+        if (requestDisposable != null) {
+            requestDisposables.remove(requestDisposable);
+            requestDisposable = null;
+        }
+        loading = false;
         page = 1;
         hasMore = true;
         // Cleared so that tryLoad does not advance past page 1.
@@ -566,6 +583,19 @@ public class SearchResultView {
 
     private void recordChange(int position, Object payload) {
         pendingPositions.add(position);
+        // Recorded during a layout pass while idle: no scroll end will come to flush it.
+        if (recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+            recyclerView.post(this::flushPendingChanges);
+        }
+    }
+
+    private void flushPendingChanges() {
+        for (Integer position : pendingPositions) {
+            if (StringUtils.isValidIndex(position, movies)) {
+                adapter.notifyItemChanged(position, SearchResultDiffCallback.createPayload());
+            }
+        }
+        pendingPositions.clear();
     }
 
     /**
