@@ -78,6 +78,9 @@ public class AesCipherUtils {
     
     public static String encryptHexBase64(String content, String key) throws UnsupportedEncodingException {
         byte[] encrypted = encryptBytesCopy(content.getBytes("UTF-8"), key.getBytes("UTF-8"));
+        if (encrypted == null) {
+            throw new UnsupportedEncodingException("aes encrypt content error !");
+        }
         return Base64.encodeToString(toHexString(encrypted).getBytes((StandardCharsets.UTF_8)), Base64.DEFAULT).replaceAll("\n", "");
     }
 
