@@ -22,6 +22,9 @@ public class FileExtensionUtils {
             resourceFileName = url;
         }
         int lastDot = resourceFileName.lastIndexOf(".");
+        if (lastDot < 0 || lastDot < resourceFileName.lastIndexOf('/')) {
+            return "";
+        }
         return resourceFileName.substring(lastDot + 1);
     }
     
@@ -46,6 +49,9 @@ public class FileExtensionUtils {
             return "";
         }
         int lastDot = url.lastIndexOf(".");
+        if (lastDot < 0 || lastDot < url.lastIndexOf('/')) {
+            return "";
+        }
         return url.substring(lastDot);
     }
     
