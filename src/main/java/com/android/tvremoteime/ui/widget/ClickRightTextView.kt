@@ -24,9 +24,9 @@ class ClickRightTextView : AppCompatTextView {
             // Index 2 of compoundDrawables is the right-hand drawable, whose width sets the hit
             // zone; with width 400, paddingRight 16 and a 48-wide icon, releases at x >= 336
             // count.
-            val rightDrawable: Drawable = compoundDrawables[2]
+            val rightDrawable: Drawable? = compoundDrawables[2]
             // Touch released over the right compound drawable
-            if (event.x >= width - paddingRight - rightDrawable.intrinsicWidth) {
+            if (rightDrawable != null && event.x >= width - paddingRight - rightDrawable.intrinsicWidth) {
                 listener?.onClickRight()
 
             }
