@@ -1,6 +1,7 @@
 package com.draveria.widget.constraintlayout;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -33,7 +34,11 @@ public class TVConstraintLayoutChild2SyncToChildren extends ConstraintLayout {
         if (v.getId() != NO_ID) {
             // getResourceEntryName throws if the id is not a resource id, such as one from
             // View.generateViewId().
-            res += " [id(" + v.getResources().getResourceEntryName(v.getId()) + ")";
+            try {
+                res += " [id(" + v.getResources().getResourceEntryName(v.getId()) + ")";
+            } catch (Resources.NotFoundException e) {
+                res += " [id(" + v.getId() + ")";
+            }
         }
         else {
             res = "view = NO_ID";
