@@ -1,6 +1,7 @@
 package com.draveria.widget.constraintlayout;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.FocusFinder;
@@ -103,9 +104,13 @@ public class TVConstraintLayoutGroup2 extends ConstraintLayout implements View.O
 
     private String describeView(View view) {
         if (view == null) return "view = null";
-        // A non-NO_ID id has to be a resource id, since getResourceEntryName throws
-        // Resources.NotFoundException for ids that are not in the resources.
-        return view.getId() != View.NO_ID ? " id = " + view.getResources().getResourceEntryName(view.getId()) : "view = NO_ID";
+        if (view.getId() == View.NO_ID) return "view = NO_ID";
+        // Ids that are not in the resources, such as ids generated at runtime, are shown as numbers.
+        try {
+            return " id = " + view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return " id = " + view.getId();
+        }
     }
 
     public TVConstraintLayoutGroup2(Context context, AttributeSet attrs) {
