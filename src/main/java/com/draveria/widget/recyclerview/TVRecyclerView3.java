@@ -1,6 +1,7 @@
 package com.draveria.widget.recyclerview;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.util.AttributeSet;
@@ -147,7 +148,11 @@ public class TVRecyclerView3 extends RecyclerView implements View.OnFocusChangeL
         if (view == null) {
             return "view = null";
         } else {
-            return view.getId() != View.NO_ID ? " id = " + view.getResources().getResourceEntryName(view.getId()) : "view = NO_ID";
+            try {
+                return view.getId() != View.NO_ID ? " id = " + view.getResources().getResourceEntryName(view.getId()) : "view = NO_ID";
+            } catch (Resources.NotFoundException e) {
+                return " id = " + view.getId();
+            }
         }
     }
 
@@ -517,9 +522,9 @@ public class TVRecyclerView3 extends RecyclerView implements View.OnFocusChangeL
         if (isComputingLayout()) {
             return false;
         }
-        // Focus goes back to the last focused position when that item is still laid out. Otherwise
-        // the default descendant search is used.
-        if (lastFocusPosition != RecyclerView.NO_POSITION && getLayoutManager() != null) {
+        // When restoring is enabled, focus goes back to the last focused position when that item is
+        // still laid out. Otherwise the default descendant search is used.
+        if (resumeChildFocus && lastFocusPosition != RecyclerView.NO_POSITION && getLayoutManager() != null) {
             View childView = getLayoutManager().findViewByPosition(lastFocusPosition);
             if (childView != null) {
                 logDebug("onRequestFocusInDescendants 1.5 给孩子恢复焦点", getViewIdLog(childView), lastFocusPosition, direction, previouslyFocusedRect);
@@ -587,11 +592,22 @@ public class TVRecyclerView3 extends RecyclerView implements View.OnFocusChangeL
             return; // 适配器已被清除，跳过
         }
         // Notifying while RecyclerView computes layout throws, and notifying while scrolling is
-        // deferred too. Both cases are queued until the list goes idle.
+        // deferred too. Both cases are queued; a change queued while idle is applied after the
+        // layout pass, otherwise once the list goes idle.
         if (getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !isComputingLayout()) {
             getAdapter().notifyItemChanged(position, payload);
         } else {
             putPendingChange(position, payload);
+            if (getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !isComputingLayout()) {
+                            notifyPendingChanges();
+                        }
+                    }
+                });
+            }
         }
     }
 
