@@ -311,7 +311,7 @@ public class SportDetailActivity extends BaseLoginLoadingActivity implements Mov
                             orientationUtils.setEnable(player.isRotateWithSystem());
                         }
 
-                        // This flag gates the release in onDestroy.
+                        // This flag records that a video has been prepared.
                         isVideoPrepared = true;
                     }
 
@@ -741,6 +741,7 @@ public class SportDetailActivity extends BaseLoginLoadingActivity implements Mov
 
         if (StringUtils.isEmpty(movieId)) {
             showPlayerReady();
+            return;
         }
         presenter.playUrl(movieId);
     }
@@ -1244,7 +1245,7 @@ public class SportDetailActivity extends BaseLoginLoadingActivity implements Mov
     protected void onDestroy() {
 
         // The presenter is released before super.onDestroy and detached after it. The player is
-        // released last, and only if it ever reached onPrepared.
+        // released last.
         presenter.release();
 
         super.onDestroy();
@@ -1255,9 +1256,8 @@ public class SportDetailActivity extends BaseLoginLoadingActivity implements Mov
             agentWeb.getWebLifeCycle().onDestroy();
         }
 
-        // isVideoPrepared is set only in onPrepared and never cleared, so a screen that never
-        // prepared a video skips this release.
-        if (isVideoPrepared) {
+        // The active player is released whether or not a video was ever prepared.
+        if (player != null) {
             getCurrentPlayer().release();
         }
         if (orientationUtils != null) {
