@@ -936,6 +936,9 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
 
         rlWebPlay.setVisibility(View.VISIBLE);
         pbWebPlay.setVisibility(View.VISIBLE);
+        if (agentWeb != null) {
+            agentWeb.destroy();
+        }
         // -1 is MATCH_PARENT, so the page fills the web container.
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                 .setAgentWebParent(rlWebPlay, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
