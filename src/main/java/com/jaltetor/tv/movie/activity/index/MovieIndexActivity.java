@@ -244,14 +244,14 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
     public static void start(Context from) {
         PrettyLogger.prettyLog("MovieIndexActivity -- start");
         Intent starter = new Intent(from, MovieIndexActivity.class);
-        starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         from.startActivity(starter);
     }
 
     public static void startWithoutUpdateCheck(Context from) {
         PrettyLogger.prettyLog("MovieIndexActivity -- start");
         Intent starter = new Intent(from, MovieIndexActivity.class);
-        starter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        starter.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         starter.putExtra("is_check_for_update", false);
         from.startActivity(starter);
     }
