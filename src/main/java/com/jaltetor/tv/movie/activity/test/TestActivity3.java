@@ -70,7 +70,7 @@ public class TestActivity3 extends AppCompatActivity {
             contentLayout3.setInterceptedDirections(View.FOCUS_LEFT);
 
             contentLayout3.setCustomNextView(contentLayout1, View.FOCUS_UP);
-            contentLayout1.setOnResumeChildFocus(true);
+            contentLayout3.setOnResumeChildFocus(true);
         }
 
 
