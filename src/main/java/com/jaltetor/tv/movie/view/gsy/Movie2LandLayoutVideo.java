@@ -340,6 +340,7 @@ public class Movie2LandLayoutVideo extends StandardGSYVideoPlayer implements Ren
                 Debuger.printfLog("onClickStartError");
                 mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
             }
+            PlayState.getInstance().errorType = MoviePlayerPlayErrorType.none;
             prepareVideo();
         } else {
             if (playerListener != null) playerListener.onErrorLayoutClick();
