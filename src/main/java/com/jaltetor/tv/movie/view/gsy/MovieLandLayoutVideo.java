@@ -976,7 +976,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Conf
                 break;
             case playErrorSwitch:
                 // Fullscreen uses a different tip text for the same error.
-                playErrorTextId = mIfCurrentIsFullscreen && fullscreenPlayer != null
+                playErrorTextId = mIfCurrentIsFullscreen
                     ? R.string.ic_play_error_tips_full : R.string.ic_play_error_tips;
                 playChangePlayerTextId = R.string.layout_play_error_switch_player;
                 playErrorIconId = R.drawable.ic_play_error_error;
