@@ -378,6 +378,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showError(e);
                         dismissProgress();
                     }
 
@@ -605,7 +606,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
 
                     @Override
                     public void onNext(BaseResult<RegisterResult> baseResult) {
-                        if (StringUtils.isSuccess(baseResult)) {
+                        if (StringUtils.hasSuccessData(baseResult)) {
                             onLoginSuccess(baseResult.getData().getUser());
                         } else {
                             showToast(StringUtils.getResultMessage(baseResult));
@@ -615,6 +616,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showError(e);
                         dismissProgress();
                     }
 
@@ -647,6 +649,7 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                         if (StringUtils.hasSuccessData(baseResult)) {
                             onLoginSuccess(baseResult.getData());
                         } else {
+                            MyApplication.setSessionToken(null);
                             showToast(StringUtils.getResultMessage(baseResult));
                         }
                     }
@@ -654,6 +657,8 @@ public class LoginActivity extends BaseLoginLoadingActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        MyApplication.setSessionToken(null);
+                        showError(e);
                         dismissProgress();
                     }
 
