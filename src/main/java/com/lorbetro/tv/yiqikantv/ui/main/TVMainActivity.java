@@ -196,7 +196,7 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
         if (!PlayerConfig.enabled) return;
 
         // only check for updates once per process
-        if (!AppState.updateChecked) {
+        if (!AppState.updateChecked && getIntent().getBooleanExtra("is_check_for_update", true)) {
             // The flag is set before the check is started, so a new activity created while the
             // check runs does not start a second one.
             AppState.updateChecked = true;
@@ -418,14 +418,14 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     public static void launch(Context context) {
         Intent intent = new Intent(context, TVMainActivity.class);
         // CLEAR_TASK removes the activities already in the task when this screen starts.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void launchWithoutUpdateCheck(Context context) {
         PrettyLogger.prettyLog("MovieIndexActivity -- " + "start");
         Intent intent = new Intent(context, TVMainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("is_check_for_update", false);
         context.startActivity(intent);
     }
@@ -478,8 +478,8 @@ public class TVMainActivity extends BaseLoginLoadingActivity implements Settings
     @Override
     public void setSubtitle(String message) {
         new TipsDialogFragment.TipsDialogBuilder()
-                .setMessage(getString(R.string.tv_sync_retry_dialog_title))
-                .setTitle(StringUtils.nullToEmpty(message))
+                .setTitle(getString(R.string.tv_sync_retry_dialog_title))
+                .setMessage(StringUtils.nullToEmpty(message))
                 .setNegativeButton(getString(R.string.setting_MovieModel), new TipsDialogFragment.TipsNegativeListener() {
                     @Override
                     public void onNegativeClick(DialogFragment dialog) {
