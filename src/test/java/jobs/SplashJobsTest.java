@@ -146,7 +146,8 @@ public class SplashJobsTest {
 
     @Test
     public void skipFollowsTheAdFlags() throws Exception {
-        // Neither skippable nor auto-skipping: the skip works only once the countdown is below zero.
+        // Neither skippable nor auto-skipping: the skip works once the countdown reaches zero, when
+        // the label turns to 跳过广告.
         ApiServer s = server(data -> {
             JsonObject ad = data.getAsJsonObject("splashAd");
             ad.addProperty("isSkip", 0);
@@ -160,7 +161,6 @@ public class SplashJobsTest {
         assertTrue(d.current() instanceof SplashActivity);
         assertTrue(d.waitFor(() -> "跳过广告".equals(text(d, "textView_countdown")), 10000));
         assertTrue(d.current() instanceof SplashActivity);
-        d.waitMs(1500);
         d.click("textView_countdown");
         assertTrue(d.current() instanceof MovieIndexActivity);
     }

@@ -148,6 +148,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
     }
 
     private void startCountdown(final SplashAdItemResult adItem) {
+        disposeCountdown();
         Observable.interval(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onComplete() {
@@ -243,7 +244,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
 
     /**
      * isSkip allows leaving at any time. Auto-skip ads ignore manual skips. Otherwise a skip works
-     * only once countdown is below zero: with getTime() = 3 that is after the fourth tick, about 4
+     * only once countdown is zero or below: with getTime() = 3 that is after the third tick, about 3
      * s.
      */
     private void skipAd() {
@@ -257,7 +258,7 @@ public class SplashActivity extends BaseLoginLoadingActivity {
         if (StringUtils.isTrueFlag(splashAd.getIsAutoSkip())) {
             return;
         }
-        if (countdown < 0) {
+        if (countdown <= 0) {
             goToMain();
         }
     }
