@@ -101,6 +101,10 @@ public class LoadingView {
         }
     }
 
+    public void setRetryListener(RetryListener listener) {
+        this.listener = listener;
+    }
+
     private void showAll() {
         if (allLayout == null)
             return;

@@ -67,6 +67,9 @@ public class WorldCupFragment extends BaseFragment implements WorldCupView {
         presenter = new WorldCupPresenterImpl(this, homeApi, new SettingsStore(getContext()));
 
         presenter.loadData(labelId);
+        if (loadingView != null) {
+            loadingView.setRetryListener(() -> presenter.loadData(labelId));
+        }
     }
 
 

@@ -120,6 +120,7 @@ public class SearchResultView {
         backButton = container.findViewById(R.id.search_result_back);
         recyclerView = container.findViewById(R.id.result_recycler_view);
         statusView = new LoadingView(container);
+        statusView.setRetryListener(this::resetSearch);
         setupRecyclerView();
         // 缓存常用尺寸
         screenWidth = ScreenUtils.getScreenWidth(container.getContext());

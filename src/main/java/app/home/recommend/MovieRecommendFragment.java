@@ -118,6 +118,9 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
                 ApiFactory.createApi(MyApplication.getAppConfig().apiUrl2)
         ), new SettingsStore(getContext()));
         presenter.loadMovies(labelId, category);
+        if (loadingView != null) {
+            loadingView.setRetryListener(() -> presenter.loadMovies(labelId, category));
+        }
     }
 
     private void initViews(View view) {
