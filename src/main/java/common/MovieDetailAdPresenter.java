@@ -100,7 +100,7 @@ public class MovieDetailAdPresenter {
 
 
     private void addDisposable(Disposable disposable) {
-        introSubscriber.add(disposable);
+        adsSubscriber.add(disposable);
     }
 
     /**
