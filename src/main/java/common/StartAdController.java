@@ -99,7 +99,7 @@ public class StartAdController {
                 return startAdIndex;
             }
         }
-        return 0;
+        return startAd.getAdChildItems().size() - 1;
     }
 
     /**
@@ -309,6 +309,7 @@ public class StartAdController {
 
     public void playAd(MovieSelectionItem lastItem, MovieSelectionItem movie) {
         stopCountdown();
+        remainingSeconds = -1;
         MovieStartPlayAdItem ad = adsByType.get(movie.getResourcesType());
         // movie must not be null. A movie whose start ad already succeeded skips it, and there is
         // no other repeat limit.
