@@ -63,7 +63,7 @@ public class PublicNoticeDialog extends DialogFragment {
         if (notice != null) {
             webView.setVisibility(View.GONE);
             // Content is loaded as inline UTF-8 HTML, not fetched from the notice URL.
-            webView.loadData(notice.getContent(), "text/html; charset=utf-8", "UTF-8");
+            webView.loadDataWithBaseURL(null, notice.getContent(), "text/html; charset=utf-8", "UTF-8", null);
             if (!StringUtils.isEmpty(notice.getUrl())) {
                 openNowButton.setVisibility(View.VISIBLE);
             }
@@ -88,6 +88,12 @@ public class PublicNoticeDialog extends DialogFragment {
     @Override
     public void dismiss() {
         super.dismiss();
+        if (popup != null) popup.hide();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
         if (popup != null) popup.hide();
     }
 
@@ -145,6 +151,7 @@ public class PublicNoticeDialog extends DialogFragment {
             transaction.commit();
         } catch (IllegalStateException exception) {
             exception.printStackTrace();
+            if (popup != null) popup.hide();
         }
     }
 
