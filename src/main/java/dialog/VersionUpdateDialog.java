@@ -156,10 +156,14 @@ public class VersionUpdateDialog extends DialogFragment {
      * is re-enabled and later is hidden.
      */
     public void onDownloadFinished(boolean successful) {
+        if (version != null) {
+            version.setDownloading(false);
+        }
         if (successful) {
-            dismiss();
-            if ((version == null || !StringUtils.isOne(version.getIsMustUpdate())))
+            if ((version == null || !StringUtils.isOne(version.getIsMustUpdate()))) {
                 dismiss();
+                return;
+            }
         }
         if (messageView != null) {
             messageView.setText(getString(R.string.dialog_downloading_progress, successful ? 100 : 0));
