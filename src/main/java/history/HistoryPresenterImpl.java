@@ -31,6 +31,7 @@ public class HistoryPresenterImpl implements HistoryPresenter {
     private final List<HistoryIndexTitleItem> titleItems = new ArrayList<>();
     private final Map<HistoryPageType, Fragment> fragments = new EnumMap<>(HistoryPageType.class);
 
+    private Fragment shownFragment;
     private int selectedIndex = -1;
     private boolean listFocused = false;
 
@@ -64,7 +65,7 @@ public class HistoryPresenterImpl implements HistoryPresenter {
         Fragment oldFragment = null;
         if (StringUtils.isValidIndex(oldIndex, titleItems)) {
             HistoryIndexTitleItem oldItem = titleItems.get(oldIndex);
-            oldFragment = fragments.get(oldItem.getPageType());
+            oldFragment = shownFragment;
             if (oldIndex != position) {
                 oldItem.setSelect(false);
                 oldItem.setFocus(false);
@@ -77,7 +78,8 @@ public class HistoryPresenterImpl implements HistoryPresenter {
         item.setFocus(listFocused);
         view.notifyItemChangedAt(position);
         if (showPage) {
-            view.showFragment(oldFragment, getOrCreateFragment(item.getPageType()));
+            shownFragment = getOrCreateFragment(item.getPageType());
+            view.showFragment(oldFragment, shownFragment);
         }
     }
 
@@ -124,5 +126,6 @@ public class HistoryPresenterImpl implements HistoryPresenter {
     @Override
     public void onDestroy2() {
         fragments.clear();
+        shownFragment = null;
     }
 }
