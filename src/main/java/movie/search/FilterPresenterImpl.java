@@ -64,6 +64,7 @@ public class FilterPresenterImpl implements FilterPresenter {
     private int pageSize = 22;
     private int totalCount = 500;
     private boolean loading = false;
+    private Disposable pageRequest;
     private boolean hasMore = true;
     private boolean refreshing = true;
     private boolean firstLoad = true;
@@ -110,6 +111,10 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     public void reload() {
+        if (pageRequest != null) {
+            pageRequest.dispose();
+        }
+        loading = false;
         page = 1;
         hasMore = true;
         // Keeping refreshing false stops loadMore from bumping page above 1.
@@ -228,8 +233,8 @@ public class FilterPresenterImpl implements FilterPresenter {
                 selectedValues.get(MovieFilterOptionType.freeType),
                 page, pageSize)
                 .subscribeOn(Schedulers.io())
-                .map(this::toMovieList)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::toMovieList)
                 .subscribe(new Observer<List<SearchMovieInfoByKey>>() {
                     @Override
                     public void onNext(List<SearchMovieInfoByKey> searchMovieInfoByKeys) {
@@ -278,6 +283,7 @@ public class FilterPresenterImpl implements FilterPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Every subscription goes into disposables, which onStop acts on.
+                        pageRequest = d;
                         addDisposable(d);
                     }
                 });
