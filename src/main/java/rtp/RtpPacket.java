@@ -55,7 +55,7 @@ public final class RtpPacket {
         int sequenceNumber = reader.readUnsignedShort();
         long timestamp = reader.readUnsignedInt();
 
-        int ssrc = reader.getPosition();
+        int ssrc = reader.readInt();
         byte[] csrcs;
         if (csrcCount > 0) {
             // Entries are kept as raw bytes, e.g. a count of 3 gives a 12-byte array.
