@@ -458,7 +458,7 @@ public class SportPlayPresenter implements SportPresenter {
             // Math.max turns the unset index -1 into 0.
             selectItem(Math.max(selectionIndex, 0), true, false);
             if (playingItem != null) {
-                view.updateTitle(titleHint);
+                view.updateTitle(buildTitle(sportDetail.getName(), playingItem.getResourcesTypeName(), playingItem.getName()));
             }
         } else {
             view.updateTitle(titleHint);
@@ -1561,6 +1561,9 @@ public class SportPlayPresenter implements SportPresenter {
 
                     @Override
                     public void onComplete() {
+                        if (sportDetail == null) {
+                            return;
+                        }
                         // The aspect ratio is applied before the menus are built, because the
                         // ratio entries take their selected state from aspectRatio.
                         applyAspectRatioSetting();
