@@ -111,6 +111,11 @@ public class LiveTvJobsTest {
         assertEquals("5", text("tv_channel_id"));
         // The channel banner hides 4 s after the last switch.
         assertTrue(tv.waitFor(() -> !shown("rl_switch_channel"), 15000));
+        // After browsing another category in the list, UP still steps through the playing one.
+        LiveTvRig.keys(tv, "DPAD_UP");
+        String previous = LiveTvRig.playerUrl(tv);
+        LiveTvRig.keys(tv, "DPAD_DOWN", "ENTER", "DPAD_LEFT", "DPAD_DOWN", "BACK", "DPAD_UP");
+        assertEquals(previous, LiveTvRig.playerUrl(tv));
     }
 
     @Test

@@ -825,6 +825,7 @@ public class MainPresenter implements TVMainPresenter {
                 break;
             }
 
+            selectCategory(playingCategoryIndex, false);
             playChannel(playingPosition);
             return;
         } while (true);
@@ -868,6 +869,7 @@ public class MainPresenter implements TVMainPresenter {
             return;
 
         if (playingCategory.getTvChannels().size() > playingChannelIndex + 1) {
+            selectCategory(playingCategoryIndex, false);
             playChannel(playingChannelIndex + 1);
             return;
         }
@@ -941,7 +943,7 @@ public class MainPresenter implements TVMainPresenter {
 
                     @Override
                     public void onNext(BaseResult<String> stringBaseResult) {
-                        if (StringUtils.hasSuccessData(stringBaseResult)) {
+                        if (StringUtils.isSuccess(stringBaseResult)) {
                             if (currentCategory == null ||
                                     currentCategory.getShowType() != TVCategoryShowType.Collection) {
                                 // When the collection list isn't on screen, the channel is removed
@@ -1399,6 +1401,7 @@ public class MainPresenter implements TVMainPresenter {
     private void refreshCategories(boolean isLocal) {
         Observable.just("")
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(host -> buildCategoryList(isLocal, host))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TVCategory>>() {
