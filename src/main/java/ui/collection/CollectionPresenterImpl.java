@@ -71,6 +71,8 @@ public class CollectionPresenterImpl implements CollectionPresenter {
     }
 
     private void refresh() {
+        loadDisposables.clear();
+        loading = false;
         page = 1;
         hasMore = true;
         pendingLoadMore = false;
@@ -101,8 +103,8 @@ public class CollectionPresenterImpl implements CollectionPresenter {
         PrettyLogger.prettyLog("CollectionPresenterImpl", "fetchRemoteList", category.getValue(), page, PAGE_SIZE);
         repository.getCollectionList(category.getValue(), "", page, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
-                .map(this::parseListResult)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::parseListResult)
                 .subscribe(new Observer<List<CollectionInfoResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -192,7 +194,7 @@ public class CollectionPresenterImpl implements CollectionPresenter {
                             view.showResultError(result);
                             return;
                         }
-                        if (position >= 0 && StringUtils.isValidIndex(position, collectionList)) {
+                        if (!loading && position >= 0 && StringUtils.isValidIndex(position, collectionList)) {
                             collectionList.remove(position);
                             view.notifyItemRemoved(position);
                         } else {
@@ -300,12 +302,15 @@ public class CollectionPresenterImpl implements CollectionPresenter {
 
     @Override
     public void onStart() {
-        loadDisposables.clear();
+        // Loads run on through a pause; onStop2 releases them when the view goes.
     }
 
     @Override
     public void onStop2() {
         loadDisposables.clear();
+        if (requestDisposables.size() > 0) {
+            view.dismissProgress();
+        }
         requestDisposables.clear();
     }
 
