@@ -202,7 +202,7 @@ public class LandscapeControls implements AdCountdownView {
             if (progress < pendingProgress) {
                 return;
             }
-
+            pendingProgress = -1;
         }
         // A progress of 0 is applied only when forced, so a zero report does not reset the bar.
         if (progress != 0 || forceChange)
