@@ -3,7 +3,7 @@ package util;
 public class MathUtils {
 
     // 计算两个数的最小公倍数
-    public static int lcm(int a, int b) { return a * b / gcd(a, b); }
+    public static int lcm(int a, int b) { return a / gcd(a, b) * b; }
 
     // 计算最大公约数
     public static int gcd(int a, int b) {
