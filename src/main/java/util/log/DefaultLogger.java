@@ -76,7 +76,7 @@ class DefaultLogger implements LogDispatcher {
   }
 
   @Override
-  public void addSink(LogSink sink) {
+  public synchronized void addSink(LogSink sink) {
     this.sinks.add(LogUtils.requireSink(sink));
   }
 
