@@ -160,6 +160,10 @@ public class IosAlertDialog extends DialogFragment implements View.OnClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A restored copy has lost its texts and listeners; the owner shows a fresh one.
+            dismissAllowingStateLoss();
+        }
         PrettyLogger.prettyLog("AlertDialogFragment2 onCreate");
     }
 

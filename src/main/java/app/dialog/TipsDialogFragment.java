@@ -157,6 +157,10 @@ public class TipsDialogFragment extends DialogFragment implements View.OnClickLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A restored copy has lost its texts and listeners; the owner shows a fresh one.
+            dismissAllowingStateLoss();
+        }
         PrettyLogger.prettyLog("AlertDialogFragment2 onCreate");
     }
 
