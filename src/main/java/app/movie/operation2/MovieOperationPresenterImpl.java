@@ -423,8 +423,8 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
 
     @Override
     public void cancelAdCountdown() {
-        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
-            countdownDisposable.dispose();
+        if (countdownDisposable != null) {
+            disposables.remove(countdownDisposable);
             // Nulled so resetAdCountdown's null check starts a new timer.
             countdownDisposable = null;
         }
@@ -559,7 +559,9 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
         item2.setFocus(movingFocusOnly);
         view.refreshSpeedItem(index);
         if (click) {
-            clearSpeedSelection();
+            if (selectedSpeedIndex != index) {
+                clearSpeedSelection();
+            }
             selectedSpeed = item2;
             selectedSpeedIndex = index;
             view.notifySpeedItemSelected(index);

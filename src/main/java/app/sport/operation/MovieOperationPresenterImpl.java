@@ -462,8 +462,8 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     @Override
     public void stopAdCountDown() {
         // Dropping the reference lets the next ensureAdCountDown start a new countdown.
-        if (countDownTimer != null && !countDownTimer.isDisposed()) {
-            countDownTimer.dispose();
+        if (countDownTimer != null) {
+            countDownDisposables.remove(countDownTimer);
             countDownTimer = null;
         }
     }
