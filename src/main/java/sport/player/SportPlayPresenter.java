@@ -514,6 +514,8 @@ public class SportPlayPresenter implements SportPresenter {
                 .subscribeOn(Schedulers.io())
                 .map(it -> saveProgress(progress, duration, playUpdateTime, playPosition, watchedDuration, it))
                 .subscribe(new Observer<String>() {
+                    private Disposable disposable;
+
                     @Override
                     public void onNext(String it) {
 
@@ -522,16 +524,18 @@ public class SportPlayPresenter implements SportPresenter {
                     @Override
                     public void onError(Throwable it) {
                         it.printStackTrace();
+                        selectIndexes.delete(disposable);
                     }
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        this.disposable = disposable;
                         addDisposable(disposable);
                     }
 
                     @Override
                     public void onComplete() {
-
+                        selectIndexes.delete(disposable);
                     }
                 });
     }
