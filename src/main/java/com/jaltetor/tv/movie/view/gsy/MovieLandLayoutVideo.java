@@ -335,6 +335,7 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Conf
                 Debuger.printfLog("onClickStartError");
                 mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, this);
             }
+            PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
             prepareVideo();
         } else {
             if (listener != null) {

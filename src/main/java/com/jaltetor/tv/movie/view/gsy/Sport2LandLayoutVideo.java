@@ -636,8 +636,8 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
             }
             case playErrorSwitch: {
                 iconId = R.drawable.ic_play_error_error;
-                // The fullscreen wording is used only while a fullscreen instance exists.
-                if (mIfCurrentIsFullscreen && fullscreenPlayer != null) {
+                // The fullscreen wording is used on the fullscreen copy.
+                if (mIfCurrentIsFullscreen) {
                     messageId = R.string.ic_play_error_tips_full;
                 } else {
                     messageId = R.string.ic_play_error_tips;
@@ -683,6 +683,7 @@ public class Sport2LandLayoutVideo extends StandardGSYVideoPlayer implements Con
                 Debuger.printfLog("onClickStartError");
                 mVideoAllCallBack.onClickStartError(mOriginUrl, mTitle, Sport2LandLayoutVideo.this);
             }
+            PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
             prepareVideo();
         } else {
             if (clickListener != null) {

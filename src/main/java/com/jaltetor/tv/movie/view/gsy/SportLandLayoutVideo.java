@@ -246,6 +246,7 @@ public class SportLandLayoutVideo extends StandardGSYVideoPlayer implements GsyP
                 Debuger.printfLog("onClickStartError");
                 mVideoAllCallBack.n1(mOriginUrl, mTitle, this);
             }
+            PlaybackState.getInstance().errorType = MoviePlayerPlayErrorType.none;
             prepareVideo();
         } else {
             if (playerClickListener != null) {
@@ -949,9 +950,8 @@ public class SportLandLayoutVideo extends StandardGSYVideoPlayer implements GsyP
                 errorIconRes = R.drawable.ic_play_error_refresh;
                 break;
             case playErrorSwitch:
-                // The fullscreen variant of the message is chosen only when this instance owns a
-                // fullscreen copy.
-                if (mIfCurrentIsFullscreen && fullscreenPlayer != null) {
+                // The fullscreen variant of the message is chosen on the fullscreen copy.
+                if (mIfCurrentIsFullscreen) {
                     errorLayoutMessage = R.string.ic_play_error_tips_full;
                 } else {
                     errorLayoutMessage = R.string.ic_play_error_tips;
