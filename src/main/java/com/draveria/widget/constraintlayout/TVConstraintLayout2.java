@@ -1,6 +1,7 @@
 package com.draveria.widget.constraintlayout;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
@@ -49,7 +50,12 @@ public class TVConstraintLayout2 extends ConstraintLayout implements View.OnFocu
         StringBuilder logStr = new StringBuilder(" id = ");
         // -1 is View.NO_ID, and looking up an entry name for it would throw.
         if (getId() != -1) {
-            logStr.append(getResources().getResourceEntryName(getId()));
+            // Ids that are not in the resources, such as ids generated at runtime, are shown as numbers.
+            try {
+                logStr.append(getResources().getResourceEntryName(getId()));
+            } catch (Resources.NotFoundException e) {
+                logStr.append(getId());
+            }
         }
         PrettyLogger.prettyLog(this.getClass().getSimpleName() + logStr, objects);
     }
