@@ -156,7 +156,7 @@ public class PlayingAdController {
                 return startAdIndex;
             }
         }
-        return 0;
+        return currentAd.getAdChildItems().size() - 1;
     }
 
     /**
@@ -292,6 +292,7 @@ public class PlayingAdController {
      */
     public void reset() {
         resumeSeconds = -1;
+        remainingSeconds = -1;
         playing = false;
         stopCountdown();
     }
