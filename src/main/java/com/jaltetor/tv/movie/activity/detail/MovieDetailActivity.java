@@ -101,7 +101,6 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     private OrientationUtils orientationUtils;
     private boolean paused;
 
-    private boolean prepared;
     private MoviePlayerView presenter;
     private MovieSelectionAdapter2 selectionAdapter;
     private MovieSelectionTypeAdapter selectionTypeAdapter;
@@ -413,8 +412,6 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(player.isRotateWithSystem());
                         }
-                        // This flag gates releasing the player in onDestroy.
-                        prepared = true;
                     }
 
                     @Override
@@ -767,9 +764,8 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
-        // prepared becomes true only in onPrepared, so a player that never got that far is not
-        // released here.
-        if (prepared) {
+        // The player is released whether or not it ever reached onPrepared.
+        if (player != null) {
             currentPlayer().release();
         }
         if (orientationUtils != null) {

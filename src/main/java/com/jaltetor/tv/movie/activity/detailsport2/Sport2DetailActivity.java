@@ -155,7 +155,6 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
     private AgentWeb agentWeb;
 
     private OrientationUtils orientationUtils;
-    private boolean playerPrepared;
     private SportPresenter presenter;
     private MovieHeadHolder videoLayoutHelper;
     private SportSelectionTypeAdapter selectionTypeAdapter;
@@ -321,9 +320,6 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(detailPlayer.isRotateWithSystem());
                         }
-                        // Gates the release in onDestroy, so a player that never prepared is not
-                        // released there.
-                        playerPrepared = true;
                     }
 
                     @Override
@@ -1210,7 +1206,7 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
-        if (playerPrepared) {
+        if (detailPlayer != null) {
             getActivePlayer().release();
         }
         if (orientationUtils != null) {
