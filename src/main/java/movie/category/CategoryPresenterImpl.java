@@ -205,6 +205,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         threshold = 6;
 
         // On the first build diffResult stays null, so the view refreshes everything.
+        diffResult = null;
         if (!StringUtils.isListEmpty(this.items)) {
             diffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(this.items, items), true);
         }

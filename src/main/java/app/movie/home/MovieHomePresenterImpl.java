@@ -298,6 +298,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
 
         // Diffs against the list currently shown; on the first load that list is empty, so
         // categoryDiffResult stays null.
+        categoryDiffResult = null;
         if (!StringUtils.isListEmpty(MovieHomePresenterImpl.this.categoryItems)) {
             categoryDiffResult = DiffUtil.calculateDiff(new CategoryDiffCallback(MovieHomePresenterImpl.this.categoryItems, categoryItems), true);
         }
