@@ -260,7 +260,7 @@ public class SportPlayPresenter implements SportPresenter {
                 logDebug("error", message);
                 // Errors for an address that is no longer current are dropped, so they cannot
                 // reset the player that is now playing.
-                if (!StringUtils.equalsStringNullSafe(currentAddress, movieCacheCallBackItem.getMovieCacheDetail().getAddress())) {
+                if (destroyed || !StringUtils.equalsStringNullSafe(currentAddress, movieCacheCallBackItem.getMovieCacheDetail().getAddress())) {
                     // If it is not the same source, error processing is not required
                     return;
                 }

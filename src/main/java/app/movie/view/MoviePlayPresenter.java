@@ -1698,7 +1698,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
                 log("error", error);
 
                 // An error for a stale address is ignored, just like a stale success.
-                if (!StringUtils.equalsStringNullSafe(playAddress, movieCacheItem.getMovieCacheDetail().getAddress())) {
+                if (isPageDestroyed || !StringUtils.equalsStringNullSafe(playAddress, movieCacheItem.getMovieCacheDetail().getAddress())) {
                     return;
                 }
 
