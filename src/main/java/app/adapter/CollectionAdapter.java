@@ -59,6 +59,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.applyPosterSize(viewHolder.imageView);
         ImageLoader.loadRounded(viewHolder.imageView, item.getImage());
         viewHolder.nameText.setText(StringUtils.nullToEmpty(item.getName()));
+        viewHolder.nameText.setBackground(ContextCompat.getDrawable(context, item.isFocus() ? R.drawable.rectangle_movie_recommend_name_background_select : R.drawable.rectangle_movie_recommend_name_background));
+        viewHolder.nameText.setTextColor(context.getResources().getColor(item.isFocus() ? R.color.movie_recommend_select_text_color : R.color.movie_recommend_select_background_color));
         // A sports collection is a sport schedule when isOne accepts its schedule flag. It gets
         // the sport background loader, and every other item gets a rounded image.
         boolean isSportSchedule = CollectionType.valueOfValue(item.getCollectionType()) == CollectionType.Sports && StringUtils.isOne(item.getIsSchedule());

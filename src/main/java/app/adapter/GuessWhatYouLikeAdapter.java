@@ -51,6 +51,8 @@ public class GuessWhatYouLikeAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.resizeCover(myViewHolder.imageView);
         ImageLoader.loadRounded(myViewHolder.imageView, item.getPic());
         myViewHolder.nameView.setText(StringUtils.nullToEmpty(item.getName()));
+        myViewHolder.nameView.setBackground(ContextCompat.getDrawable(context, item.isFocus() ? R.drawable.rectangle_movie_recommend_name_background_select : R.drawable.rectangle_movie_recommend_name_background));
+        myViewHolder.nameView.setTextColor(context.getResources().getColor(item.isFocus() ? R.color.movie_recommend_select_text_color : R.color.movie_recommend_select_background_color));
         MovieLabelBinder.bindBaseMovieItem(myViewHolder.scoreView, myViewHolder.episodeLayout, myViewHolder.episodeText, myViewHolder.updateTagView, item);
     }
 

@@ -107,6 +107,8 @@ public class MovieHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.setItem(item);
         applyImageSize(viewHolder.poster);
         viewHolder.title.setText(StringUtils.nullToEmpty(item.getName()));
+        viewHolder.title.setBackground(androidx.core.content.ContextCompat.getDrawable(context, item.isFocus() ? R.drawable.rectangle_movie_recommend_name_background_select : R.drawable.rectangle_movie_recommend_name_background));
+        viewHolder.title.setTextColor(context.getResources().getColor(item.isFocus() ? R.color.movie_recommend_select_text_color : R.color.movie_recommend_select_background_color));
 
         // Only sport entries flagged as schedules use the sport background. Everything else loads
         // a rounded image.
