@@ -32,7 +32,7 @@ import java.util.List;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 7: the crash handler MyApplication installs, and the error-log upload the movie home starts. */
+/** The crash handler MyApplication installs, and the error-log upload the movie home starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class CrashLogJobsTest {

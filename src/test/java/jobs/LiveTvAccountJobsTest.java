@@ -31,7 +31,7 @@ import java.util.List;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Live TV (issue 9) with a user logged in on the TV's own login item: collecting channels and logging out. */
+/** Live TV with a user logged in on the TV's own login item: collecting channels and logging out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS, shadows = TvTouchModeShadow.class)
 public class LiveTvAccountJobsTest {

@@ -34,7 +34,7 @@ import java.util.List;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Live TV (issue 9): TVMainActivity, MainPresenter, CategorySync, the channel repositories and the player. */
+/** Live TV: TVMainActivity, MainPresenter, CategorySync, the channel repositories and the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS, shadows = TvTouchModeShadow.class)
 public class LiveTvJobsTest {

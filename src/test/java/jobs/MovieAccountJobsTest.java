@@ -20,7 +20,7 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 12: collecting needs a user; the detail asks for a login first. */
+/** Collecting needs a user; the detail asks for a login first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieAccountJobsTest {

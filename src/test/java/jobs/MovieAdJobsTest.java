@@ -23,7 +23,7 @@ import tvhost.AppDriver;
 import tvhost.TestApp;
 
 /**
- * Issue 12: the ads of the movie detail. 琅琊榜 (m2004) has a 3 s start ad (a web child, then a movie child) and a
+ * The ads of the movie detail. 琅琊榜 (m2004) has a 3 s start ad (a web child, then a movie child) and a
  * 2 s mid-roll every 30 s of playback on its free line, and a start ad on its VIP line; every detail shows the
  * server's introduction ad. The countdowns run on Rx timers (real time); playback time is the looper's clock.
  */

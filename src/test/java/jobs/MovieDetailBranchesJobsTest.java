@@ -24,7 +24,7 @@ import tvhost.AppDriver;
 import tvhost.TestApp;
 
 /**
- * Issue 12, the branches the detail checks: a movie with no resources, a play address the server
+ * The branches the detail checks: a movie with no resources, a play address the server
  * cannot resolve, and the resolved play addresses kept until the movie's expiration time.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 12: the movie detail screen and its playback, driven from the movie home. */
+/** The movie detail screen and its playback, driven from the movie home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieDetailJobsTest {

@@ -25,7 +25,7 @@ import tvhost.AppDriver;
 import tvhost.TestApp;
 
 /**
- * Issue 10, logged in: the My page shows what the user played and collected; the history and
+ * Logged in: the My page shows what the user played and collected; the history and
  * collection pages delete one item or clear all, on the server too. Every test here logs in (a
  * guest's pages are in MovieHomeJobsTest).
  */

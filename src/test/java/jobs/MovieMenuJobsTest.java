@@ -35,7 +35,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 12: the movie player's menu (speed, aspect ratio, engine, decoder), web play and the guess list. */
+/** The movie player's menu (speed, aspect ratio, engine, decoder), web play and the guess list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieMenuJobsTest {

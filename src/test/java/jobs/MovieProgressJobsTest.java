@@ -22,7 +22,7 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 12: progress kept in Room, resumed, and synced to the server's play history. */
+/** Progress kept in Room, resumed, and synced to the server's play history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class MovieProgressJobsTest {

@@ -15,7 +15,7 @@ import tvhost.AppDriver;
 import tvhost.TestApp;
 
 /**
- * Issue 12: the VIP play gate (VipPlayQuota) on a VIP source. Its own sandbox (the instrumented player view
+ * The VIP play gate (VipPlayQuota) on a VIP source. Its own sandbox (the instrumented player view
  * package makes it one), so no user that another test logged in is held in the app's static singletons.
  */
 @RunWith(RobolectricTestRunner.class)

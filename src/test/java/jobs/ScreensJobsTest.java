@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 14: settings, about, device info, development screens, web views, custom source. */
+/** Settings, about, device info, development screens, web views, custom source. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class ScreensJobsTest {

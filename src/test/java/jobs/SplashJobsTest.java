@@ -36,7 +36,7 @@ import java.util.List;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 7: the start — config from the service list, its fallbacks, the splash ad, the way to home. */
+/** The start — config from the service list, its fallbacks, the splash ad, the way to home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class SplashJobsTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 13: the sport match detail (Sport2DetailActivity): a live match's lines, an ended match's replay, collecting. */
+/** The sport match detail (Sport2DetailActivity): a live match's lines, an ended match's replay, collecting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class SportJobsTest {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import tvhost.AppDriver;
 import tvhost.TestApp;
 
-/** Issue 13: the sport player's panel (MENU): its lines, speed only for a replay, ratio, engine and decoder; an outside source on the web screen. */
+/** The sport player's panel (MENU): its lines, speed only for a replay, ratio, engine and decoder; an outside source on the web screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = TestApp.TV_QUALIFIERS)
 public class SportMenuJobsTest {

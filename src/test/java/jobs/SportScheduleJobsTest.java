@@ -16,7 +16,7 @@ import tvhost.AppDriver;
 import tvhost.TestApp;
 
 /**
- * Issue 13: the World Cup schedule tab and the match states the detail checks. Its own sandbox (the
+ * The World Cup schedule tab and the match states the detail checks. Its own sandbox (the
  * instrumented player utils package makes it one): the app keeps state in static singletons that a
  * played match in another test leaves behind.
  */
