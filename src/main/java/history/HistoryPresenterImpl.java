@@ -116,15 +116,15 @@ public class HistoryPresenterImpl implements HistoryPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         fragments.clear();
         shownFragment = null;
     }

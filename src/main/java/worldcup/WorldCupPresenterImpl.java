@@ -263,16 +263,16 @@ public class WorldCupPresenterImpl implements WorldCupPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         disposables.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
     }
 
     /**

@@ -4,7 +4,7 @@ package app.base;
  * Lifecycle calls that a view forwards to its presenter.
  */
 public interface BasePresenter<T> {
-    void onStart();
-    void onStop2();
-    void onDestroy2();
+    void onStop();
+    void onDestroy();
+    void onResume();
 }

@@ -285,13 +285,13 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
         super.onDestroyView();
         // Disposes the presenter's subscriptions, so no callback reaches this view after its views
         // are gone.
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class PlayHistoryFragment extends BaseFragment implements PlayHistoryView
         // Reloads if the user has logged in since the last resume. On the first resume a logged-in
         // user counts as new; the loading flag drops that second request while the first is in
         // flight.
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override

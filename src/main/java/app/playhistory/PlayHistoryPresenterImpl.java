@@ -356,17 +356,17 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         this.loadDisposables.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         this.deleteDisposables.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         // wasLoggedIn starts false, so the first call while logged in reloads.
         if (!wasLoggedIn && UserManager.getInstance().isLoggedIn()) {
             // We had no login status, but now we have. refresh history
@@ -378,7 +378,7 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
     }
 
     /**
-     * Every subscription goes into deleteDisposables, which onStop2 disposes.
+     * Every subscription goes into deleteDisposables, which onDestroy disposes.
      */
     private void addDisposable(Disposable disposable) {
         this.deleteDisposables.add(disposable);

@@ -23,12 +23,12 @@ public class ScreenPresenter implements Screen {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         pendingStarts.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         pendingStops.clear();
     }
 
@@ -36,7 +36,7 @@ public class ScreenPresenter implements Screen {
      * Nothing is loaded by this screen, so there is nothing to refresh on resume.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
     }
 
     @Override

@@ -133,7 +133,7 @@ public class SearchPresenterImpl implements SearchPresenter {
                 .subscribe(new Observer<List<MovieHotSearchItem>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in searchDisposables so onStop2 can cancel a load that is still
+                        // Kept in searchDisposables so onDestroy can cancel a load that is still
                         // running.
                         addDisposable(disposable);
 
@@ -390,7 +390,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * Cancels a pending hot search load and any candidate requests, and releases the result view.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         searchDisposables.clear();
         searchBoxHelper.disposeAll();
         suggestionManager.destroy();
@@ -401,7 +401,7 @@ public class SearchPresenterImpl implements SearchPresenter {
      * history.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         if (!firstResume) { // 第一次不用刷新搜索列表
             refreshHotSearchList(false);
         }
@@ -423,7 +423,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         candidateDisposables.clear();
     }
 }

@@ -217,14 +217,14 @@ public class SettingsPresenterImpl implements SettingsPresenter {
 
     // ─── Lifecycle ───────────────────────────────────────────────────────────
 
-    @Override public void onStart() { viewDisposables.clear(); }
-    @Override public void onStop2() { requestDisposables.clear(); }
-    @Override public void onDestroy2() {}
+    @Override public void onStop() { viewDisposables.clear(); }
+    @Override public void onDestroy() { requestDisposables.clear(); }
+    @Override public void onResume() {}
 
     // ─── Internal ────────────────────────────────────────────────────────────
 
     private void trackDisposable(Disposable d) {
-        // All subscriptions go into requestDisposables, the set that onStop2 acts on.
+        // All subscriptions go into requestDisposables, the set that onDestroy acts on.
         requestDisposables.add(d);
     }
 }

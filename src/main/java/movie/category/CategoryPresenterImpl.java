@@ -47,7 +47,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private DiffUtil.DiffResult diffResult;
     private CompositeDisposable requestDisposables = new CompositeDisposable();
     /**
-     * Every subscription made here goes into this set, which onStop2 clears.
+     * Every subscription made here goes into this set, which onDestroy clears.
      */
     private CompositeDisposable viewDisposables = new CompositeDisposable();
     private long lastClickTime = -1L;
@@ -286,17 +286,17 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         requestDisposables.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         viewDisposables.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
     }
 
 }

@@ -193,19 +193,19 @@ public class MovieCategoryFragment extends BaseFragment implements CategoryView 
         super.onDestroyView();
         // Clears the presenter's subscriptions tied to this view, so results no longer reach it
         // once the view is gone.
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override

@@ -282,7 +282,7 @@ public class FilterPresenterImpl implements FilterPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Every subscription goes into disposables, which onStop acts on.
+                        // Every subscription goes into disposables, which onDestroy acts on.
                         pageRequest = d;
                         addDisposable(d);
                     }
@@ -483,17 +483,17 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         pageDisposables.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         disposables.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         pageDisposables.clear();
         disposables.clear();
     }

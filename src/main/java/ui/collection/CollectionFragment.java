@@ -257,13 +257,13 @@ public class CollectionFragment extends BaseFragment implements CollectionView {
    @Override
    public void onPause() {
       super.onPause();
-      presenter.onStart();
+      presenter.onStop();
    }
 
    @Override
    public void onResume() {
       super.onResume();
-      presenter.onDestroy2();
+      presenter.onResume();
    }
 
    @Override
@@ -337,7 +337,7 @@ public class CollectionFragment extends BaseFragment implements CollectionView {
       super.onDestroyView();
       // The presenter is stopped together with the view, since it holds a reference to this
       // fragment.
-      presenter.onStop2();
+      presenter.onDestroy();
    }
 
    /**

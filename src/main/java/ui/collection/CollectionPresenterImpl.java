@@ -301,12 +301,12 @@ public class CollectionPresenterImpl implements CollectionPresenter {
     }
 
     @Override
-    public void onStart() {
-        // Loads run on through a pause; onStop2 releases them when the view goes.
+    public void onStop() {
+        // Loads run on through a pause; onDestroy releases them when the view goes.
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         loadDisposables.clear();
         if (requestDisposables.size() > 0) {
             view.dismissProgress();
@@ -318,7 +318,7 @@ public class CollectionPresenterImpl implements CollectionPresenter {
      * Called when the page comes back: a login gained elsewhere in the meantime reloads the list.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         if (!wasLoggedIn && UserManager.getInstance().isLoggedIn() && category != null) {
             onLoginResult();
         }

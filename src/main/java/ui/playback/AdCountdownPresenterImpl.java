@@ -116,18 +116,18 @@ public class AdCountdownPresenterImpl implements AdCountdownPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
     }
 
     /**
      * Stops the countdown and drops every timer subscription.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         cancelCountdown();
         adSubscriptions.clear();
     }

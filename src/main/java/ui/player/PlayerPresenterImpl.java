@@ -104,7 +104,7 @@ public class PlayerPresenterImpl implements PlayerView{
 
 
     /**
-     * Both the load and the save subscriptions go here, so onStop2 disposes any read or write that
+     * Both the load and the save subscriptions go here, so onDestroy disposes any read or write that
      * is still pending.
      */
     private void trackLoadSubscription(Disposable Po_disposable) {
@@ -118,17 +118,17 @@ public class PlayerPresenterImpl implements PlayerView{
 
 
     @Override
-    public void onStart() {
+    public void onStop() {
         viewSubscriptions.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         loadSubscriptions.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         loadSettings();
 
     }

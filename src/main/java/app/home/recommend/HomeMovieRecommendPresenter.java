@@ -610,17 +610,17 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         refreshDisposables.clear();
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         loadDisposables.clear();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
 
     }
 }

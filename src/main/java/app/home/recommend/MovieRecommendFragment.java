@@ -247,19 +247,19 @@ public class MovieRecommendFragment extends BaseFragment implements MovieRecomme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override

@@ -495,7 +495,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         // Disposes every subscription added through addDisposable, so results that arrive after
         // stop are dropped.
         requestDisposables.clear();
@@ -503,7 +503,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         refresh();
        loadUserLog();
     }
@@ -542,6 +542,6 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
      * Loading starts through onStart2 once the screen is shown; nothing else to do here.
      */
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 }

@@ -730,19 +730,19 @@ public class MovieOperationHandler implements MovieOperationView {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     /**
      * The countdown stops when the panel stops.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         dismissPanel();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         dismissPanel();
         disposables.clear();
     }

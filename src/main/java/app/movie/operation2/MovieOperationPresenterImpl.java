@@ -585,19 +585,19 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     /**
      * The countdown stops when the panel stops.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         cancelAdCountdown();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         cancelAdCountdown();
         disposables.clear();
     }

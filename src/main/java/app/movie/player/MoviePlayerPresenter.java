@@ -12,7 +12,7 @@ import java.util.List;
 import app.base.BasePresenter;
 
 /**
- * Extends the raw BasePresenter, so the player receives onStart, onStop2 and onDestroy2 from its
+ * Extends the raw BasePresenter, so the player receives onStop, onDestroy and onResume from its
  * view.
  */
 public interface MoviePlayerPresenter extends BasePresenter {

@@ -83,7 +83,7 @@ import io.reactivex.Observable;
 @Deprecated
 public class SportDetailPresenter implements MoviePlayerPresenter {
     /**
-     * Cleared in onStart, on its own, apart from the request subscriptions below.
+     * Cleared in onStop, on its own, apart from the request subscriptions below.
      */
     private CompositeDisposable playDisposables = new CompositeDisposable();
     /**
@@ -92,7 +92,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      */
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Null until onDestroy2 reads the current type. After that, networkListener overwrites it on
+     * Null until onResume reads the current type. After that, networkListener overwrites it on
      * every connect.
      */
     private NetworkUtils.NetworkType networkType = null;
@@ -1077,10 +1077,10 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
 
     /**
      * Creates a new cache listener and reads the current network type before registering, so the
-     * first onConnected has a baseline. onStart undoes the registration.
+     * first onConnected has a baseline. onStop undoes the registration.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         destroyed = false;
         initCacheListener();
         pausePlayback();
@@ -1090,7 +1090,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
     }
 
     /**
-     * Results are ignored after onStart has marked the page destroyed, and also when their address
+     * Results are ignored after onStop has marked the page destroyed, and also when their address
      * no longer matches playingAddress.
      */
     private void initCacheListener() {
@@ -1154,7 +1154,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      * before unregistering network updates.
      */
     @Override
-    public void onStart() {
+    public void onStop() {
         logDebug("unSubscribe");
         cacheListener = null;
         destroyed = true;
@@ -1353,7 +1353,7 @@ public class SportDetailPresenter implements MoviePlayerPresenter {
      * Stops the page's requests and both ad controllers, as stopPlayback does.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         stopPlayback();
     }
 }

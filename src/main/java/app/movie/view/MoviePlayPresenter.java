@@ -1303,11 +1303,11 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     /**
-     * Pairs with onDestroy2. This marks the page destroyed, drops the callback, pauses the
-     * mid-roll and removes the network listener. onDestroy2 reverses each step.
+     * Pairs with onResume. This marks the page destroyed, drops the callback, pauses the
+     * mid-roll and removes the network listener. onResume reverses each step.
      */
     @Override
-    public void onStart() {
+    public void onStop() {
         log("unSubscribe");
         cacheCallback = null;
         isPageDestroyed = true;
@@ -1569,7 +1569,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         errorSubscriptions.clear();
         startAdManager.release();
         middleAdManager.release();
@@ -1614,11 +1614,11 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     /**
-     * Recreates the play callback, which onStart discards, and re-reads the network type before
+     * Recreates the play callback, which onStop discards, and re-reads the network type before
      * listening for changes.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         isPageDestroyed = false;
         createPlayCallback();
         onPlaybackFinished();
@@ -1643,7 +1643,7 @@ public class MoviePlayPresenter implements MoviePlayerView {
     }
 
     /**
-     * Results handed to resolvePlay keep arriving after onStart sets cacheCallback to null.
+     * Results handed to resolvePlay keep arriving after onStop sets cacheCallback to null.
      * isPageDestroyed is what stops them. The address check drops results from an earlier
      * selection.
      */

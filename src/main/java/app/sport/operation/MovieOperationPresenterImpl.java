@@ -734,19 +734,19 @@ public class MovieOperationPresenterImpl implements MovieOperationPresenter {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
     }
 
     /**
      * The idle countdown stops when the panel stops.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         stopAdCountDown();
     }
 
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         stopAdCountDown();
         countDownDisposables.clear();
     }

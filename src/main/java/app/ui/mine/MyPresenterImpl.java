@@ -204,7 +204,7 @@ public class MyPresenterImpl implements MyPresenter {
      * MyFragment calls this from onPause: loads still running are dropped.
      */
     @Override
-    public void onStart() {
+    public void onStop() {
         PlaybackHistoryManager.getInstance().disposeLoads();
     }
 
@@ -212,7 +212,7 @@ public class MyPresenterImpl implements MyPresenter {
      * MyFragment calls this from onDestroyView: every request still running is dropped.
      */
     @Override
-    public void onStop2() {
+    public void onDestroy() {
         requestDisposables.clear();
         PlaybackHistoryManager.getInstance().disposeLoads();
     }
@@ -221,7 +221,7 @@ public class MyPresenterImpl implements MyPresenter {
      * MyFragment calls this from onResume: the user and the history may have changed meanwhile.
      */
     @Override
-    public void onDestroy2() {
+    public void onResume() {
         view.refreshUserInfo();
         loadHistory();
     }

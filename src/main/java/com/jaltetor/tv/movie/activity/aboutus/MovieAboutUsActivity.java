@@ -92,14 +92,14 @@ public class MovieAboutUsActivity extends BaseLoginLoadingActivity implements Sc
     protected void onDestroy() {
         super.onDestroy();
         // The release pairs with the attach(this) made in attachAndStart.
-        presenter.onStop2();
+        presenter.onDestroy();
         AppUpdateManager.getInstance().release();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

@@ -760,7 +760,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     protected void onDestroy() {
         presenter.resetPlayer();
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
@@ -801,7 +801,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         }
         paused = false;
 
-        presenter.onDestroy2();
+        presenter.onResume();
         // A player that was not paused is left to the presenter to resume instead of being resumed
         // directly.
         if (!isPaused) {
@@ -812,7 +812,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

@@ -72,20 +72,20 @@ public class DevelopmentModeActivity extends BaseLoginLoadingActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     private void onConfigSwitchChanged(CompoundButton buttonView, boolean isChecked) {

@@ -122,20 +122,20 @@ public class EditConfigActivity extends BaseLoginLoadingActivity implements Sett
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

@@ -261,7 +261,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
@@ -276,7 +276,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

@@ -169,7 +169,7 @@ public class HistoryAndCollectionActivity extends BaseLoginLoadingActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class HistoryAndCollectionActivity extends BaseLoginLoadingActivity imple
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override

@@ -293,7 +293,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
         AppUpdateManager.getInstance().release();
         // 关闭app时，释放 popup 资源；
         PublicNoticeManager.getInstance().release();
@@ -338,7 +338,7 @@ public class MovieIndexActivity extends BaseLoginLoadingActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onDestroy2();
+        presenter.onResume();
     }
 
     @Override
@@ -108,13 +108,13 @@ public class MovieSearchActivity extends BaseLoginLoadingActivity implements Sea
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onStart();
+        presenter.onStop();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onStop2();
+        presenter.onDestroy();
     }
 
     private void initPresenter() {
