@@ -48,8 +48,8 @@ public class TVConstraintLayout2 extends ConstraintLayout implements View.OnFocu
 
     private void log(Object... objects) {
         StringBuilder logStr = new StringBuilder(" id = ");
-        // -1 is View.NO_ID, and looking up an entry name for it would throw.
-        if (getId() != -1) {
+        // Looking up an entry name for NO_ID would throw.
+        if (getId() != View.NO_ID) {
             // Ids that are not in the resources, such as ids generated at runtime, are shown as numbers.
             try {
                 logStr.append(getResources().getResourceEntryName(getId()));

@@ -935,9 +935,9 @@ public class Sport2DetailActivity extends BaseLoginLoadingActivity implements Sp
         if (agentWeb != null) {
             agentWeb.destroy();
         }
-        // -1 is MATCH_PARENT, so the page fills the web container.
+        // The page fills the web container.
         agentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(rlWebPlay, new RelativeLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(rlWebPlay, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
 
                 .closeIndicator()
                 .setWebViewClient(new WebViewClient() {

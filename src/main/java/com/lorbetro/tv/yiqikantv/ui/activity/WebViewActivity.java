@@ -64,13 +64,13 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * The web view fills container, since -1 is MATCH_PARENT for both sides. The title bar first
+     * The web view fills container. The title bar first
      * shows the address when a page starts loading, then switches to the page title once it
      * arrives.
      */
     protected void loadUrl(String url) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override
