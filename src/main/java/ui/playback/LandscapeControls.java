@@ -162,12 +162,12 @@ public class LandscapeControls implements AdCountdownView {
         logDebug("click all");
     }
 
-    private boolean onKeyEvent(int Pi_keyCode, View Po_focused) {
-        logDebug("mSelectionTypeList", "onInBorderKeyEvent: ", Pi_keyCode);
-        return Pi_keyCode == View.FOCUS_LEFT
-                || Pi_keyCode == View.FOCUS_RIGHT
-                || Pi_keyCode == View.FOCUS_UP
-                || Pi_keyCode == View.FOCUS_DOWN;
+    private boolean onKeyEvent(int Pi_direction, View Po_focused) {
+        logDebug("mSelectionTypeList", "onInBorderKeyEvent: ", Pi_direction);
+        return Pi_direction == View.FOCUS_LEFT
+                || Pi_direction == View.FOCUS_RIGHT
+                || Pi_direction == View.FOCUS_UP
+                || Pi_direction == View.FOCUS_DOWN;
     }
 
     private void focusSeekBar() {

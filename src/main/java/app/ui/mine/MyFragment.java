@@ -306,7 +306,7 @@ public class MyFragment extends BaseFragment implements MyView {
             }
         });
         // Same edge rule as the lists: left and 66 are consumed.
-        loginButton.setOnInBorderKeyEventListener((keyCode, v) -> handleLoginBorderKey(keyCode, v));
+        loginButton.setOnInBorderKeyEventListener((direction, v) -> handleLoginBorderKey(direction, v));
         loginButton.setOnClickListener(new ThrottledClickListener(v -> onLoginButtonClick(v)));
         initHistoryList();
         initCollectionList();
@@ -420,9 +420,9 @@ public class MyFragment extends BaseFragment implements MyView {
 
     }
 
-    private boolean handleLoginBorderKey(int keyCode, View v) {
-        log("mLayoutMy 边界监听 ", "onInBorderKeyEvent: ", keyCode);
-        if (keyCode == View.FOCUS_LEFT || keyCode == 66) {
+    private boolean handleLoginBorderKey(int direction, View v) {
+        log("mLayoutMy 边界监听 ", "onInBorderKeyEvent: ", direction);
+        if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
             return true;
         }
         //返回值表示是否在此拦截此次事件

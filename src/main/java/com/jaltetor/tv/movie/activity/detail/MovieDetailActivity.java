@@ -884,7 +884,7 @@ public class MovieDetailActivity extends BaseLoginLoadingActivity implements
         webPlayLayout.setVisibility(View.VISIBLE);
         webPlayProgress.setVisibility(View.VISIBLE);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webPlayLayout, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webPlayLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebViewClient(new WebViewClient() {
                     @Override

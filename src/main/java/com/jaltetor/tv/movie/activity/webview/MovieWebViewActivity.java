@@ -55,10 +55,9 @@ public class MovieWebViewActivity extends BaseLoginLoadingActivity implements Pr
      */
     private void loadWebAddress(String url) {
         if(StringUtils.isEmpty(url)) return;
-        // The two -1 values are MATCH_PARENT for width and height, so the web view fills
-        // contentLayout.
+        // The web view fills contentLayout.
         AgentWeb agentWeb2 = AgentWeb.with(this)
-                .setAgentWebParent(contentLayout, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(contentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()
