@@ -352,13 +352,13 @@ public class SplashActivity extends BaseLoginLoadingActivity {
     }
 
     private void initView() {
-        logoImage = ((ImageView) findViewById(R.id.image_logo));
-        logoText = ((TextView) findViewById(R.id.text_logo));
-        loadingAnimation = ((LottieAnimationView) findViewById(R.id.animation_loading));
-        loadingText = ((TextView) findViewById(R.id.splash_loading_text));
-        adImage = ((SimpleDraweeView) findViewById(R.id.ad_image));
-        countdownText = ((TextView) findViewById(R.id.textView_countdown));
-        pressTipsImage = ((ImageView) findViewById(R.id.textView_press_tips));
+        logoImage = findViewById(R.id.image_logo);
+        logoText = findViewById(R.id.text_logo);
+        loadingAnimation = findViewById(R.id.animation_loading);
+        loadingText = findViewById(R.id.splash_loading_text);
+        adImage = findViewById(R.id.ad_image);
+        countdownText = findViewById(R.id.textView_countdown);
+        pressTipsImage = findViewById(R.id.textView_press_tips);
         LottieAnimationHelper.getInstance().playLoadingAnimation(loadingAnimation);
         setLoadingVisible(false);
 
