@@ -64,7 +64,7 @@ public class ApiFactory {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         // Unlike the other clients, this one uses TlsSocketFactory and sets no timeouts,
         // interceptors or DNS; the caller adds those.
-        SslConfigurer.applyTrustAllSsl(builder);
+        SslConfigurer.applyTlsSocketFactory(builder);
         return builder;
     }
 

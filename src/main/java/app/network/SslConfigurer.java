@@ -36,7 +36,7 @@ public class SslConfigurer {
     }
 
     //使用系统默认的证书及域名校验，使用TlsSocketFactory
-    public static void applyTrustAllSsl(OkHttpClient.Builder build) {
+    public static void applyTlsSocketFactory(OkHttpClient.Builder build) {
         try {
             X509TrustManager trustManager = defaultTrustManager();
             // Trust decisions come from the platform default trust manager, as in
