@@ -56,7 +56,7 @@ public class WorldCupPresenterImpl implements WorldCupPresenter {
         this.view = view;
         this.movieApi = movieApi;
         this.settingsStore = settingsStore;
-        view.onSuccess(this);
+        view.attachPresenter(this);
     }
 
     @Override

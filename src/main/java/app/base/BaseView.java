@@ -3,8 +3,8 @@ package app.base;
 import com.lorbetro.tv.yiqikantv.bean.base.BaseResult;
 
 /**
- * Contract a screen implements so its presenter can report progress, messages, errors and results
- * of type T.
+ * Contract a screen implements so its presenter, of type T, can attach itself and report progress,
+ * messages and errors.
  */
 public interface BaseView<T> {
     void showProgress();
@@ -15,8 +15,8 @@ public interface BaseView<T> {
     void showError(Throwable throwable);
     void showResultError(BaseResult result);
 
-    default void onSuccess(T info) {
-        setPresenter(info);
+    default void attachPresenter(T presenter) {
+        setPresenter(presenter);
     }
 
     void setPresenter(T presenter);

@@ -18,7 +18,7 @@ public class ScreenPresenter implements Screen {
         this.host = host;
         this.startJobs = startJobs;
         // The host receives this presenter before the navigator field is assigned.
-        host.onSuccess(this);
+        host.attachPresenter(this);
         this.navigator = navigator;
     }
 

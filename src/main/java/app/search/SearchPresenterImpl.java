@@ -59,7 +59,7 @@ public class SearchPresenterImpl implements SearchPresenter {
     public SearchPresenterImpl(SearchView view, MovieApi repo, SettingsStore tracker) {
         this.view = view;
         this.dataRepository = repo;
-        view.onSuccess(this);
+        view.attachPresenter(this);
         this.eventTracker = tracker;
     }
 

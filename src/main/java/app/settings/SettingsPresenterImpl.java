@@ -43,7 +43,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
         this.view = view;
         this.settingsSource = settingsSource;
         this.configStore = configStore;
-        this.view.onSuccess(this);
+        this.view.attachPresenter(this);
     }
 
     /**

@@ -57,7 +57,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         this.api = movieApi;
         // The view receives this presenter before cache is assigned, so onSuccess must not start a
         // load.
-        view.onSuccess(this);
+        view.attachPresenter(this);
         this.cache = cache;
     }
 

@@ -45,7 +45,7 @@ public class FilterPresenterImpl implements FilterPresenter {
     public FilterPresenterImpl(FilterView view, MovieApi api, SettingsStore cache) {
         this.view = view;
         this.api = api;
-        view.onSuccess(this);
+        view.attachPresenter(this);
         this.cache = cache;
     }
 

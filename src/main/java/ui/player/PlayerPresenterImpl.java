@@ -28,7 +28,7 @@ public class PlayerPresenterImpl implements PlayerView{
         this.settingsStore = settingsStore;
         // All fields are assigned before the view is given this instance, so the view can call
         // back at once.
-        view.onSuccess(this);
+        view.attachPresenter(this);
     }
 
     /**

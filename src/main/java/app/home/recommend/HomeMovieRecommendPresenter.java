@@ -75,7 +75,7 @@ public class HomeMovieRecommendPresenter implements MovieRecommendPresenter {
         this.movieApi = movieApi;
         // The view receives this presenter before localCache is assigned. Nothing reached from
         // that call may use localCache.
-        view.onSuccess(this);
+        view.attachPresenter(this);
         this.localCache = localCache;
     }
 

@@ -84,7 +84,7 @@ public class MovieHomePresenterImpl implements MovieHomePresenter {
     public MovieHomePresenterImpl(MovieHomeView view, MovieApi router, SettingsStore localStorage) {
         this.view = view;
         this.router = router;
-        view.onSuccess(this);
+        view.attachPresenter(this);
         this.localStorage = localStorage;
     }
 
