@@ -15,7 +15,7 @@ public interface FilterPresenter extends BasePresenter {
 
     void onDetailRequested();
 
-    void onItemClicked(int index);
+    void onItemUnfocused(int index);
 
     void onItemSelected(int index);
 

@@ -123,7 +123,7 @@ public class FilterPresenterImpl implements FilterPresenter {
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onItemUnfocused(int position) {
         if (!StringUtils.isValidIndex(position, movies)) {
             return;
         }

@@ -123,7 +123,7 @@ public class MovieFilterActivity extends BaseLoginLoadingActivity implements Fil
                     updateFocusBorder(view, 1.1F,
                             getResources().getDimension(R.dimen.chat_item_image_round));
                 } else {
-                    presenter.onItemClicked(position);
+                    presenter.onItemUnfocused(position);
                 }
             }
 

@@ -496,20 +496,21 @@ public class MovieLandLayoutVideo extends StandardGSYVideoPlayer implements Conf
     /**
      * 开启新的播放资源
      *
+     * @param extension  the source's format, given to the player as its override extension
      * @param timeOffset 开始播放的位置 单位毫秒
      */
-    public void startPlaybackAt(String url, long timeOffset) {
+    public void startPlaybackAt(String extension, long timeOffset) {
         // The server time and start offset are stored here and passed to the listener with every
         // playing progress update.
         PlaybackState.getInstance().serverTimeMillis = ServerClock.getInstance().getCurrentTimeMillis();
         PlaybackState.getInstance().seekOnStart = timeOffset;
         if (this.mIfCurrentIsFullscreen && fullscreenPlayer != null) {
-            fullscreenPlayer.setOverrideExtension(url);
+            fullscreenPlayer.setOverrideExtension(extension);
             // The start offset is in milliseconds and is applied once the new source starts.
             fullscreenPlayer.mSeekOnStart = timeOffset;
             fullscreenPlayer.startPlayLogic();
         } else {
-            this.mOverrideExtension = url;
+            this.mOverrideExtension = extension;
             mSeekOnStart = timeOffset;
             this.startPlayLogic();
         }
