@@ -493,7 +493,7 @@ public class MovieDetail2Activity extends BaseLoginLoadingActivity implements IM
 
     @Override
     public void pauseVideo() {
-        playerView.resumeIfBuffering();
+        playerView.pauseIfPlaying();
         log("ggggggggg checkIsCanShowPlayingAd pauseVideo");
     }
 

@@ -381,7 +381,7 @@ public class Movie2LandLayoutVideo extends StandardGSYVideoPlayer implements Ren
     /**
      * Acts only when playing; the start-icon click then toggles from that state.
      */
-    public void resumeIfBuffering() {
+    public void pauseIfPlaying() {
         if (getCurrentPlayer().mCurrentState == CURRENT_STATE_PLAYING) {
             getCurrentPlayer().clickStartIcon();
         }
