@@ -233,8 +233,8 @@ public class PlayHistoryPresenterImpl implements PlayHistoryPresenter {
                     @Override
                     public void onNext(BaseResult<String> result) {
                         if (!StringUtils.isSuccess(result)) return;
-                        // A position that no longer fits the list triggers a full reload instead
-                        // of a local removal.
+                        // A page load in flight, or a position that no longer fits the list,
+                        // triggers a full reload instead of a local removal.
                         if (!loading && StringUtils.isValidIndex(position, historyList)) {
                             historyList.remove(position);
                             view.onItemRemoved(position);
