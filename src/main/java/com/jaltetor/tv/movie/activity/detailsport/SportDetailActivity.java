@@ -97,10 +97,6 @@ import tv.danmaku.ijk.media.me.Exo2PlayerManager2;
  */
 @Deprecated
 public class SportDetailActivity extends BaseLoginLoadingActivity implements MoviePlayerView, BaseFragment.FocusProvider {
-    /**
-     * Becomes true on the first onPrepared and stays true.
-     */
-    private boolean isVideoPrepared;
     private MoviePlayerPresenter presenter;
     private AgentWeb agentWeb;
 
@@ -310,9 +306,6 @@ public class SportDetailActivity extends BaseLoginLoadingActivity implements Mov
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(player.isRotateWithSystem());
                         }
-
-                        // This flag records that a video has been prepared.
-                        isVideoPrepared = true;
                     }
 
                     @Override
