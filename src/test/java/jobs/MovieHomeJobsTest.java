@@ -105,8 +105,10 @@ public class MovieHomeJobsTest {
     }
 
     @Test
-    public void categoryTabListsLabelsAndTheSelectedTabOpensTheFilter() {
-        AppDriver d = MovieHomeRig.launchHome();
+    public void categoryTabListsLabelsAndTheSelectedTabOpensTheFilter() throws Exception {
+        // 电视剧's label comes with its own year option.
+        ApiServer server = StartRig.server(data -> data.getAsJsonArray("labels").get(1).getAsJsonObject().addProperty("optionYear", "2023"));
+        AppDriver d = MovieHomeRig.launchHome(server);
         MovieHomeRig.closePopups(d);
         // ENTER on the selected tab (电影) opens the filter for its label.
         d.key("ENTER");
@@ -125,10 +127,12 @@ public class MovieHomeJobsTest {
         d.key("DPAD_RIGHT");
         d.key("ENTER");
         assertTrue(d.waitForActivity(MovieFilterActivity.class, 3000));
-        // The filter of the label chosen: 电视剧's option groups and its movies.
+        // The filter of the label chosen: 电视剧's option groups and its movies of the label's year.
         assertTrue(d.waitFor(() -> d.find("狂飙") != null, 5000));
         assertNotNull(d.find("古装"));
         assertNull(d.find("流浪地球"));
+        assertNull(d.find("琅琊榜"));
+        server.stop();
     }
 
     static List<String> texts(ViewGroup g) {

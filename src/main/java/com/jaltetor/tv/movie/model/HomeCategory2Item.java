@@ -156,10 +156,10 @@ public class HomeCategory2Item implements Parcelable {
         localResId = MovieCategoryIconMap.getInstance().getIconRes(movieHomeLabelResult.getName());
 
         optionCategory = movieHomeLabelResult.getMovieCategory();
-        optionType = movieHomeLabelResult.getName();
-        optionArea = movieHomeLabelResult.getName();
-        optionYear = movieHomeLabelResult.getName();
-        optionSort = movieHomeLabelResult.getName();
+        optionType = movieHomeLabelResult.getOptionType();
+        optionArea = movieHomeLabelResult.getOptionArea();
+        optionYear = movieHomeLabelResult.getOptionYear();
+        optionSort = movieHomeLabelResult.getOptionSort();
 
         itemDecorationOutRect = rect;
         // True when CategoryFilter already knows the label name.
