@@ -55,8 +55,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     public CategoryPresenterImpl(CategoryView view, MovieApi movieApi, SettingsStore cache) {
         this.view = view;
         this.api = movieApi;
-        // The view receives this presenter before cache is assigned, so onSuccess must not start a
-        // load.
+        // The view receives this presenter before cache is assigned, so attachPresenter must not
+        // start a load.
         view.attachPresenter(this);
         this.cache = cache;
     }
@@ -216,9 +216,8 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private void cacheResult(BaseResult result) {
         if (StringUtils.isSuccess(result)) {
             cache.saveLocalCategoryJson(new Gson().toJson(result.getData()));
+            AppState.completedTasks.add("local_category");
         }
-
-        AppState.completedTasks.add("local_category");
     }
 
     @Override
