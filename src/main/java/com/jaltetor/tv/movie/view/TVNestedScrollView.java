@@ -52,9 +52,10 @@ public class TVNestedScrollView extends NestedScrollView
         if ((localView != null) && (localView.getParent() != null) && (localView.getParent() instanceof TvRecyclerView)) {
             View nextFocus = ((TvRecyclerView) localView.getParent()).focusSearch(localView, paramInt);
             if (nextFocus != null) {
-                // getDrawingRect fills the rect in the target's own coordinates. A delta of 0
-                // skips the N call.
+                // getDrawingRect fills the rect in the target's own coordinates; it is moved into
+                // this view's before the delta is computed. A delta of 0 skips the scroll.
                 nextFocus.getDrawingRect(this.drawingRect);
+                offsetDescendantRectToMyCoords(nextFocus, this.drawingRect);
                 int delta = computeScrollDeltaToGetChildRectOnScreen(this.drawingRect);
                 logEvent(new Object[] { "scrollDelta", Integer.valueOf(delta), this.drawingRect });
                 if (delta != 0)
