@@ -1,6 +1,6 @@
 package com.lorbetro.tv.yiqikantv.bean;
 
-import android.graphics.Movie;
+import com.lorbetro.tv.yiqikantv.mode.db.Movie;
 
 import java.io.Serializable;
 
