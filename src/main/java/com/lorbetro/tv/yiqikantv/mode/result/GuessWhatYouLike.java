@@ -1,5 +1,8 @@
 package com.lorbetro.tv.yiqikantv.mode.result;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One title of movie/getGuessWhatYouLike; isSelect and isFocus are view state only.
  */
@@ -34,4 +37,37 @@ public class GuessWhatYouLike extends BaseMovieItemResult {
     public void setFocus(boolean focus) {
         this.isFocus = focus;
     }
+
+    /**
+     * The base part first, then movieId, name and pic; readFromParcel reads the same order.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(movieId);
+        dest.writeString(name);
+        dest.writeString(pic);
+    }
+
+    @Override
+    public void readFromParcel(Parcel in) {
+        super.readFromParcel(in);
+        this.movieId = in.readString();
+        this.name = in.readString();
+        this.pic = in.readString();
+    }
+
+    public static final Parcelable.Creator<GuessWhatYouLike> CREATOR = new Parcelable.Creator<GuessWhatYouLike>() {
+        @Override
+        public GuessWhatYouLike createFromParcel(Parcel in) {
+            GuessWhatYouLike item = new GuessWhatYouLike();
+            item.readFromParcel(in);
+            return item;
+        }
+
+        @Override
+        public GuessWhatYouLike[] newArray(int size) {
+            return new GuessWhatYouLike[size];
+        }
+    };
 }
