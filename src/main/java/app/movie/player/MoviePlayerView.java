@@ -21,7 +21,7 @@ import java.util.Map;
 import app.base.BaseView;
 
 /**
- * The BaseView type argument is the presenter, so onSuccess receives a MoviePlayerPresenter.
+ * The BaseView type argument is the presenter, so attachPresenter receives a MoviePlayerPresenter.
  */
 public interface MoviePlayerView extends BaseView<MoviePlayerPresenter> {
 

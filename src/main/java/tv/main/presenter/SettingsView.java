@@ -15,7 +15,7 @@ import java.util.List;
 import app.base.BaseView;
 
 /**
- * As a BaseView of UserCenterView, it is handed its counterpart through onSuccess.
+ * As a BaseView of UserCenterView, it is handed its counterpart through attachPresenter.
  * PlayerPresenterImpl does the same with PlayerPresenter.
  */
 public interface SettingsView extends BaseView<TVMainPresenter> {
